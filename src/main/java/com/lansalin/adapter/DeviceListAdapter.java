@@ -1,0 +1,333 @@
+package com.lansalin.adapter;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lansalin.R;
+import com.lansalin.entity.CarbonMonoxideSensor;
+import com.lansalin.entity.CombustibleGasSensor;
+import com.lansalin.entity.Curtain;
+import com.lansalin.entity.Doorlock;
+import com.lansalin.entity.GoodMovementSensor;
+import com.lansalin.entity.IRC_node;
+import com.lansalin.entity.IRSensor;
+import com.lansalin.entity.Light;
+import com.lansalin.entity.NullTypeNode;
+import com.lansalin.entity.OneKeyResetSwitch;
+import com.lansalin.entity.Scene;
+import com.lansalin.entity.SceneSwitch;
+import com.lansalin.entity.SceneTiming;
+import com.lansalin.entity.SecurityDevice;
+import com.lansalin.entity.SerialMarker;
+import com.lansalin.entity.SmokeSensor;
+import com.lansalin.entity.Socket;
+import com.lansalin.entity.WindowsDoorSenor;
+
+import java.util.List;
+
+/**
+ * 情景单独控制的适配器
+ */
+public final class DeviceListAdapter extends BaseAdapter {
+	/**
+	 * Builds one row per item by its runtime type. Rows are inflated fresh on each call, except
+	 * for SceneTiming and unmatched items, which keep the view passed in.
+	 */
+	private Context context;
+	private List items;
+	private Curtain curtain;
+	private AbsListView.LayoutParams param;
+	private ImageView cuimg;
+	private int baseSize;
+	private View.OnClickListener ontListener;
+
+	/**
+	 * This constructor leaves param null and baseSize 0, and getView applies both as they are.
+	 */
+	public DeviceListAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	public DeviceListAdapter(Context context, List items,
+			AbsListView.LayoutParams param, int baseSize) {
+		this.context = context;
+		this.items = items;
+		this.param = param;
+		// baseSize is stored already divided, so 1000 becomes 20 and is used directly as the label
+		// size in px.
+		this.baseSize = baseSize / 50;
+	}
+
+	/**
+	 * Shared row builder for the sensor branches: casts the item to SecurityDevice, shows its
+	 * name, and picks the on icon only for state 1.
+	 */
+	private View getViewByObject(int position) {
+
+		View convertView = LayoutInflater.from(this.context).inflate(
+				R.layout.act_light_lv, null);
+
+		ImageView imageView = (ImageView) convertView
+				.findViewById(R.id.act_light_btn);
+		TextView textView = (TextView) convertView
+				.findViewById(R.id.act_light_textname);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+		SecurityDevice info = (SecurityDevice) this.items.get(position);
+		textView.setText(info.getName());
+
+		if (info.getState() == 1) {
+			imageView.setImageResource(info.getImgOn());
+		} else {
+			imageView.setImageResource(info.getImgOff());
+		}
+
+		convertView.setTag(info);
+
+		return convertView;
+
+	}
+
+	/**
+	 * Swaps the backing list by reference and redraws.
+	 */
+	public final void setItems(List items) {
+		this.items = items;
+		super.notifyDataSetChanged();
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View view, ViewGroup arg2) {
+		ImageView imageView;
+		TextView textView;
+
+		// Branches are tested in order and the first instanceof match wins, so a type that extends
+		// another listed type must sit above it. Items matching no branch keep the passed-in view.
+		if (items.get(position) instanceof SceneTiming) {
+			// scene timings keep the passed-in view
+		} else if (items.get(position) instanceof SerialMarker) {
+			items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_addscreen,
+					null);
+
+			view.findViewById(R.id.imageView1);
+			view.findViewById(R.id.textView1);
+		} else if (items.get(position) instanceof Camera.Area) {
+			items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_area, null);
+		} else if (items.get(position) instanceof Scene) {
+			Scene sceneInfo = (Scene) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_scene,
+					null);
+
+			view.findViewById(R.id.act_scene_btn);
+			TextView textView2 = (TextView) view
+					.findViewById(R.id.act_scene_textname);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView2.setText(sceneInfo.getName());
+		} else if (items.get(position) instanceof IRC_node) {
+			IRC_node node = (IRC_node) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView.setText(node.getName());
+			// The icon is set only for status 1; any other status keeps the layout's default
+			// picture.
+			if (node.getStatus() == 1) {
+				if (node.isOn()) {
+					imageView.setImageResource(node.getImgOn());
+				} else {
+					imageView.setImageResource(node.getImgOff());
+				}
+			}
+
+			view.setTag(node);
+		} else if (items.get(position) instanceof Light) {
+
+			Light info = (Light) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView.setText(info.getName());
+			// As with IRC_node, only status 1 picks an on or off icon.
+			if (info.getStatus() == 1) {
+				if (info.isOn()) {
+					imageView.setImageResource(info.getImgOn());
+				} else {
+					imageView.setImageResource(info.getImgOff());
+				}
+			}
+
+			view.setTag(info);
+
+		} else if (items.get(position) instanceof SceneSwitch) {
+			SceneSwitch switch1 = (SceneSwitch) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView.setText(switch1.getName());
+			// Scene switches always show the fixed scene picture, regardless of state.
+			imageView.setImageResource(R.drawable.setting_scene_pic);
+
+			view.setTag(switch1);
+		} else if (items.get(position) instanceof Doorlock) {
+			Doorlock info = (Doorlock) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView.setText(info.getName());
+
+			if (info.isOn()) {
+				imageView.setImageResource(info.getImgOn());
+			} else {
+				imageView.setImageResource(info.getImgOff());
+			}
+
+			view.setTag(info);
+		} else if (items.get(position) instanceof OneKeyResetSwitch) {
+			OneKeyResetSwitch info = (OneKeyResetSwitch) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView.setText(info.getName());
+
+			if (info.isOn()) {
+				imageView.setImageResource(info.getImgOn());
+			} else {
+				imageView.setImageResource(info.getImgOff());
+			}
+
+			view.setTag(info);
+		} else if (items.get(position) instanceof Socket) {
+
+			Socket info = (Socket) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView.setText(info.getName());
+
+			if (info.isOn()) {
+				imageView.setImageResource(info.getImgOn());
+			} else {
+				imageView.setImageResource(info.getImgOff());
+			}
+
+			// Only socket rows get a click listener on the icon, and only when one is set. The
+			// icon's tag carries the Socket so the listener can read it.
+			if (ontListener != null) {
+
+				imageView.setTag(info);
+				imageView.setOnClickListener(ontListener);
+			}
+
+			view.setTag(info);
+
+		} else if (items.get(position) instanceof Curtain) {
+
+			// curtain and cuimg are fields, so they always hold the most recently bound curtain
+			// row.
+			curtain = (Curtain) items.get(position);
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			cuimg = (ImageView) view.findViewById(R.id.act_light_btn);
+			TextView textView2 = (TextView) view
+					.findViewById(R.id.act_light_textname);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			textView2.setText(curtain.getName());
+
+			// State 1 is on, 2 is stopped and 0 is off; any other value is logged and leaves the
+			// layout's default icon.
+			if (curtain.getCurtainState() == 1) {
+				cuimg.setImageResource(curtain.getImgOn());
+			} else if (curtain.getCurtainState() == 2) {
+				cuimg.setImageResource(curtain.getImgStop());
+			} else if (curtain.getCurtainState() == 0) {
+				cuimg.setImageResource(curtain.getImgOff());
+			} else {
+				System.out.println("窗帘显示适配错误");
+			}
+
+			view.setTag(curtain);
+		} else if (items.get(position) instanceof SecurityDevice) {
+
+			// All the sensor types below share the same row builder.
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof CombustibleGasSensor) {
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof CarbonMonoxideSensor) {
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof GoodMovementSensor) {
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof SmokeSensor) {
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof WindowsDoorSenor) {
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof IRSensor) {
+			view = this.getViewByObject(position);
+		} else if (items.get(position) instanceof NullTypeNode) {
+			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
+					null);
+
+			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
+			textView = (TextView) view.findViewById(R.id.act_light_textname);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			final NullTypeNode info = (NullTypeNode) items.get(position);
+			textView.setText(info.getName());
+
+			if (info.getState() == 1) {
+				imageView.setImageResource(info.getImgOn());
+			} else {
+				imageView.setImageResource(info.getImgOff());
+			}
+
+			view.setTag(info);
+		}
+
+		// param is applied to every row, passed-in views included; rows inflated without a parent
+		// have no params of their own.
+		view.setLayoutParams(param);
+
+		return view;
+	}
+}

@@ -1,0 +1,64 @@
+package com.lansalin.adapter;
+
+import android.view.DragEvent;
+import android.view.View;
+
+import com.lansalin.entity.Area;
+import com.lansalin.ui.AllLightActivity;
+import com.lansalin.ui.NodeControllActivity;
+
+/**
+ * Handles drops on a shortcut tile. What happens depends on the exact class of the adapter's
+ * context.
+ */
+public final class DropListener implements View.OnDragListener
+{
+  final ShortcutAdapter owner;
+
+  protected DropListener(final ShortcutAdapter shortcutadapter)
+  {
+    owner = shortcutadapter;
+  }
+
+  public final boolean onDrag(final View v, final DragEvent event)
+  {
+    boolean flag = false;
+
+    switch (event.getAction())
+    {
+
+      case 3: // ACTION_DROP
+        // This is an exact class match, so a subclass of either activity takes no action.
+        if (owner.context.getClass() == NodeControllActivity.class)
+        {
+          ((NodeControllActivity) owner.context).removeNode(((Area) v.getTag()).getId());
+        }
+        else if (owner.context.getClass() == AllLightActivity.class)
+        {
+          // Ids 0 and -22 are not applied, yet the drop is still reported as handled.
+          if (((Area) v.getTag()).getId() != 0
+              && ((Area) v.getTag()).getId() != -22)
+            ((AllLightActivity) owner.context).applyFilterMode(((Area) v.getTag()).getId());
+          flag = true;
+        }
+
+        break;
+
+      case 1: // ACTION_DRAG_STARTED
+        // Returning true here lets the view receive the later drop.
+        flag = true;
+        break;
+
+      case 5: // ACTION_DRAG_ENTERED
+        flag = true;
+        break;
+
+      case 2:
+      case 4:
+      default:
+        flag = false;
+        break;
+    }
+    return flag;
+  }
+}

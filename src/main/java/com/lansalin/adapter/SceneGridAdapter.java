@@ -1,0 +1,83 @@
+package com.lansalin.adapter;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lansalin.R;
+import com.lansalin.entity.DeviceInfo2;
+
+import java.util.List;
+
+/**
+ * 情景显示的适配器
+ */
+public final class SceneGridAdapter extends BaseAdapter {
+
+	private Context context;
+	private List items = null;
+	private AbsListView.LayoutParams param;
+	private int baseSize;
+
+	public SceneGridAdapter(Context context, List items,
+			AbsListView.LayoutParams param, int baseSize) {
+		this.context = context;
+		this.items = items;
+		this.param = param;
+		this.baseSize = baseSize;
+	}
+
+	@Override
+	public final int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View view, ViewGroup arg2) {
+		// A new row is inflated on every call. Inflating with a null parent drops the layout
+		// root's own params, so the param set below fixes the cell size.
+		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);
+		int tsz;
+
+		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,
+				null);
+
+		ImageView curtainImn = (ImageView) view
+				.findViewById(R.id.act_scene_img);
+		TextView nameText = (TextView) view
+				.findViewById(R.id.act_scene_txtname);
+		// For example, baseSize 900 gives a 20 px label.
+		tsz = this.baseSize / 45;
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+
+		// The first cell always shows the add icon, whatever its item is; all other cells share
+		// one picture.
+		if (position == 0) {
+			curtainImn.setImageResource(R.drawable.room_addtwo);
+		} else {
+			curtainImn.setImageResource(R.drawable.setting_camera_pic);
+		}
+
+		nameText.setText(deviceInfo.getName());
+
+		view.setLayoutParams(param);
+
+		return view;
+	}
+}

@@ -1,0 +1,49 @@
+package com.lansalin.adapter;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.aa;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Viewpager适配器
+ */
+public final class ViewPagerAdapter extends aa {
+
+	private List pages;
+	private final static String TAG = null;
+
+	public ViewPagerAdapter(List views) {
+		this.pages = views;
+	}
+
+	@Override
+	public final int a() {
+		return pages.size();
+	}
+
+	/**
+	 * Adds the page to the pager and returns the page itself as its key.
+	 */
+	@Override
+	public final Object a(View view, int position) {
+		((ViewPager) view).addView((View) pages.get(position));
+		return pages.get(position);
+	}
+
+	@Override
+	public final boolean a(View view, Object object) {
+		// This matches because the key returned on add is the page view itself.
+		if (object == view) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void b(View view, int position) {
+		((ViewPager) view).removeView((View) pages.get(position));
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.lansalin.dialog;
+
+import android.view.View;
+
+final class AlarmDismissListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View view) {
+		DialogHelper.dismiss();
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.lansalin.dialog;
+
+public enum DialogSize {
+
+	Default, FullScreen, QuarterScreen
+}

@@ -1,0 +1,45 @@
+package com.lansalin.entity;
+
+import android.content.Context;
+
+import com.lansalin.R;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Type-1 node that toggles on each selection.
+ */
+public class Light extends Node {
+
+	public Light() {
+		setNormalIcon(R.drawable.light_constor_light2);
+        setActiveIcon(R.drawable.light_constor_light_item);
+        nodeType = 1;
+	}
+
+
+	/**
+	 * Toggles power. The local state changes first, then the new value is sent; if the send fails,
+	 * the error is only printed.
+	 */
+	@Override
+	public final void onSelected(final Context context, HostManager hostManager, final int screenWidth) {
+		super.onSelected(context, hostManager, screenWidth);
+		if (isOn()) {
+			setPowerState(0);
+			try {
+				hostManager.sendControl(getAddress(),0);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		} else {
+			setPowerState(1);
+			try {
+				hostManager.sendControl(getAddress(),1);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+}

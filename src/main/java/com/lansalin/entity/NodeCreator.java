@@ -1,0 +1,19 @@
+package com.lansalin.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds Nodes from a parcel and Node arrays of the requested size.
+ */
+final class NodeCreator implements Parcelable.Creator {
+
+	public final Object createFromParcel(Parcel parcel) {
+		return new Node(parcel);
+	}
+
+	public final Object[] newArray(int size) {
+		return new Node[size];
+	}
+	
+}

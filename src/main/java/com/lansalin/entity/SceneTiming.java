@@ -1,0 +1,8 @@
+package com.lansalin.entity;
+
+/**
+ * Adds no state to Scene.
+ */
+public class SceneTiming extends Scene {
+	
+}

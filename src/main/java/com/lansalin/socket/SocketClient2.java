@@ -1,0 +1,855 @@
+package com.lansalin.socket;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.lansalin.socket.packet.ControlPacketBuilder;
+import com.lansalin.socket.packet.Direction;
+import com.lansalin.socket.packet.GuildPacket;
+import com.lansalin.socket.packet.MailPacket;
+import com.lansalin.socket.packet.MatchPacket;
+import com.lansalin.socket.packet.ModeCommandBuilder;
+import com.lansalin.socket.packet.NodeCommandBuilder;
+import com.lansalin.socket.packet.NotifyPacket;
+import com.lansalin.socket.packet.PlayerPacket;
+import com.lansalin.socket.packet.RoomCommandBuilder;
+import com.lansalin.socket.packet.SessionPacket;
+import com.lansalin.socket.packet.ShopPacket;
+import com.lansalin.socket.packet.SignInPacket;
+import com.lansalin.socket.packet.StatusCommandBuilder;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+/**
+ * Outbound client for the socket protocol. Every send or request method builds one packet with a
+ * new builder and passes it straight to connection.write, so no packet state is kept between
+ * calls. The ResponseListener callbacks are all empty, so this class only sends and never reacts
+ * to replies.
+ */
+public class SocketClient2 implements ResponseListener {
+    /**
+     * Stays null until init runs. Every send, request, disconnect and isConnected call
+     * dereferences it, so any of them called before init throws NullPointerException.
+     */
+    private ConnectionManager connection;
+    private SocketClient2 instance = null;
+    private Context context;
+    private Handler handler;
+
+    /**
+     * This and every handler below have empty bodies. Any response routed to this listener is
+     * dropped without side effects.
+     */
+    @Override
+    public void handleData(int id, int count) {
+
+    }
+
+    @Override
+    public void handleData(int id, int code, int count) {
+
+    }
+
+    @Override
+    public void handleData(int id, int code, int count, List value) {
+
+    }
+
+    @Override
+    public void handleData(int id, String code) {
+
+    }
+
+    @Override
+    public void handleData(int id, List value) {
+
+    }
+
+    @Override
+    public void handleData(String status) {
+
+    }
+
+    @Override
+    public void handleData(List value) {
+
+    }
+
+    @Override
+    public void handleDevice(int id) {
+
+    }
+
+    @Override
+    public void handleDevice(int id, int count) {
+
+    }
+
+    @Override
+    public void handleDevice(int id, int code, int count) {
+
+    }
+
+    @Override
+    public void handleDevice(int id, String code) {
+
+    }
+
+    @Override
+    public void handleDevice(int id, List data) {
+
+    }
+
+    @Override
+    public void handleDevice(String response) {
+
+    }
+
+    @Override
+    public void handleDevice(List response) {
+
+    }
+
+    @Override
+    public void handleEvent(int id, int count) {
+
+    }
+
+    @Override
+    public void handleEvent(int id, String code) {
+
+    }
+
+    @Override
+    public void handleEvent(int id, List value) {
+
+    }
+
+    @Override
+    public void handleEvent(String text) {
+
+    }
+
+    @Override
+    public void handleEvent(List messages) {
+
+    }
+
+    @Override
+    public void handleFrame(int id, int count) {
+
+    }
+
+    @Override
+    public void handleFrame(int id, String code) {
+
+    }
+
+    @Override
+    public void handleFrame(int id, List value) {
+
+    }
+
+    @Override
+    public void handleFrame(String username) {
+
+    }
+
+    @Override
+    public void handleFrame(List value) {
+
+    }
+
+    @Override
+    public void handleMessage(int id) {
+
+    }
+
+    @Override
+    public void handleMessage(int id, int count) {
+
+    }
+
+    @Override
+    public void handleMessage(int id, String code) {
+
+    }
+
+    @Override
+    public void handleMessage(int id, List value) {
+
+    }
+
+    @Override
+    public void handleMessage(List value) {
+
+    }
+
+    @Override
+    public void handleStatus(int id) {
+
+    }
+
+    @Override
+    public void handleStatus(int id, int count) {
+
+    }
+
+    @Override
+    public void handleStatus(int id, String code) {
+
+    }
+
+    @Override
+    public void handleStatus(List value) {
+
+    }
+
+    @Override
+    public void handleResult(int id) {
+
+    }
+
+    @Override
+    public void handleResult(int id, String code) {
+
+    }
+
+    @Override
+    public void handleResult(List value) {
+
+    }
+
+    @Override
+    public void handleReply(int id) {
+
+    }
+
+    @Override
+    public void handleReply(List value) {
+
+    }
+
+    @Override
+    public void handleRecord(List value) {
+
+    }
+
+    @Override
+    public void handleNotice(int id) {
+
+    }
+
+    @Override
+    public void handleNotice(List value) {
+
+    }
+
+    @Override
+    public void handleUpdate() {
+
+    }
+
+    @Override
+    public void handleUpdate(int id) {
+
+    }
+
+    @Override
+    public void handleUpdate(List value) {
+
+    }
+
+    @Override
+    public void handleChange() {
+
+    }
+
+    @Override
+    public void handleChange(int id) {
+
+    }
+
+    @Override
+    public void handleChange(List value) {
+
+    }
+
+    @Override
+    public void handleState() {
+
+    }
+
+    @Override
+    public void handleState(List value) {
+
+    }
+
+    @Override
+    public void handleQuery() {
+
+    }
+
+    @Override
+    public void handleQuery(List value) {
+
+    }
+
+    @Override
+    public void handleCommand() {
+
+    }
+
+    @Override
+    public void handleCommand(List value) {
+
+    }
+
+    @Override
+    public void handleReport(List value) {
+
+    }
+
+    @Override
+    public void handleSync() {
+
+    }
+
+    @Override
+    public void handleSync(List value) {
+
+    }
+
+    @Override
+    public void handleAck() {
+
+    }
+
+    @Override
+    public void handleAck(List value) {
+
+    }
+
+    @Override
+    public void handleSignal() {
+
+    }
+
+    @Override
+    public void handleSignal(List value) {
+
+    }
+
+    @Override
+    public void handleSummary() {
+
+    }
+
+    @Override
+    public void handleSummary(List value) {
+
+    }
+
+    @Override
+    public void handleEntry() {
+
+    }
+
+    @Override
+    public void handleEntry(List value) {
+
+    }
+
+    @Override
+    public void handleItem() {
+
+    }
+
+    @Override
+    public void handleItem(List value) {
+
+    }
+
+    @Override
+    public void handleNode() {
+
+    }
+
+    @Override
+    public void handleNode(List value) {
+
+    }
+
+    @Override
+    public void handleScene() {
+
+    }
+
+    @Override
+    public void handleScene(List value) {
+
+    }
+
+    @Override
+    public void handleTask(List value) {
+
+    }
+
+    @Override
+    public void handleTrack(List value) {
+
+    }
+
+    /**
+     * Methods that declare UnsupportedEncodingException pass strings or lists to their builders.
+     * The build call runs before write, so if it throws, nothing is written for that call.
+     */
+    public final void sendDeviceValue(int ids, int batchStatus, int find, int count, String deviceName) throws UnsupportedEncodingException {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildReport(ids, batchStatus, find, count, deviceName));
+    }
+
+    public final void sendDeviceCommand(int ids, int find, int count, String content) throws UnsupportedEncodingException {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildSend(ids, find, count, content));
+    }
+
+    public final void sendItemCommand(int ids, int batchStatus, int find, String batchFormId,
+                                      int count, String valueItems) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildCompose(ids, batchStatus, find, batchFormId, count, valueItems));
+    }
+
+    public final void sendItemSelect(int ids, int find, String content) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildBroadcast(ids, find, content));
+    }
+
+    public final void sendMatchRequest(int ids, int find, String name, String content, int count) throws UnsupportedEncodingException {
+        MatchPacket matchpacket = new MatchPacket();
+        connection.write(matchpacket.buildMatch(ids, find, name, content, count));
+    }
+
+    /**
+     * The step value is passed on unchanged. Only the direction is mapped to a small code before
+     * sending.
+     */
+    public final void sendWithCallback(int step, Direction key) {
+
+        // Direction code: UP=1, LEFT=3, RIGHT=4, anything else 2
+        int pressed = key == Direction.LEFT ? 3 : key == Direction.RIGHT ? 4 : key == Direction.UP ? 1 : 2;
+
+        ShopPacket shoppacket = new ShopPacket();
+        // The code is always 1 to 4, so the cast to short cannot change its value.
+        connection.write(shoppacket.buildRequest(step, (short) pressed));
+    }
+
+    public final void sendSceneQuery(int ids, String cmd, String level, int etime, int lid) throws UnsupportedEncodingException {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildCreate(ids, cmd, level, etime, lid));
+    }
+
+    public final void sendSceneCommand(int ids, String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
+        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
+        connection.write(roombuilder.buildRoomCreate(ids, cmd, level, etime, lid, roomName));
+    }
+
+    /**
+     * Must run before any other method. Context and handler go to ConnectionManager, which is the
+     * only place here that uses them.
+     */
+    public final void init(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+        // Running init again replaces the field with a new ConnectionManager. The previous one is
+        // not stopped by this method.
+        connection = new ConnectionManager(context, handler);
+    }
+
+    /**
+     * Despite the name, this makes a single connect attempt with no loop or delay.
+     */
+    public final void sendWithRetry(String ip, int port) {
+        try {
+            connection.connect(ip, port);
+        } catch (Exception e) {
+            // Any exception from connect, including a runtime one, is caught here and only a line
+            // is printed. The method returns normally either way, so callers must check
+            // isConnected to learn the outcome.
+            e.toString();
+            System.out.println("正在重连。。。。。");
+        }
+    }
+
+    public void sendNotify(String title, String content) throws UnsupportedEncodingException {
+        NotifyPacket notifypacket = new NotifyPacket();
+        connection.write(notifypacket.buildNotify(title, content));
+    }
+
+    public final void sendMoveCommand(String message, String keyHex, int value, int mapId) throws UnsupportedEncodingException {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildUpdate(message, keyHex, value, mapId));
+    }
+
+    public final void sendSceneUpdate(String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
+        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
+        connection.write(roombuilder.buildRoomUpdate(cmd, level, etime, lid, roomName));
+    }
+
+    public final void sendResultList(String label, List nodes) throws UnsupportedEncodingException {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildNamedNodeList(label, nodes));
+    }
+
+    public final void sendItemUpdate(int ids, int find, String content) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildPost(ids, find, content));
+    }
+
+    public final void sendTimeSet(String newTime, int eventId) throws UnsupportedEncodingException {
+        ModeCommandBuilder modebuilder = new ModeCommandBuilder();
+        connection.write(modebuilder.buildNamedValue(newTime, eventId));
+    }
+
+    /**
+     * The phone and password go to SignInPacket.buildSignIn, which is where they are encoded.
+     */
+    public final void sendSessionLogin(String phone, String password) throws UnsupportedEncodingException {
+        SignInPacket signinpacket = new SignInPacket();
+        connection.write(signinpacket.buildSignIn(phone, password));
+    }
+
+    /**
+     * This three-argument overload sends PlayerPacket.buildSwap. The one-argument requestItemById
+     * sends buildSelect, so choosing an overload by argument count changes the packet.
+     */
+    public final void requestItemById(int ids, int find, int batchStatus) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildSwap(ids, find, batchStatus));
+    }
+
+    public final void sendItemQuery(int id, int status, String typeman) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildOption(id, status, typeman));
+    }
+
+    /**
+     * Sends the packet from ControlPacketBuilder.buildLogout, not a register builder.
+     */
+    public final void sendAccountRegister(String ids, String batchStatus) throws UnsupportedEncodingException {
+        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        connection.write(controlbuilder.buildLogout(ids, batchStatus));
+    }
+
+    /**
+     * Sends the packet from ControlPacketBuilder.buildRegister.
+     */
+    public final void sendAccountUpdate(String ids, String batchStatus) throws UnsupportedEncodingException {
+        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        connection.write(controlbuilder.buildRegister(ids, batchStatus));
+    }
+
+    public final void sendUserQuery(String userId) throws UnsupportedEncodingException {
+        MailPacket mailpacket = new MailPacket();
+        connection.write(mailpacket.buildSearch(userId));
+    }
+
+    /**
+     * Sends the packet from ControlPacketBuilder.buildUpdate. The three account methods differ
+     * only in which builder method they call.
+     */
+    public final void sendAccountChange(String ids, String batchStatus) throws UnsupportedEncodingException {
+        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        connection.write(controlbuilder.buildUpdate(ids, batchStatus));
+    }
+
+    public final void sendResultBatch(int threadId, List nodes) throws UnsupportedEncodingException {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildNodeList(threadId, nodes));
+    }
+
+    public final void requestDeviceByIds(int ids, int batchStatus) {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildSetLevel(ids, batchStatus));
+    }
+
+    public final void sendResultQuery(int groupId, List entries) throws UnsupportedEncodingException {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildNodeListUpdate(groupId, entries));
+    }
+
+    public final void requestDeviceStatusByIds(int ids, int batchStatus) {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildSetState(ids, batchStatus));
+    }
+
+    public final void sendUserLookup(int regionId, String searchKeyword) throws UnsupportedEncodingException {
+        MailPacket mailpacket = new MailPacket();
+        connection.write(mailpacket.buildAddTag(regionId, searchKeyword));
+    }
+
+    public final void requestItemStatusByIds(int ids, int find) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildPlace(ids, find));
+    }
+
+    public final void sendResultLookup(int interval, String status) throws UnsupportedEncodingException {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildNodeName(interval, status));
+    }
+
+    public final void requestItemCountByIds(int ids, int find) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildAttack(ids, find));
+    }
+
+    public final void sendItemLookup(int ids, String content) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildMessage(ids, content));
+    }
+
+    public final void requestItemTotal(int ids, int find) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildDefend(ids, find));
+    }
+
+    /**
+     * The int username and the status string go to SessionPacket.buildLogin. This method declares
+     * no UnsupportedEncodingException, unlike the other methods that take a string.
+     */
+    public final void sendAccountQuery(int username, String status) {
+        SessionPacket sessionpacket = new SessionPacket();
+        connection.write(sessionpacket.buildLogin(username, status));
+    }
+
+    public final void sendItemFetch(int ids, int find) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildVote(ids, find));
+    }
+
+    /**
+     * Sends MailPacket.buildRemove with deptId as its only argument.
+     */
+    public final void requestTimeById(int deptId) {
+        MailPacket mailpacket = new MailPacket();
+        connection.write(mailpacket.buildRemove(deptId));
+    }
+
+    public final void sendItemPage(int path, int back) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildRate(path, back));
+    }
+
+    public final void setMode(int mode) {
+        ModeCommandBuilder modebuilder = new ModeCommandBuilder();
+        connection.write(modebuilder.buildSetMode(mode));
+    }
+
+    public final void sendItemRange(int x, int y) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildBid(x, y));
+    }
+
+    public final void requestResultByCode(int flagId) {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildSetNode(flagId));
+    }
+
+    public final void requestResultById(int brandId) {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildQueryNode(brandId));
+    }
+
+    public final void requestResultByKey(int groupId) {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildDeleteNode(groupId));
+    }
+
+    public final void requestDeviceById(int deviceId) {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildDetail(deviceId));
+    }
+
+    public final void requestItemByKey(int error_key) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildDrop(error_key));
+    }
+
+    public final void requestItemByCode(int orderId) throws UnsupportedEncodingException {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildHistory(orderId));
+    }
+
+    public final void requestItemByName(int error_value) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildTouch(error_value));
+    }
+
+    /**
+     * Sends PlayerPacket.buildSelect. See the three-argument overload above for the buildSwap
+     * variant.
+     */
+    public final void requestItemById(int regionId) {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildSelect(regionId));
+    }
+
+    public final void requestBatchById(int interval) {
+        StatusCommandBuilder statusbuilder = new StatusCommandBuilder();
+        connection.write(statusbuilder.buildStatusQuery(interval));
+    }
+
+    public final void requestMoveById(int ids) {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildQuery(ids));
+    }
+
+    /**
+     * Calls stop on the current connection only. The field is not cleared, so isConnected and
+     * write still reach the same ConnectionManager afterwards.
+     */
+    public final void disconnect() {
+        connection.stop();
+    }
+
+    public final void requestSceneById(int eventId) {
+        ModeCommandBuilder modebuilder = new ModeCommandBuilder();
+        connection.write(modebuilder.buildSetLevel(eventId));
+    }
+
+    public final void requestScene(int roomId) {
+        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
+        connection.write(roombuilder.buildRoomRemove(roomId));
+    }
+
+    /**
+     * True only when getState returns exactly 3. Every other state value counts as not connected.
+     */
+    public final boolean isConnected() {
+        return connection.getState() == 3;
+    }
+
+    public final void requestUserList() {
+        MailPacket mailpacket = new MailPacket();
+        connection.write(mailpacket.buildLookup());
+    }
+
+    public final void requestSceneByCode(int id) {
+        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
+        connection.write(roombuilder.buildRoomQuery(id));
+    }
+
+    public final void sendBatch(List events) throws UnsupportedEncodingException {
+        StatusCommandBuilder statusbuilder = new StatusCommandBuilder();
+        connection.write(statusbuilder.buildStatusList(events));
+    }
+
+    public final void requestServerTime() {
+        ModeCommandBuilder modebuilder = new ModeCommandBuilder();
+        connection.write(modebuilder.buildQueryMode());
+    }
+
+    public final void requestResults() {
+        NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
+        connection.write(nodebuilder.buildSyncRequest());
+    }
+
+    public final void requestDeviceList() {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildClear());
+    }
+
+    public final void requestDeviceStatus() {
+        GuildPacket guildpacket = new GuildPacket();
+        connection.write(guildpacket.buildList());
+    }
+
+    /**
+     * Sends PlayerPacket.buildReset, even though the method name says list.
+     */
+    public final void requestItemList() {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildReset());
+    }
+
+    /**
+     * Sends PlayerPacket.buildStart.
+     */
+    public final void requestItemDetail() {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildStart());
+    }
+
+    /**
+     * Sends PlayerPacket.buildStop, even though the method name says count.
+     */
+    public final void requestItemCount() {
+        PlayerPacket playerpacket = new PlayerPacket();
+        connection.write(playerpacket.buildStop());
+    }
+
+    public final void requestBatchStatus() {
+        StatusCommandBuilder statusbuilder = new StatusCommandBuilder();
+        connection.write(statusbuilder.buildStatusRequest());
+    }
+
+    public final void requestMoveStatus() {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildStatus());
+    }
+
+    public final void requestMoveHistory() {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildRefresh());
+    }
+
+    /**
+     * Sends ShopPacket.buildClose.
+     */
+    public final void requestMoveHome() {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildClose());
+    }
+
+    /**
+     * Sends ShopPacket.buildEnter, even though the method name says stop.
+     */
+    public final void requestMoveStop() {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildEnter());
+    }
+
+    /**
+     * Sends ShopPacket.buildLeave, even though the method name says reset.
+     */
+    public final void requestMoveReset() {
+        ShopPacket shoppacket = new ShopPacket();
+        connection.write(shoppacket.buildLeave());
+    }
+
+    public final void requestNotifyInfo() {
+        NotifyPacket notifypacket = new NotifyPacket();
+        connection.write(notifypacket.buildRequest());
+    }
+
+    public final void requestAccountInfo() {
+        SessionPacket sessionpacket = new SessionPacket();
+        connection.write(sessionpacket.buildPing());
+    }
+
+    public final void requestTimeSync() {
+        ModeCommandBuilder modebuilder = new ModeCommandBuilder();
+        connection.write(modebuilder.buildResetCommand());
+    }
+
+    public final void requestRoomInfo() {
+        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
+        connection.write(roombuilder.buildRoomRequest());
+    }
+
+    public final void requestControlInfo() {
+        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        connection.write(controlbuilder.buildRequest());
+    }
+}

@@ -1,0 +1,26 @@
+package com.lansalin.socket.packet;
+
+import com.lansalin.socket.StringList;
+
+import java.io.UnsupportedEncodingException;
+
+public final class NotifyPacket extends BasePacket {
+
+	/** 发送通知。 */
+	public byte[] buildNotify(String title, String content) throws UnsupportedEncodingException {
+		StringList t = new StringList();
+		t.addItem(String.valueOf(0));
+		t.addItem(title);
+		t.addItem(md5Hex(content));
+		byte[] body = joinFields(t);
+		byte[] packet = new byte[10 + body.length];
+		writeLength(packet, packet.length);
+		writeHeader(packet, nextSequence(),
+				(short) 0xFE, (short) 0x01);
+		
+		writeBody(packet, body);
+		printHex(packet);
+		return packet;
+	}
+
+}

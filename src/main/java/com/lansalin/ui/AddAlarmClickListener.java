@@ -1,0 +1,41 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.io.UnsupportedEncodingException;
+
+final class AddAlarmClickListener implements View.OnClickListener {
+	final Config433Activity activity;
+
+	AddAlarmClickListener(Config433Activity paramConfig433Activity) {
+		activity = paramConfig433Activity;
+	}
+
+	/**
+	 * Stores the alarm chosen in the spinners, cursorPosition and selectedNode, together with
+	 * commandData, then returns to AllLightActivity.
+	 */
+	public final void onClick(View view) {
+		try {
+			System.out.println(activity.soundRayAlarms.size() + "'''''''::id"
+					+ activity.cursorPosition + ":iiiiii:"
+					+ activity.selectedNode);
+			// With no alarm devices, nothing is sent and the screen stays open.
+			if (activity.soundRayAlarms.size() == 0) {
+				activity.showToast("未发现警灯设备，添加失败");
+			} else {
+				activity.service.addAlarm(activity.cursorPosition,
+						activity.selectedNode, activity.commandData);
+				Intent localIntent = new Intent();
+				// FLAG_ACTIVITY_CLEAR_TOP (67108864) clears the activities above AllLightActivity.
+				localIntent.setFlags(67108864);
+				localIntent.setClass(activity, AllLightActivity.class);
+				activity.startActivity(localIntent);
+				activity.finish();
+			}
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+}

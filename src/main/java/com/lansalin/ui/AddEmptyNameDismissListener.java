@@ -1,0 +1,17 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+final class AddEmptyNameDismissListener implements DialogInterface.OnClickListener {
+	final IrcAddClickListener owner;
+	
+	AddEmptyNameDismissListener(IrcAddClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Closes the dialog only; the typed name stays in the box for correction.
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,41 @@
+package com.lansalin.ui;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import java.io.UnsupportedEncodingException;
+
+final class AllLightSwitchListener implements CompoundButton.OnCheckedChangeListener {
+	final AllLightActivity activity;
+	AllLightSwitchListener(AllLightActivity allLightActivity){
+		activity = allLightActivity;
+	}
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		if (isChecked) {
+			try {
+				activity.gateway.setRadioState(0);
+				activity.preferencesEditor2.putBoolean("flags", false);
+				activity.preferencesEditor2.commit();
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			Toast.makeText(activity, "433入网已关闭", Toast.LENGTH_SHORT).show();
+		} else {
+			try {
+				activity.gateway.setRadioState(1);
+				activity.preferencesEditor2.putBoolean("flags", true);
+				activity.preferencesEditor2.commit();
+				activity.preferences2 = activity.getSharedPreferences("myint", Context.MODE_PRIVATE); 
+				activity.preferencesEditor2 = activity.preferences2.edit();
+				activity.preferencesEditor2.putInt("idflag", 0);
+				activity.preferencesEditor2.commit();
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			Toast.makeText(activity, "433入网已开启", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

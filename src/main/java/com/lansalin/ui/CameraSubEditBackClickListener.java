@@ -1,0 +1,27 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansalin.R;
+
+final class CameraSubEditBackClickListener implements View.OnClickListener {
+	final CameraSubEditActivity activity;
+
+	CameraSubEditBackClickListener(CameraSubEditActivity paramCameraSubEditActivity) {
+		activity = paramCameraSubEditActivity;
+	}
+
+	/**
+	 * Leaves without saving. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the activities above
+	 * CameraEditActivity are cleared.
+	 */
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(activity, CameraEditActivity.class);
+		localIntent
+				.setFlags(67108864);
+		activity.startActivity(localIntent);
+		activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+		activity.finishWithAnimation();
+	}
+}

@@ -1,0 +1,24 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ConfigReturnToAllLightListener implements View.OnClickListener {
+	final Config433Activity activity;
+
+	ConfigReturnToAllLightListener(Config433Activity paramConfig433Activity) {
+		activity = paramConfig433Activity;
+	}
+
+	/**
+	 * Returns to AllLightActivity with FLAG_ACTIVITY_CLEAR_TOP (67108864) and finishes this screen
+	 * without saving anything.
+	 */
+	public final void onClick(View view) {
+		Intent localIntent = new Intent();
+		localIntent.setFlags(67108864);
+		localIntent.setClass(activity, AllLightActivity.class);
+		activity.startActivity(localIntent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,39 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+import com.lansalin.entity.Node;
+
+import java.io.UnsupportedEncodingException;
+
+final class DeleteDeviceConfirmListener implements
+		DialogInterface.OnClickListener {
+	final DeviceManagerActivity activity;
+
+	DeleteDeviceConfirmListener(DeviceManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Deletes the node at selectedPosition by its address, then refreshes the device list.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		try {
+			activity.service
+					.deleteNode(((Node) ((DeviceManagerActivity) activity).devices
+									.get(((DeviceManagerActivity) activity).selectedPosition))
+									.getAddress());
+			System.out
+					.println(";;;;;;;;;"
+							+ ((Node) ((DeviceManagerActivity) activity).devices
+									.get(((DeviceManagerActivity) activity).selectedPosition))
+									.getAddress());
+			((DeviceManagerActivity) activity).deviceAdapter
+					.notifyDataSetChanged();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		// Dismissed even when the encoding exception was caught and the list was not refreshed.
+		paramDialogInterface.dismiss();
+	}
+}

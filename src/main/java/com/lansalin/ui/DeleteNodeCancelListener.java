@@ -1,0 +1,19 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * 删除分组提示框的取消按钮监听器
+ * 
+ */
+final class DeleteNodeCancelListener implements DialogInterface.OnClickListener {
+	final AllLightDeleteRoomListener owner;
+
+	DeleteNodeCancelListener(AllLightDeleteRoomListener owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,32 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+import com.lansalin.entity.Area;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * 删除分组对话框的确定按钮监听器
+ * 
+ */
+final class DeleteNodeConfirmListener2 implements
+		DialogInterface.OnClickListener {
+	private final Area entry;
+	final AllLightDeleteRoomListener owner;
+
+	DeleteNodeConfirmListener2(AllLightDeleteRoomListener owner, Area entry) {
+		this.owner = owner;
+		this.entry = entry;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		try {
+			owner.activity.controller.removeArea(entry.getId());
+			owner.activity.roomAdapter.refresh(owner.activity.rooms);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+}

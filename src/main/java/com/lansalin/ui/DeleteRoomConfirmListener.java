@@ -1,0 +1,36 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+import com.lansalin.entity.Area;
+
+import java.io.UnsupportedEncodingException;
+
+final class DeleteRoomConfirmListener
+	    implements android.content.DialogInterface.OnClickListener
+	{
+
+		final DeleteRoomDialogListener parent;
+
+	    DeleteRoomConfirmListener(final DeleteRoomDialogListener deleteroomdialoglistener)
+	    {
+	        parent = deleteroomdialoglistener;
+	    }
+
+	    public final void onClick(DialogInterface dialog, int i)
+	    {
+	        // The unreachable throw keeps this catch legal. Java rejects catching a checked
+	        // exception that the try cannot throw.
+	        try {
+	            if (false) {
+	                throw (UnsupportedEncodingException) null;
+	            }
+	            // Deletes the room at selectedPosition, then gives the same list back to the
+	            // adapter.
+	            parent.activity.service.delete(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId());
+	            parent.activity.roomAdapter.setRooms(parent.activity.roomList);
+	        } catch (UnsupportedEncodingException e) {
+	            e.printStackTrace();
+	        }
+	    }
+	}

@@ -1,0 +1,22 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+import java.io.UnsupportedEncodingException;
+
+final class DeleteRoomConfirmListener2 implements
+		DialogInterface.OnClickListener {
+	final DeleteRoomDialogListener2 owner;
+	DeleteRoomConfirmListener2(DeleteRoomDialogListener2 owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		try {
+			owner.activity.controller.removeArea(owner.activity.rooms.get(owner.activity.selectedPosition).getId());
+			owner.activity.roomAdapter.refresh(owner.activity.rooms);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.lansalin.ui;
+
+import android.view.View;
+
+final class DeviceManagerCancelListener implements
+		View.OnClickListener {
+	final DeviceManagerActivity activity;
+
+	DeviceManagerCancelListener(DeviceManagerActivity paramDeviceManagerActivity) {
+		activity = paramDeviceManagerActivity;
+	}
+
+	/**
+	 * Closes the activity's shared dialog without changing any device.
+	 */
+	public final void onClick(View view) {
+		activity.dialog.dismiss();
+	}
+}

@@ -1,0 +1,45 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Saves the entered command for the node type and id, refreshes orders and nodes, then returns to
+ * the device manager.
+ */
+final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
+    DeviceOrder433ConfirmClickListener(final DeviceOrder433Activity activity){
+        super();
+        this.activity = activity;
+    }
+    final DeviceOrder433Activity activity;
+
+	@Override
+    public void onClick(final View v) {
+        System.out.println(new StringBuilder().append(activity.nodeType).append("::").append(activity.count).append("::").append(activity.commandText).toString());
+		try {
+			// A null commandText only shows a toast. The refresh and navigation below still run.
+			if (activity.commandText != null)
+                activity.service.saveOrder433(activity.nodeType, activity.count, activity.commandText);
+			else
+				activity.showToast("命令码不存在");
+		} catch (final UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		// This is a separate try, so the refresh runs even when saving threw.
+		try {
+            activity.service.refreshOrders();
+            activity.service.refreshNodes();
+		} catch (final UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		final Intent intent = new Intent();
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.setClass(activity, DeviceManagerActivity.class);
+		activity.startActivity(intent);
+		// Finishing keeps Back from returning to this screen.
+		activity.finish();
+	}
+}

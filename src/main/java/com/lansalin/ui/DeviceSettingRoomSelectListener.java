@@ -1,0 +1,39 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.lansalin.entity.Area;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * The field named activity holds the dialog-opening listener, and the screen is reached through
+ * activity.activity.
+ */
+final class DeviceSettingRoomSelectListener implements DialogInterface.OnClickListener {
+    DeviceSettingRoomSelectListener(final DeviceSettingRoomDialogClickListener activity, final String[] roomNames){
+        super();
+        this.activity = activity;
+        this.roomNames = roomNames;
+    }
+    final DeviceSettingRoomDialogClickListener activity;
+    private final String[] roomNames;
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // which indexes both deviceList and roomNames, since the names array was filled in list
+        // order.
+        final Area area = activity.activity.deviceList.get(which);
+        Log.d("DeviceSettingActivity", "select room :" + area.getId() + ":at " + which + ":name:" + area.getName());
+        // The label is set before the service call, so it shows the new room even if setNodeRoom
+        // throws.
+        activity.activity.roomView.setText(roomNames[which]);
+        try {
+            activity.activity.service.setNodeRoom(activity.activity.currentNode.getAddress(), area.getId());
+        } catch (final UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

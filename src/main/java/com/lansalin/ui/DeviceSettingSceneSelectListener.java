@@ -1,0 +1,39 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.lansalin.entity.Scene;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * The field named activity holds the dialog-opening listener, and the screen is reached through
+ * activity.activity.
+ */
+final class DeviceSettingSceneSelectListener implements DialogInterface.OnClickListener {
+    DeviceSettingSceneSelectListener(final DeviceSettingSceneDialogClickListener activity, final String[] sceneNames){
+        super();
+        this.activity = activity;
+        this.sceneNames = sceneNames;
+    }
+    final DeviceSettingSceneDialogClickListener activity;
+    private final String[] sceneNames;
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // which indexes both rooms and sceneNames, because the names were filled in list order.
+        final Scene scene = activity.activity.rooms.get(which);
+        Log.d("DeviceSettingActivity", "select scene :" + scene.getSceneId() + ":at " + which + ":name:" + scene.getSceneName());
+        // The label is updated before the service call and stays changed if bindNodeScene throws.
+        activity.activity.sceneView.setText(sceneNames[which]);
+        try {
+            // The scene id is passed for both id arguments.
+            activity.activity.service.bindNodeScene(activity.activity.currentNode.getAddress(), scene.getSceneId(), scene.getSceneId());
+
+        } catch (final UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

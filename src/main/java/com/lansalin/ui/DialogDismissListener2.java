@@ -1,0 +1,31 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that just closes its dialog and changes nothing on the owner.
+ */
+final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+
+  final AllLightRenameRoomDialogListener owner;
+
+  /**
+   * Instantiates a new dialog dismiss listener2.
+   *
+   * @param DialogDismissImpl the dialog dismiss impl
+   */
+  DialogDismissListener2(AllLightRenameRoomDialogListener DialogDismissImpl) {
+    this.owner = DialogDismissImpl;
+  }
+
+  /**
+   * dismiss the dialog.
+   *
+   * @param dialogInterface the dialog interface
+   * @param i the i
+   */
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    dialogInterface.dismiss();
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+final class EmptyNameDismissListener implements DialogInterface.OnClickListener {
+    EmptyNameDismissListener(final CameraSaveClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * OK button of the empty-name alert; it only closes the alert.
+     */
+    public void onClick(final DialogInterface arg0, final int arg1) {
+        arg0.dismiss();
+    }
+
+    final CameraSaveClickListener parent;
+}

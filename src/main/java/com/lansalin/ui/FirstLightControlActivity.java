@@ -1,0 +1,56 @@
+package com.lansalin.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import com.lansalin.R;
+import com.lansalin.adapter.DeviceListAdapter;
+import com.lansalin.entity.Area;
+import com.lansalin.entity.HostManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of nodes whose control type maps from labelRes.
+ */
+public class FirstLightControlActivity extends CommonOnclickActivty implements View.OnClickListener {
+	protected GridView contentGrid;
+	private DeviceListAdapter gridAdapter;
+	private int labelRes = R.string.controll_node_all;
+	protected List items = new ArrayList();
+	private Area group = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		setContentView(R.layout.light_right_girdveiw);
+		super.onCreate(savedInstanceState);
+		this.items.clear();
+		// group is private, starts null and is never assigned in this class, so the first branch
+		// always runs.
+		if (this.group == null) {
+			this.items.addAll(this.deviceController.getNodes(HostManager
+					.mapControlTypeCode(this.labelRes)));
+		} else {
+			List tmpItems = group.getNodes(HostManager
+					.mapControlTypeCode(labelRes));
+			if (tmpItems != null) {
+				this.items.addAll(tmpItems);
+			}
+		}
+		// On a fresh onCreate gridAdapter is still null here, so this notify is skipped.
+		if(gridAdapter!=null) {
+			gridAdapter.notifyDataSetChanged();
+		}
+		// Cells are 1/15 of width by 1/4 of height. On 1280x800 that is 85x200 px.
+		AbsListView.LayoutParams itemP = new AbsListView.LayoutParams(screenWidth / 15, screenHeight / 4);
+		contentGrid = (GridView) findViewById(R.id.activity_content_gridcom);
+		contentGrid.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		gridAdapter = new DeviceListAdapter(this, this.items, itemP, this.screenWidth);
+		contentGrid.setAdapter(gridAdapter);
+	}
+}

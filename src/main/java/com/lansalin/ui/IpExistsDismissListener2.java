@@ -1,0 +1,19 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the IP-already-exists alert so the user can enter another address.
+ */
+final class IpExistsDismissListener2 implements
+		DialogInterface.OnClickListener {
+	final CameraSubSaveClickListener activity;
+
+	IpExistsDismissListener2(CameraSubSaveClickListener paramCameraSubSaveClickListener) {
+		activity = paramCameraSubSaveClickListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

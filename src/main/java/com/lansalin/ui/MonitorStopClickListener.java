@@ -1,0 +1,26 @@
+package com.lansalin.ui;
+
+import android.view.View;
+
+import java.io.UnsupportedEncodingException;
+
+final class MonitorStopClickListener implements android.view.View.OnClickListener
+{
+	final RealTimeMonitorActivity activity;
+	
+	MonitorStopClickListener(final RealTimeMonitorActivity activity){
+		this.activity=activity;
+	}
+
+	public void onClick(View v){
+    	// The dead throw only makes catching the checked UnsupportedEncodingException legal here.
+    	try {
+    		if (false) {
+    			throw (UnsupportedEncodingException) null;
+    		}
+			activity.service.stopVideo();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+    }
+}

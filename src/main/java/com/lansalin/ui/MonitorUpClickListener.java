@@ -1,0 +1,32 @@
+package com.lansalin.ui;
+
+import android.view.View;
+
+import com.lansalin.socket.packet.Direction;
+
+import java.io.UnsupportedEncodingException;
+
+final class MonitorUpClickListener implements android.view.View.OnClickListener
+{
+	final RealTimeMonitorActivity activity;
+	
+	MonitorUpClickListener(final RealTimeMonitorActivity activity){
+		this.activity=activity;
+	}
+
+	public void onClick(View v)
+    {
+    	try {
+    		if (false) {
+    			throw (UnsupportedEncodingException) null;
+    		}
+    		// Direction commands are sent only for a non-zero channel. A click while channel is 0
+    		// does nothing.
+    		if(activity.channel!=0){
+    			activity.service.move(activity.channel,Direction.UP);
+    		}			
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+    }
+}

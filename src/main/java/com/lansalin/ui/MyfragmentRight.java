@@ -1,0 +1,26 @@
+package com.lansalin.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lansalin.R;
+
+//功能：主页，右侧的显示区域，没有响应
+public class MyfragmentRight extends Fragment {
+   private View rootView;
+
+   @Override
+   public final View a(LayoutInflater inflater, ViewGroup container) {
+      // Display area only; no listeners are attached here.
+      this.rootView = inflater.inflate(R.layout.fragment_right, null);
+      return this.rootView;
+   }
+
+   @Override
+   public final void a(Bundle bundle) {
+      super.a(bundle);
+   }
+}

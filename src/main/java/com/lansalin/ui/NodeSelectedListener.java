@@ -1,0 +1,38 @@
+package com.lansalin.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.lansalin.R;
+import com.lansalin.entity.Area;
+
+final class NodeSelectedListener implements AdapterView.OnItemSelectedListener {
+	final Config433Activity activity;
+
+	NodeSelectedListener(Config433Activity paramConfig433Activity) {
+		activity = paramConfig433Activity;
+	}
+
+	/**
+	 * Styles the row at screenWidth / 45 px (720 gives 16). It then stores the id of the Area
+	 * whose name matches the selected entry in selectedCount.
+	 */
+	public final void onItemSelected(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		TextView localTextView = (TextView) paramView;
+		localTextView.setTextColor(activity.getResources().getColor(R.color.black));
+		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
+		// The last match wins. With no match, selectedCount keeps its earlier value.
+		for (int i = 0; i < activity.commandTypes.size(); i++) {
+			if (activity.commandTypeNames.get(paramInt) == ((Area) activity.commandTypes.get(
+					i)).getName())
+				activity.selectedCount = Integer
+						.parseInt(""
+								+ ((Area) activity.commandTypes.get(i)).getId());
+		}
+	}
+
+	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	}
+}

@@ -1,0 +1,41 @@
+package com.lansalin.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lansalin.R;
+import com.lansalin.dialog.DialogHelper;
+
+final class PasswordConfirmClickListener implements View.OnClickListener {
+	final CommonOnclickActivty activity;
+	private final EditText input;
+	private final Dialog dialog;
+
+	PasswordConfirmClickListener(CommonOnclickActivty activity, EditText input, Dialog dialog) {
+		this.activity = activity;
+		this.input = input;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Opens SecuritySettingActivity only when the MD5 of the trimmed input equals pendingText. An
+	 * empty or wrong entry shows a toast and leaves the dialog open for another try.
+	 */
+	public final void onClick(View paramView) {
+		String str1 = this.input.getText().toString().trim();
+		if (str1.equals("")) {
+			activity.showToast("密码不能为空");
+		} else {
+			String str2 = DialogHelper.md5(str1);
+			if (str2.equals(activity.pendingText)) {
+				activity.startActivity(new Intent(activity,SecuritySettingActivity.class));
+				activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+				dialog.dismiss();
+			} else {
+				activity.showToast("输入密码错误");
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+import com.lansalin.entity.Area;
+
+import java.io.UnsupportedEncodingException;
+
+final class RoomDeleteConfirmListener2 implements
+    DialogInterface.OnClickListener {
+
+  RoomDeleteConfirmListener2(RoomDeleteDialogListener owner) {
+    this.owner = owner;
+  }
+  final RoomDeleteDialogListener owner;
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    try {
+      // The room is chosen by selectedPosition when this button is pressed.
+      this.owner.activity.service.removeRoom(((Area) this.owner.activity.rooms
+          .get(this.owner.activity.selectedPosition)).getId());
+      // Refreshes with the same list right after the request. The refresh is skipped if encoding
+      // fails.
+      this.owner.activity.adapter.updateRooms(this.owner.activity.rooms);
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.lansalin.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import java.io.UnsupportedEncodingException;
+
+final class SceneItemClickListener implements AdapterView.OnItemClickListener {
+    SceneItemClickListener(final CameraModeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Position 0 opens the add-scene dialog. Any other position selects that scene through the
+     * service.
+     */
+    public void onItemClick(final AdapterView<?> arg0, final View arg1,
+            final int arg2, final long arg3) {
+        // selectedScene is set on every click, including a click on the add entry at position 0.
+        this.activity.selectedScene = this.activity.sceneList2.get(arg2);
+        if (arg2 == 0) {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setTitle("添加情景模式");
+            final EditText et = new EditText(this.activity);
+            // Runs before setView because the dialog shows activity.inflatedView, and
+            // SceneAddConfirmListener later reads the name from it.
+            CameraModeActivity.inflateSceneDialog(this.activity);
+            builder.setView(this.activity.inflatedView);
+            builder.setPositiveButton("确定", new SceneAddConfirmListener(this));
+            builder.setNegativeButton("取消", new SceneAddCancelListener(this));
+            final AlertDialog ad = builder.create();
+            ad.show();
+        } else {
+            try {
+                // keeps the UnsupportedEncodingException catch below legal
+                if (false) {
+                    throw (UnsupportedEncodingException) null;
+                }
+                this.activity.service.selectScene(this.activity.sceneList2
+                        .get(arg2).getSceneId());
+            } catch (final UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    final CameraModeActivity activity;
+}

@@ -1,0 +1,31 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that only closes its dialog and makes no change to the scene.
+ */
+final class SceneModeDismissListener2 implements DialogInterface.OnClickListener {
+
+  final SceneModeDefineDeleteListener holder;
+
+    /**
+     * Instantiates a new scene mode dismiss listener2.
+     *
+     * @param listener the listener that opened the dialog
+     */
+    SceneModeDismissListener2(SceneModeDefineDeleteListener listener) {
+        this.holder = listener;
+    }
+
+  /**
+   * click listener of the button.
+   *
+   * @param dialog the dialog
+   * @param which the which
+   */
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+
+}

@@ -1,0 +1,185 @@
+package com.lansalin.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lansalin.R;
+import com.lansalin.adapter.NodeAdapter;
+import com.lansalin.adapter.SelectedSceneAdapter;
+import com.lansalin.entity.Area;
+import com.lansalin.entity.Node;
+import com.lansalin.entity.Scene;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for picking the type 2 nodes a scene switches. nodeList backs the upper grid and
+ * sceneBeanList backs the lower, selected grid.
+ */
+public class SceneSwitchDefineActivity extends CommonOnclickActivty implements OnItemClickListener {
+	
+	TextView roomIdText;
+	
+	/**
+	 * 房间列表
+	 */
+	List roomList = new ArrayList();
+	/**
+	 * 所有节点列表
+	 */
+	List nodeList = new ArrayList();
+	/**
+	 * 已选择列表
+	 */
+	List	sceneBeanList = new ArrayList();
+	
+	private List	sceneBeanList_no = new ArrayList();
+	
+	List secletedList = new ArrayList();
+	List resultList = new ArrayList();
+	
+	
+	private GridViewActivity gridView;
+	private GridView gridView_2;
+	private Button empty;
+	private Button queding;
+	
+	SelectedSceneAdapter adapter_2;
+	NodeAdapter adapter;
+	
+	private TextView sceneName;
+	
+	int sceneId;
+	
+	int selectedPosition;
+	
+	private Button you;
+	private Button rubbish;
+	
+	private OnClickListener emptyClickListener = new SceneSwitchDeleteClickListener(this);
+	/**
+	 * 切换房间
+	 */
+	OnClickListener roomClickListener = new SceneSwitchItemPickerClickListener(this);
+	private OnClickListener queDingClickListener = new SceneSwitchSendPairsClickListener(this);
+	
+	
+	
+	
+	private OnClickListener youClickListener = new SceneSwitchAddNodesClickListener(this);
+	
+
+	/**
+	 * Replaces the node list with the type 2 nodes of the given room.
+	 */
+	static void loadRoomNodes(SceneSwitchDefineActivity activity, int roomId) {
+		// The list is cleared and refilled in place, so nodeList stays the same object that
+		// onCreate hands to NodeAdapter. An unknown room id or a null node list leaves it empty.
+		activity.nodeList.clear();
+		Area area = activity.appData.getArea(Integer.valueOf(roomId));
+		if (area != null) {
+			List list = area.getNodesByType(2);
+			if (list != null) {
+				activity.nodeList.addAll(list);
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) { 
+		setContentView(R.layout.activity_scenemode_define);
+		super.onCreate(savedInstanceState);
+		 
+		// Both lists are filled before the adapters are built from them.
+		roomList.clear();
+		roomList.addAll(appData.areas);
+		nodeList.clear();
+		nodeList.addAll(appData.getNodesByType(2));
+				
+		bindQuickButtons();
+		bindRoomButtons();
+		
+		// set up grid view
+		gridView = (GridViewActivity) this.findViewById(R.id.activity_scene_dingyi);
+		adapter = new NodeAdapter(this, nodeList);
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(this);
+		
+		gridView_2 = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
+		adapter_2 = new SelectedSceneAdapter(this, sceneBeanList);
+		gridView_2.setAdapter(adapter_2);
+		you = (Button) this.findViewById(R.id.activity_define_scenemode_you);
+		you.setOnClickListener(youClickListener);
+		
+		gridView_2.setOnItemClickListener(new SceneSwitchItemToggleListener(this));
+		gridView_2.setOnItemLongClickListener(new SceneSwitchLongClickDragListener(this));
+		
+		rubbish = (Button) this.findViewById(R.id.activity_define_scenemode_rubbish);
+		SceneSwitchDragListener dragListener = new SceneSwitchDragListener(this);
+		rubbish.setOnDragListener(dragListener);
+		
+		sceneName = (TextView) this.findViewById(R.id.act_scencmode);
+		
+		
+		empty = (Button) this.findViewById(R.id.activity_define_scenemode_empty);
+		empty.setOnClickListener(emptyClickListener);
+		
+		
+	
+		// Without extras, sceneId stays 0 and the name label keeps its layout text.
+		if(getIntent().getExtras() != null){
+			sceneName.setText(getIntent().getExtras().getString("sceneName"));
+			sceneId = getIntent().getExtras().getInt("sceneId");
+			Log.d("SceneModeDefineActivity", "get extras data:"+sceneId+":"+getIntent().getExtras().getString("sceneName"));
+		}
+		
+		
+		
+		roomIdText = (TextView) this.findViewById(R.id.activity_scenemode_rooid);
+		roomIdText.setOnClickListener(roomClickListener);
+		
+		queding = (Button) this.findViewById(R.id.activity_define_scenemode_queding);
+		queding.setOnClickListener(queDingClickListener);
+		
+		// The first room's name is the default label. With no rooms, the label is left unchanged.
+		if(roomList.size() > 0 ){
+			Area r = (Area) roomList.get(0);
+			roomIdText.setText(r.getName());
+		}
+		
+		try {
+			
+			Scene scene = appData.getScene(sceneId);
+			
+			Log.d("SceneModeDefineActivity", "get scene node list :"+sceneId+":"+scene.getSceneName()+":"+scene.getSceneType());
+			
+			appData.requestSceneNodes(sceneId);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Position indexes nodeList because the grid's adapter was built on that list. A click
+		// flips the node's selected flag, and setItems redraws the grid.
+		Node n = (Node) nodeList.get(position);
+		if (n.isSelected()) {
+			n.setSelected(false);
+		} else {
+			n.setSelected(true);
+		}
+		adapter.setItems(nodeList);
+	}
+		
+}

@@ -1,0 +1,51 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.lansalin.entity.Node;
+import com.lansalin.socket.StringList;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Confirm handler of the delete dialog. It sends a delete request for sceneId and then closes the
+ * dialog.
+ */
+final class SceneSwitchDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+  final SceneSwitchDeleteClickListener owner;
+
+  /**
+     * Instantiates a new scene switch delete confirm listener.
+     *
+     * @param deleteListener the listener that opened the dialog
+     */
+    SceneSwitchDeleteConfirmListener(SceneSwitchDeleteClickListener deleteListener) {
+        this.owner = deleteListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        List<StringList> arraylist = new ArrayList<StringList>();
+        int size = owner.activity.sceneNodeList.size();
+        int index;
+        // nothing is added to the list, so an empty list is sent
+        for (index=0; index<size; index++) {
+            Node node = owner.activity.sceneNodeList.get(index);
+            StringList list = new StringList();
+        }
+        // The logged count is always 0, because no row is ever added.
+        Log.d("SceneModeDefineActivity", "del all SelList node "+arraylist.size());
+        try {
+            owner.activity.client.deleteSceneNodes(
+                    owner.activity.sceneId, arraylist);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // Runs even when the send threw, so the dialog never stays open after confirming.
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.lansalin.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lansalin.entity.Node;
+
+/**
+ * Tapping an entry of sceneNodeList flips its active flag and redraws the selected list.
+ */
+final class SceneSwitchItemToggleListener implements AdapterView.OnItemClickListener {
+
+  final SceneSwitchDefineActivity activity;
+
+  /**
+     * Instantiates a new scene switch item toggle listener.
+     *
+     * @param sceneSwitchActivity the scene switch activity
+     */
+    SceneSwitchItemToggleListener(SceneSwitchDefineActivity sceneSwitchActivity) {
+        this.activity = sceneSwitchActivity;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterview, View view, int index, long l) {
+
+
+      Node nodeState = activity.sceneNodeList.get(index);
+
+      // Flips the flag between true and false and leaves the power state as it is.
+      if(nodeState.getActive()){
+        nodeState.setActive(false);
+      }else{
+        nodeState.setActive(true);
+      }
+
+
+    activity.selectedAdapter.setData(activity.sceneNodeList);
+  }
+}

@@ -1,0 +1,30 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm handler. It cancels the timer of activity.sceneOne, the scene last long-pressed, and
+ * then closes the dialog.
+ */
+final class SceneTimingCancelConfirmListener implements DialogInterface.OnClickListener {
+
+  final SceneTimingLongClickListener owner;
+
+  /**
+   * Instantiates a new scene timing cancel confirm listener.
+   *
+   * @param longClickListener the listener that opened the dialog
+   */
+  SceneTimingCancelConfirmListener(SceneTimingLongClickListener longClickListener) {
+    this.owner = longClickListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialoginterface, int i) {
+
+    this.owner.activity.client.cancelSceneTiming(
+      this.owner.activity.sceneOne.getSceneId());
+
+    dialoginterface.dismiss();
+  }
+}

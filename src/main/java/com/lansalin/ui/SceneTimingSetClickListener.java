@@ -1,0 +1,77 @@
+package com.lansalin.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lansalin.socket.StringList;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Set button of the timer dialog. It sends the typed hour and minute as a daily schedule for
+ * sceneTwo.
+ */
+final class SceneTimingSetClickListener implements View.OnClickListener {
+
+  private final EditText hourText;
+
+  private final EditText minuteText;
+
+  private final AlertDialog dialog;
+
+  final SceneTimingItemClickListener owner;
+
+  /**
+   * Instantiates a new scene timing set click listener.
+   *
+   * @param itemClickListener the listener that opened the dialog
+   * @param hour the hour input
+   * @param min the minute input
+   * @param d the dialog
+   */
+  SceneTimingSetClickListener(SceneTimingItemClickListener itemClickListener, EditText hour,
+                              EditText min, AlertDialog d) {
+    this.hourText = hour;
+    this.minuteText=min;
+    this.dialog = d;
+    this.owner = itemClickListener;
+  }
+
+  public final void onClick(View view) {
+
+    String hour = hourText.getText().toString();
+    String min = minuteText.getText().toString();
+
+    // If either field is empty, a toast shows and the dialog stays open for another try.
+    if(SceneTimingActivity.isEmpty(hour)||SceneTimingActivity.isEmpty(min)){
+      this.owner.activity.showToast("时间不能为空");
+
+    }else {
+      List<StringList> arraylist = new ArrayList<StringList>();
+
+      // The row is [label, scene id, schedule]. Typing hour 7 and minute 30 gives the schedule "30
+      // 7 * * *", with the text used as typed.
+      StringList stringlist = new StringList();
+      stringlist.addItem("情景定时");
+      stringlist.addItem(new StringBuilder()
+                           .append(this.owner.activity.sceneTwo.getSceneId())
+                           .toString());
+      // cron-style schedule: minute hour, every day
+      stringlist.addItem(new StringBuilder().append(min)
+                           .append(" ").append(hour).append(" * * *")
+                           .toString());
+      arraylist.add(stringlist);
+
+      try {
+        this.owner.activity.client.setSceneTiming(arraylist);
+      } catch (UnsupportedEncodingException e) {
+        e.printStackTrace();
+      }
+      // Closes even if the send threw.
+      this.dialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lansalin.R;
+
+final class ServerConfigSaveClickListener implements View.OnClickListener {
+	final ConfigActivity activity;
+
+	ServerConfigSaveClickListener(ConfigActivity paramConfigActivity) {
+		activity = paramConfigActivity;
+	}
+
+	public final void onClick(View paramView) {
+		String str1 = activity.ipInput.getText().toString().trim();
+		String str2 = activity.portInput.getText().toString().trim();
+		// Both values are saved to sp_login before validation, so empty entries are stored too.
+		activity.saveSharedValue("server_ip", str1, "sp_login");
+		activity.saveSharedValue("server_port", str2, "sp_login");
+		if ("".equals(str1))
+			activity.showToast("请输入主机IP");
+		else if ("".equals(str2))
+			activity.showToast("请输入端口号");
+		else {
+			Intent localIntent = new Intent();
+			Bundle localBundle = new Bundle();
+			localBundle.putString("s_ip", str1);
+			localBundle.putString("s_port", str2);
+			localIntent.putExtras(localBundle);
+			localIntent.setClass(activity, LoginActivity.class);
+			// Result code 2 returns s_ip and s_port in the extras bundle.
+			activity.setResult(2, localIntent);
+			activity.overridePendingTransition(R.anim.close_enter_right, R.anim.close_exit_right);
+		}
+		// Runs on every path. When a field is empty, the toast shows and the screen closes with no
+		// result set.
+		activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+final class ShortCutDeleteCancelListener2 implements
+    DialogInterface.OnClickListener {
+
+  ShortCutDeleteCancelListener2(ShortCutDeleteDialogListener owner) {
+    this.owner = owner;
+  }
+  final ShortCutDeleteDialogListener owner;
+
+  /**
+   * Empty body, so pressing cancel triggers no action here.
+   */
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+  }
+}

@@ -1,0 +1,45 @@
+package com.lansalin.ui;
+
+import android.content.DialogInterface;
+
+import com.lansalin.entity.Scene;
+
+import java.io.UnsupportedEncodingException;
+
+final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickListener {
+    ShortCutDeleteConfirmListener(final ShortCutDeleteAskListener parent, final Scene scene) {
+        this.parent = parent;
+        this.scene = scene;
+    }
+
+    /**
+     * Removes the shortcut only when some camera scene's slot equals the scene id. With no match,
+     * nothing happens and no message is shown.
+     */
+    public void onClick(final DialogInterface arg0, final int arg1) {
+        boolean has = false;
+        int k = 0;
+        while (k < this.parent.activity.cameraScenes.size()) {
+            if (this.parent.activity.cameraScenes.get(k).getSlot() == this.scene.getSceneId()) {
+                has = true;
+                break;
+            }
+            k++;
+        }
+        if (has) {
+            try {
+                // keeps the UnsupportedEncodingException catch below legal
+                if (false) {
+                    throw (UnsupportedEncodingException) null;
+                }
+                // Removal is keyed by scene id, the same value matched against the slots above.
+                this.parent.activity.service.removeShortCut(this.scene.getSceneId());
+            } catch (final UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    final ShortCutDeleteAskListener parent;
+    private final Scene scene;
+}

@@ -1,0 +1,24 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansalin.R;
+
+final class Timer2IrcEditClickListener implements View.OnClickListener {
+    final TimerEventSettintActivity2 activity;
+
+    Timer2IrcEditClickListener(TimerEventSettintActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public final void onClick(View view) {
+        // This activity stays open, so Back from IRCEditActivity lands here again.
+        Intent ircEdit = new Intent(activity, IRCEditActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+        ircEdit.setFlags(67108864);
+        activity.startActivity(ircEdit);
+        activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lansalin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansalin.R;
+
+final class TimerEventIrcEditClickListener implements View.OnClickListener {
+    final TimerEventSettintActivity activity;
+
+    TimerEventIrcEditClickListener(TimerEventSettintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public final void onClick(View view) {
+        // This activity is not finished, so Back from IRCEditActivity returns here.
+        Intent ircEdit = new Intent(activity, IRCEditActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+        ircEdit.setFlags(67108864);
+        activity.startActivity(ircEdit);
+        activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+    }
+}

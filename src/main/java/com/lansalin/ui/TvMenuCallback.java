@@ -1,0 +1,7 @@
+package com.lansalin.ui;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface TvMenuCallback {
+}

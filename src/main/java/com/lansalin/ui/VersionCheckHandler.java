@@ -1,0 +1,87 @@
+package com.lansalin.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.lansalin.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class VersionCheckHandler extends Handler {
+    final BaseActivity activity;
+
+    VersionCheckHandler(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 2:
+                String result = (String) msg.obj;
+                if (result != null) {
+                    System.out.println(result + "<<<<<<<<");
+                    try {
+                        //json数据转化和解析
+                        JSONObject resultObj = new JSONObject(result);
+                        String code = resultObj.getString("code").trim();
+                        //通过状态码判断是否登陆成功
+                        if (code.equals("100")) { // 成功
+                            Toast.makeText(activity.getApplicationContext(),
+                                    "登陆成功", Toast.LENGTH_LONG).show();
+                            // 服务器数据提取
+                            activity.pendingFlag = resultObj.getInt("ver");
+                            activity.pendingUrl = resultObj.getString("url");
+                            System.out.println(activity.pendingFlag
+                                    + "<<****************>>"
+                                    + activity.pendingUrl);
+                        } else {//失败
+                            Toast.makeText(activity.getApplicationContext(),
+                                    "登陆失败", Toast.LENGTH_LONG).show();
+                        }
+                        resultObj.get("msg").toString();
+                        System.out.println(resultObj.get("code").toString()
+                                + "《《《《后台返回数据》》》》"
+                                + resultObj.get("msg").toString());
+                        // 比较版本
+                        int newVersion = activity.pendingFlag;//服务器版本
+                        int currentVersion = activity.pendingCount;//当前版本
+
+                        boolean needsUpdate = false;
+
+                        needsUpdate = newVersion > currentVersion;
+
+                        if (needsUpdate) {
+                            System.out
+                                    .println(">>>>>>>>>>>>>>>>>>>>>>>>>>执行成功<<<<<<<<<<<<<<<<<<<<<<<<");
+                            activity.dialogBuilder = new AlertDialog.Builder(activity);
+                            activity.dialogBuilder.setTitle("提示");
+                            activity.dialogBuilder
+                                    .setIcon(android.R.drawable.ic_dialog_alert);
+                            activity.dialogBuilder.setMessage("有新的版本，是否要下载更新？");
+                            activity.dialogBuilder.setPositiveButton("确定",
+                                    new UpdateDownloadListener(this));
+                            activity.dialogBuilder.setNegativeButton("取消",
+                                    new UpdateSkipListener(this));
+                            activity.dialogBuilder.create().show();
+                        } else {
+                            Intent it = new Intent(activity,
+                                    HomeActivity.class);
+                            activity.startActivity(it);
+                            activity.overridePendingTransition(
+                                    R.anim.zoom_enter, R.anim.zoom_exit);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lansalin.ui;
+
+import android.view.View;
+
+/**
+ * 空操作监听器
+ */
+
+final class VideoPlayBackNoopClickListenerA implements View.OnClickListener {
+    final VideoPlayBackActivity activity;
+
+    VideoPlayBackNoopClickListenerA(VideoPlayBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 忽略
+    }
+}
