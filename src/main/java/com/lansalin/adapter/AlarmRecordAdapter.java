@@ -91,21 +91,21 @@ public final class AlarmRecordAdapter extends BaseAdapter {
 			DeviceInfo info = (DeviceInfo) records.get(position);
 			lastStatusView = holder.timeView;
 			// 第几号
-			holder.titleView.setText(info.getNumber() + "");
+			holder.titleView.setText(info.getDeviceType() + "");
 			// 设备的名称
-			holder.subtitleView.setText(info.getDeviceName());
+			holder.subtitleView.setText(info.getDescription());
 			// 房间的名称
-			holder.valueView.setText(info.getRoomName());
+			holder.valueView.setText(info.getAddress());
 			// Only state 0 counts as unhandled; every other value shows the handled label.
 			// timeView carries this state, while statusView (bound to alarm_time) carries the
 			// time.
-			if (info.getHandleState() == 0) {
+			if (info.getStatus() == 0) {
 				holder.timeView.setText("未处理/忽略");
 			} else {
 				holder.timeView.setText("已处理/已忽略");
 			}
 			// 发生的时间
-			holder.statusView.setText(info.getTime());
+			holder.statusView.setText(info.getName());
 		}
 		return convertView;
 	}

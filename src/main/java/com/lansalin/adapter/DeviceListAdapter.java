@@ -1,7 +1,6 @@
 package com.lansalin.adapter;
 
 import android.content.Context;
-import android.hardware.Camera;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,12 +81,12 @@ public final class DeviceListAdapter extends BaseAdapter {
 				.findViewById(R.id.act_light_textname);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
 		SecurityDevice info = (SecurityDevice) this.items.get(position);
-		textView.setText(info.getName());
+		textView.setText(info.getLabel());
 
 		if (info.getState() == 1) {
-			imageView.setImageResource(info.getImgOn());
+			imageView.setImageResource(info.getNormalIcon());
 		} else {
-			imageView.setImageResource(info.getImgOff());
+			imageView.setImageResource(info.getActiveIcon());
 		}
 
 		convertView.setTag(info);
@@ -135,7 +134,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			view.findViewById(R.id.imageView1);
 			view.findViewById(R.id.textView1);
-		} else if (items.get(position) instanceof Camera.Area) {
+		} else if (items.get(position) instanceof com.lansalin.entity.Area) {
 			items.get(position);
 			view = LayoutInflater.from(context).inflate(R.layout.act_area, null);
 		} else if (items.get(position) instanceof Scene) {
@@ -147,7 +146,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_scene_textname);
 			textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView2.setText(sceneInfo.getName());
+			textView2.setText(sceneInfo.getSceneName());
 		} else if (items.get(position) instanceof IRC_node) {
 			IRC_node node = (IRC_node) items.get(position);
 			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
@@ -155,14 +154,14 @@ public final class DeviceListAdapter extends BaseAdapter {
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView.setText(node.getName());
-			// The icon is set only for status 1; any other status keeps the layout's default
-			// picture.
-			if (node.getStatus() == 1) {
+			textView.setText(node.getLabel());
+			// The icon is set only while the node is online; otherwise the layout's default
+			// picture stays.
+			if (node.isOnline()) {
 				if (node.isOn()) {
-					imageView.setImageResource(node.getImgOn());
+					imageView.setImageResource(node.getNormalIcon());
 				} else {
-					imageView.setImageResource(node.getImgOff());
+					imageView.setImageResource(node.getActiveIcon());
 				}
 			}
 
@@ -176,13 +175,13 @@ public final class DeviceListAdapter extends BaseAdapter {
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView.setText(info.getName());
-			// As with IRC_node, only status 1 picks an on or off icon.
-			if (info.getStatus() == 1) {
+			textView.setText(info.getLabel());
+			// As with IRC_node, only an online node picks an on or off icon.
+			if (info.isOnline()) {
 				if (info.isOn()) {
-					imageView.setImageResource(info.getImgOn());
+					imageView.setImageResource(info.getNormalIcon());
 				} else {
-					imageView.setImageResource(info.getImgOff());
+					imageView.setImageResource(info.getActiveIcon());
 				}
 			}
 
@@ -196,7 +195,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView.setText(switch1.getName());
+			textView.setText(switch1.getLabel());
 			// Scene switches always show the fixed scene picture, regardless of state.
 			imageView.setImageResource(R.drawable.setting_scene_pic);
 
@@ -209,12 +208,12 @@ public final class DeviceListAdapter extends BaseAdapter {
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView.setText(info.getName());
+			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
-				imageView.setImageResource(info.getImgOn());
+				imageView.setImageResource(info.getNormalIcon());
 			} else {
-				imageView.setImageResource(info.getImgOff());
+				imageView.setImageResource(info.getActiveIcon());
 			}
 
 			view.setTag(info);
@@ -226,12 +225,12 @@ public final class DeviceListAdapter extends BaseAdapter {
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView.setText(info.getName());
+			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
-				imageView.setImageResource(info.getImgOn());
+				imageView.setImageResource(info.getNormalIcon());
 			} else {
-				imageView.setImageResource(info.getImgOff());
+				imageView.setImageResource(info.getActiveIcon());
 			}
 
 			view.setTag(info);
@@ -244,12 +243,12 @@ public final class DeviceListAdapter extends BaseAdapter {
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView.setText(info.getName());
+			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
-				imageView.setImageResource(info.getImgOn());
+				imageView.setImageResource(info.getNormalIcon());
 			} else {
-				imageView.setImageResource(info.getImgOff());
+				imageView.setImageResource(info.getActiveIcon());
 			}
 
 			// Only socket rows get a click listener on the icon, and only when one is set. The
@@ -274,16 +273,16 @@ public final class DeviceListAdapter extends BaseAdapter {
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_light_textname);
 			textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			textView2.setText(curtain.getName());
+			textView2.setText(curtain.getLabel());
 
 			// State 1 is on, 2 is stopped and 0 is off; any other value is logged and leaves the
 			// layout's default icon.
-			if (curtain.getCurtainState() == 1) {
-				cuimg.setImageResource(curtain.getImgOn());
-			} else if (curtain.getCurtainState() == 2) {
-				cuimg.setImageResource(curtain.getImgStop());
-			} else if (curtain.getCurtainState() == 0) {
-				cuimg.setImageResource(curtain.getImgOff());
+			if (curtain.getPowerState() == 1) {
+				cuimg.setImageResource(curtain.getNormalIcon());
+			} else if (curtain.getPowerState() == 2) {
+				cuimg.setImageResource(curtain.getIconRes());
+			} else if (curtain.getPowerState() == 0) {
+				cuimg.setImageResource(curtain.getActiveIcon());
 			} else {
 				System.out.println("窗帘显示适配错误");
 			}
@@ -313,12 +312,12 @@ public final class DeviceListAdapter extends BaseAdapter {
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
 			final NullTypeNode info = (NullTypeNode) items.get(position);
-			textView.setText(info.getName());
+			textView.setText(info.getLabel());
 
 			if (info.getState() == 1) {
-				imageView.setImageResource(info.getImgOn());
+				imageView.setImageResource(info.getNormalIcon());
 			} else {
-				imageView.setImageResource(info.getImgOff());
+				imageView.setImageResource(info.getActiveIcon());
 			}
 
 			view.setTag(info);

@@ -72,22 +72,22 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 
 			// This is the same type-to-icon mapping as IrcDeviceAdapter, and unknown types fall
 			// back to the generic picture.
-			if (roomSettings.getDeviceType() == 1) {
+			if (roomSettings.getBrightness() == 1) {
 				curtainImn.setImageResource(R.drawable.tv_device);
-			} else if (roomSettings.getDeviceType() == 2) {
+			} else if (roomSettings.getBrightness() == 2) {
 				curtainImn.setImageResource(R.drawable.stb_device);
-			} else if (roomSettings.getDeviceType() == 3) {
+			} else if (roomSettings.getBrightness() == 3) {
 				curtainImn.setImageResource(R.drawable.air_device);
-			} else if (roomSettings.getDeviceType() == 4) {
+			} else if (roomSettings.getBrightness() == 4) {
 				curtainImn.setImageResource(R.drawable.audio_device);
-			} else if (roomSettings.getDeviceType() == 5) {
+			} else if (roomSettings.getBrightness() == 5) {
 				curtainImn.setImageResource(R.drawable.dvd_device);
-			} else if (roomSettings.getDeviceType() == 6) {
+			} else if (roomSettings.getBrightness() == 6) {
 				curtainImn.setImageResource(R.drawable.projector_device);
-			} else if (roomSettings.getDeviceType() == 7) {
+			} else if (roomSettings.getBrightness() == 7) {
 				// 窗帘
 				curtainImn.setImageResource(R.drawable.activity_curtain211);
-			} else if (roomSettings.getDeviceType() == 8) {
+			} else if (roomSettings.getBrightness() == 8) {
 				// 音乐
 				curtainImn.setImageResource(R.drawable.music);
 
@@ -96,7 +96,7 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 			}
 		}
 
-		nameText.setText(roomSettings.getName());
+		nameText.setText(roomSettings.getLabel());
 
 		// param sets the cell size, since inflating without a parent drops the layout root's
 		// params.

@@ -64,12 +64,12 @@ public final class DoorlockAdapter extends BaseAdapter {
 				.findViewById(R.id.act_doorlock_btn);
 		TextView textView = (TextView) view
 				.findViewById(R.id.act_doorlock_textname);
-		textView.setText(node.getName());
+		textView.setText(node.getLabel());
 
 		if (node.isOn()) {
-			imageView.setImageResource(node.getImgOn());
+			imageView.setImageResource(node.getNormalIcon());
 		} else {
-			imageView.setImageResource(node.getImgOff());
+			imageView.setImageResource(node.getActiveIcon());
 		}
 
 		// The row's tag carries its Node so code holding only the view can reach the item.

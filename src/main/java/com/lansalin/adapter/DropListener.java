@@ -8,8 +8,7 @@ import com.lansalin.ui.AllLightActivity;
 import com.lansalin.ui.NodeControllActivity;
 
 /**
- * Handles drops on a shortcut tile. What happens depends on the exact class of the adapter's
- * context.
+ * Handles drops on a shortcut tile. What happens depends on the class of the adapter's context.
  */
 public final class DropListener implements View.OnDragListener
 {
@@ -28,12 +27,12 @@ public final class DropListener implements View.OnDragListener
     {
 
       case 3: // ACTION_DROP
-        // This is an exact class match, so a subclass of either activity takes no action.
-        if (owner.context.getClass() == NodeControllActivity.class)
+        // The per-category subclasses start the same drag, so they take the drop too.
+        if (owner.context instanceof NodeControllActivity)
         {
           ((NodeControllActivity) owner.context).removeNode(((Area) v.getTag()).getId());
         }
-        else if (owner.context.getClass() == AllLightActivity.class)
+        else if (owner.context instanceof AllLightActivity)
         {
           // Ids 0 and -22 are not applied, yet the drop is still reported as handled.
           if (((Area) v.getTag()).getId() != 0

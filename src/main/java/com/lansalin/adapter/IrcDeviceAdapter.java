@@ -67,25 +67,25 @@ public final class IrcDeviceAdapter extends BaseAdapter {
 		android.widget.LinearLayout.LayoutParams para = new android.widget.LinearLayout.LayoutParams(
 				baseSize / 16, baseSize / 16);
 		layout.setLayoutParams(para);
-		System.out.println("++++++" + info.getDeviceType());
+		System.out.println("++++++" + info.getBrightness());
 		// Types 1 to 8 pick a device icon; any other value, 0 included, falls back to the generic
 		// picture. DeviceSceneAdapter maps the same values and should stay in step with this list.
-		if (info.getDeviceType() == 1) {
+		if (info.getBrightness() == 1) {
 			irs.setImageResource(R.drawable.tv_device);
-		} else if (info.getDeviceType() == 2) {
+		} else if (info.getBrightness() == 2) {
 			irs.setImageResource(R.drawable.stb_device);
-		} else if (info.getDeviceType() == 3) {
+		} else if (info.getBrightness() == 3) {
 			irs.setImageResource(R.drawable.air_device);
-		} else if (info.getDeviceType() == 4) {
+		} else if (info.getBrightness() == 4) {
 			irs.setImageResource(R.drawable.audio_device);
-		} else if (info.getDeviceType() == 5) {
+		} else if (info.getBrightness() == 5) {
 			irs.setImageResource(R.drawable.dvd_device);
-		} else if (info.getDeviceType() == 6) {
+		} else if (info.getBrightness() == 6) {
 			irs.setImageResource(R.drawable.projector_device);
-		} else if (info.getDeviceType() == 7) {
+		} else if (info.getBrightness() == 7) {
 			// 窗帘
 			irs.setImageResource(R.drawable.activity_curtain211);
-		} else if (info.getDeviceType() == 8) {
+		} else if (info.getBrightness() == 8) {
 			// 音乐
 			irs.setImageResource(R.drawable.music);
 
@@ -93,7 +93,7 @@ public final class IrcDeviceAdapter extends BaseAdapter {
 			irs.setImageResource(R.drawable.irc_pic);
 		}
 		TextView textView = (TextView) convertView.findViewById(R.id.irc_te);
-		textView.setText(info.getName());
+		textView.setText(info.getLabel());
 		// For example, baseSize 900 gives a 20 px label.
 		tsz = this.baseSize / 45;
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);

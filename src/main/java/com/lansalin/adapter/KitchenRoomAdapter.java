@@ -60,7 +60,7 @@ public final class KitchenRoomAdapter extends BaseAdapter {
 		}
 
 		TextView textView = (TextView) view.findViewById(R.id.kitchen_room_1_tex);
-		textView.setText(deviceInfo.getName());
+		textView.setText(deviceInfo.getNickname());
 		// For example, baseSize 1000 gives a 20 px label.
 		tsz = this.baseSize / 50;
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,tsz);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.entity.Scene;
+import com.lansalin.entity.ShortCut;
 
 import java.util.List;
 
@@ -69,8 +70,8 @@ public final class SceneAdapter extends BaseAdapter
     final TextView textView = (TextView) view.findViewById(R.id.act_scene_txtname);
     // Integer division: a base of 1080 gives 24 px, and below 45 gives 0.
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / 45);
-    // The scene type is used directly as a drawable resource id.
-    imageView.setImageResource(scene.getSceneType());
+    // The scene type is used directly as a drawable resource id; a shortcut's icon is its page.
+    imageView.setImageResource(scene instanceof ShortCut ? ((ShortCut) scene).getPage() : scene.getSceneType());
     textView.setText(scene.getSceneName());
     view.setLayoutParams(layoutParams);
 

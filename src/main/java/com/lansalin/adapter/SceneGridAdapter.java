@@ -74,7 +74,7 @@ public final class SceneGridAdapter extends BaseAdapter {
 			curtainImn.setImageResource(R.drawable.setting_camera_pic);
 		}
 
-		nameText.setText(deviceInfo.getName());
+		nameText.setText(deviceInfo.getNickname());
 
 		view.setLayoutParams(param);
 

@@ -1,7 +1,7 @@
 package com.lansalin.adapter;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Viewpager适配器
  */
-public final class ViewPagerAdapter extends aa {
+public final class ViewPagerAdapter extends PagerAdapter {
 
 	private List pages;
 	private final static String TAG = null;
@@ -19,7 +19,7 @@ public final class ViewPagerAdapter extends aa {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return pages.size();
 	}
 
@@ -27,13 +27,13 @@ public final class ViewPagerAdapter extends aa {
 	 * Adds the page to the pager and returns the page itself as its key.
 	 */
 	@Override
-	public final Object a(View view, int position) {
+	public final Object instantiateItem(View view, int position) {
 		((ViewPager) view).addView((View) pages.get(position));
 		return pages.get(position);
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// This matches because the key returned on add is the page view itself.
 		if (object == view) {
 			return true;
@@ -42,7 +42,7 @@ public final class ViewPagerAdapter extends aa {
 	}
 
 	@Override
-	public final void b(View view, int position) {
+	public final void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView((View) pages.get(position));
 	}
 

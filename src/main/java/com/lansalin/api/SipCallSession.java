@@ -55,6 +55,8 @@ public class SipCallSession implements Parcelable
 
   protected boolean      encrypted;
 
+  protected int          accId = -1;
+
   public final int getCallId()
   {
     return callId;
@@ -63,6 +65,11 @@ public class SipCallSession implements Parcelable
   public final int getState()
   {
     return state;
+  }
+
+  public final int getAccId()
+  {
+    return accId;
   }
 
   public final int getCallStatus()
@@ -209,7 +216,7 @@ public class SipCallSession implements Parcelable
   }
 
   /**
-   * Reads 19 values in the exact order writeToParcel writes them, so any change to one side must
+   * Reads 20 values in the exact order writeToParcel writes them, so any change to one side must
    * be made to the other.
    */
   private void readFromParcel(final Parcel in)
@@ -235,6 +242,7 @@ public class SipCallSession implements Parcelable
     encrypted = in.readInt() == 1;
     ended = in.readInt() == 1;
     videoState = in.readInt();
+    accId = in.readInt();
   }
 
   /**
@@ -288,6 +296,7 @@ public class SipCallSession implements Parcelable
     dest.writeInt((encrypted) ? 1 : 0);
     dest.writeInt((ended) ? 1 : 0);
     dest.writeInt(videoState);
+    dest.writeInt(accId);
   }
 
   public static final Parcelable.Creator CREATOR = new SipCallSessionCreator();

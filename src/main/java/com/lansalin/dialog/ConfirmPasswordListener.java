@@ -33,18 +33,16 @@ final class ConfirmPasswordListener implements View.OnClickListener {
 		}
 		else {
 			try {
-				device.login("admin", password);
+				device.sendAccountQuery("admin", password);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			if(DialogHelper.md5(password).equals(defaultPassword)){   //判断密码是否正确
-				lock.setState(1);
-				try {
-					device.controlDevice(lock.getId(), 1);
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
-				preferences.edit().putString("boolean", "false").commit();
+			// The stored hash is read now, as the gateway's answer to the request made when the
+			// dialog opened is stored (BaseActivity.onError) after the dialog was built.
+			if(DialogHelper.md5(password).equals(PreferenceHelper.getString(DialogHelper.context, "sp_security", "security"))){   //判断密码是否正确
+				lock.setPowerState(1);
+				device.requestItemStatusByIds(lock.getAddress(), 1);
+				PreferenceHelper.putString(DialogHelper.context, "securitylock", "boolean", "false");
 				DialogHelper.dismiss();
 			}
 			else{

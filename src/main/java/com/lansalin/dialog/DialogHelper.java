@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.lansalin.R;
-import com.lansalin.adapter.CallPoliceAdapter;
+import com.lansalin.adapter.AlarmRecordAdapter;
 import com.lansalin.entity.Curtain;
 import com.lansalin.entity.DeviceInfo;
 import com.lansalin.entity.Doorlock;
@@ -38,7 +38,7 @@ public final class DialogHelper {
 	private static Dialog dialog; // current dialog
 	public static Context context;// caller activity
 	public static View.OnClickListener clickListener;// caller activity listener
-	public static CallPoliceAdapter adapter;
+	public static AlarmRecordAdapter adapter;
 	public static ImageView deviceState; //显示设备状态
 	public static Button deviceStateButton;//显示设备状态
 	public static Button curtainStateButton;//显示窗帘状态
@@ -118,7 +118,7 @@ public final class DialogHelper {
 		l6.setLayoutParams(new LinearLayout.LayoutParams((BaseActivity.getScreenWidth())/4,BaseActivity.getScreenHeight()/9));
 	
 		TextView deviceName = (TextView)dialog.findViewById(R.id.act_curtain_name);
-		deviceName.setText(device.getName());
+		deviceName.setText(device.getLabel());
 		deviceName.setTextSize(TypedValue.COMPLEX_UNIT_PX,BaseActivity.getScreenWidth()/40);
 		curtainStateButton = (Button)dialog.findViewById(R.id.act_curtain_state);
 		deviceStateImage = (ImageView)dialog.findViewById(R.id.butImageState);
@@ -137,7 +137,7 @@ public final class DialogHelper {
 			deviceStateImage.getDrawable().setLevel(1);
 		}
 		else if(device.getPowerState() == 2){
-			curtainStateButton.setBackgroundResource(device.getSecondStateIcon());
+			curtainStateButton.setBackgroundResource(device.getIconRes());
 			deviceStateImage.getDrawable().setLevel(2);
 		}
 		else if(device.getPowerState() == 0) {
@@ -161,7 +161,7 @@ public final class DialogHelper {
 		openCloseButton = (Button)dialog.findViewById(R.id.open_close);
         Button dismissButton = (Button)dialog.findViewById(R.id.exit_bnt);
         ListView callPoliceLv = (ListView)dialog.findViewById(R.id.callpolice_lv);
-		deviceName.setText(node.getName());
+		deviceName.setText(node.getLabel());
         if(node.getSubsystem() == 1){
 			deviceState.setImageResource(node.getNormalIcon());
 		}
@@ -170,7 +170,7 @@ public final class DialogHelper {
 		}
 		openCloseButton.setOnClickListener(clickEvent);
 		dismissButton.setOnClickListener(new AlarmDismissListener());
-		adapter = new CallPoliceAdapter(context,list,BaseActivity.getScreenWidth());
+		adapter = new AlarmRecordAdapter(context,list,BaseActivity.getScreenWidth());
 		callPoliceLv.setAdapter(adapter);
 	}
 
@@ -190,7 +190,7 @@ public final class DialogHelper {
 		Button dismissButton = (Button)dialog.findViewById(R.id.exit_open_close);
 		openCloseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,BaseActivity.getScreenWidth()/50);
 		dismissButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,BaseActivity.getScreenWidth()/50);
-		deviceName.setText(device.getName());
+		deviceName.setText(device.getLabel());
 		if(device.getSubsystem() == 1){
 			deviceStateButton.setBackgroundResource(device.getNormalIcon());
 		}

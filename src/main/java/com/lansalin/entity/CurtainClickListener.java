@@ -36,14 +36,13 @@ final class CurtainClickListener  implements View.OnClickListener {
 				// DialogHelper's static views must already exist when a click arrives.
 				DialogHelper.curtainStateButton
 						.setBackgroundResource(R.drawable.activity_curtain2);
-				DialogHelper.curtainStateImage.getDrawable().setLevel(1);
+				DialogHelper.deviceStateImage.getDrawable().setLevel(1);
 				// Close is 0, open is 1 and pause is 2, matching the drawable level set just
 				// above.
 				this.curtain.setPowerState(1);
-				// An encoding failure is only logged, and the UI and stored state stay changed.
 				try {
-					controller.sendCurtainCommand(this.curtain.getAddress(), 1);
-				} catch (UnsupportedEncodingException ex) {
+					controller.requestItemStatusByIds(this.curtain.getAddress(), 1);
+				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}
 				break;
@@ -51,11 +50,11 @@ final class CurtainClickListener  implements View.OnClickListener {
 			case R.id.btn_close:
 				DialogHelper.curtainStateButton
 						.setBackgroundResource(R.drawable.activity_curtain1_item);
-				DialogHelper.curtainStateImage.getDrawable().setLevel(0);
+				DialogHelper.deviceStateImage.getDrawable().setLevel(0);
 				this.curtain.setPowerState(0);
 				try {
-					controller.sendCurtainCommand(this.curtain.getAddress(), 0);
-				} catch (UnsupportedEncodingException ex) {
+					controller.requestItemStatusByIds(this.curtain.getAddress(), 0);
+				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}
 				break;
@@ -63,11 +62,11 @@ final class CurtainClickListener  implements View.OnClickListener {
 			case R.id.btn_pause:
 				DialogHelper.curtainStateButton
 						.setBackgroundResource(R.drawable.activity_curtain2_1);
-				DialogHelper.curtainStateImage.getDrawable().setLevel(2);
+				DialogHelper.deviceStateImage.getDrawable().setLevel(2);
 				this.curtain.setPowerState(2);
 				try {
-					controller.sendCurtainCommand(this.curtain.getAddress(), 2);
-				} catch (UnsupportedEncodingException ex) {
+					controller.requestItemStatusByIds(this.curtain.getAddress(), 2);
+				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}
 				break;

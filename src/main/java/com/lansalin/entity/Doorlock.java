@@ -7,8 +7,6 @@ import android.view.Window;
 import com.lansalin.R;
 import com.lansalin.dialog.DialogHelper;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * Type-7 node. It can be switched off directly, but opening it goes through a password dialog.
  */
@@ -31,18 +29,10 @@ public class Doorlock extends Node {
 		DoorlockClickListener listener = new DoorlockClickListener(this);
 		if (isOn()) {
 			setPowerState(0);
-			try {
-				hostManager.sendControl(getAddress(),0);
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			hostManager.requestItemStatusByIds(getAddress(),0);
 		} else {
-			// The host timestamp is refreshed before the dialog is built.
-			try {
-				hostManager.updateTimestamp();
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			// The security password is asked from the host (FD 07) before the dialog is built.
+			hostManager.requestAccountInfo();
 			DialogHelper.initDialog(context, R.layout.activity_security_dialog, listener);
 			DialogHelper.getWindow().setLayout(screenWidth / 4 +screenWidth/5,screenWidth/3);
 			Window window = DialogHelper.getWindow();

@@ -432,7 +432,7 @@ public final class HostManager extends SocketClient2 {
 	}
 	
 	/**
-	 * The passwords are kept because handleKey later sends them with sendProfileUpdate.
+	 * The passwords are kept because handleKey later sends them with sendAccountQuery.
 	 */
 	public final void login(String username, int loginType, String password1, String password2) {
 		this.username = username;
@@ -772,6 +772,14 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleFrame(int paramInt) {
 		Log.e("Host", "OnDelSchedule : " + paramInt);
+		Scene scene = (Scene) sceneMap.get(paramInt);
+		if (scene != null) {
+			scene.setEnabled(false);
+			scene.getTargets().clear();
+			if (listener != null) {
+				listener.onInit();
+			}
+		}
 	}
 	@Override
 	public final void handleFrame(int nodeNumber, int state) {
@@ -790,29 +798,29 @@ public final class HostManager extends SocketClient2 {
 		 for (int i = 0; i < aList.size(); i++) {
 			StringList result = (StringList) aList.get(i);
 			ShortCut shortCutItem = new ShortCut();
-			shortCutItem.setKey(Integer.parseInt(result.getItem(0)));
-			shortCutItem.setName(result.getItem(1));
+			shortCutItem.setSceneId(Integer.parseInt(result.getItem(0)));
+			shortCutItem.setSceneName(result.getItem(1));
 			// The four fixed mode names get their own icon and a blank name, so they show as icon
 			// only. Matching is exact, and any other name keeps its text and the default button.
-			if (shortCutItem.getName().equals("出门模式")) {
+			if (shortCutItem.getSceneName().equals("出门模式")) {
 				shortCutItem.setPage(R.drawable.activity_home_back);
-				shortCutItem.setName("");
-			} else if (shortCutItem.getName().equals("回家模式")) {
+				shortCutItem.setSceneName("");
+			} else if (shortCutItem.getSceneName().equals("回家模式")) {
 				shortCutItem.setPage(R.drawable.activity_home_gohome);
-				shortCutItem.setName("");
-			} else if (shortCutItem.getName().equals("睡眠模式")) {
+				shortCutItem.setSceneName("");
+			} else if (shortCutItem.getSceneName().equals("睡眠模式")) {
 				shortCutItem.setPage(R.drawable.activity_home_sleep_mode);
-				shortCutItem.setName("");
-			} else if (shortCutItem.getName().equals("起床模式")) {
+				shortCutItem.setSceneName("");
+			} else if (shortCutItem.getSceneName().equals("起床模式")) {
 				shortCutItem.setPage(R.drawable.activity_home_gobad);
-				shortCutItem.setName("");
+				shortCutItem.setSceneName("");
 			} else {
 				shortCutItem.setPage(R.drawable.act_btn);	
 			}
 			shortCutItem.setSlot(Integer.parseInt(result.getItem(2)));
 			this.shortCuts.add(shortCutItem);
-			this.shortCutMap.put(shortCutItem.getKey(), shortCutItem);
-			Log.d("Host", "shortcut: " + shortCutItem.getName() + "is added.");
+			this.shortCutMap.put(shortCutItem.getSceneId(), shortCutItem);
+			Log.d("Host", "shortcut: " + shortCutItem.getSceneName() + "is added.");
 		}
 		Log.d("Host", "shortcuts have: " + shortCuts.size());
 		if(this.listener != null){
@@ -969,7 +977,7 @@ public final class HostManager extends SocketClient2 {
 	public final void handleKey() {
 		try {
 			// password and secondPassword are null until login has run.
-			this.sendProfileUpdate(this.password, this.secondPassword);
+			this.sendAccountQuery(this.password, this.secondPassword);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -981,7 +989,6 @@ public final class HostManager extends SocketClient2 {
 	}
 	@Override
 	public final void handleKey(List aList) {
-		super.handleKey(aList);
 		cameraAddresses.clear();
 		for (int i = 0; i < aList.size(); i++) {
 			StringList serverItem = (StringList) aList.get(i);
@@ -997,13 +1004,13 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleLogin() {
 		try {
-			this.requestSceneQuery();
-			this.sendSceneQuery(20, 1, "", "", -1);
-			this.sendItemQuery(-1, -1, "");
+			this.requestBatchStatus();
+			this.sendMatchRequest(20, 1, "", "", -1);
 			this.requestUserList();				
+			this.sendItemQuery(-1, -1, "");
 			this.requestResults();
 			this.requestServerTime();
-			this.requestSessionInfo();		
+			this.requestNotifyInfo();		
 			this.requestDeviceStatus();
 			this.requestDeviceList();	
 			this.requestItemList();	
@@ -1025,9 +1032,9 @@ public final class HostManager extends SocketClient2 {
 		}
 		baseActivity = new BaseActivity();
 		// running is set before the thread starts so the worker sees it. Every call starts another
-		// HostWorker thread.
+		// PollingTask thread.
 		running = true;
-		HostWorker worker = new HostWorker(this);
+		PollingTask worker = new PollingTask(this);
 		workerThread = new Thread(worker);
 		workerThread.start();
 	}

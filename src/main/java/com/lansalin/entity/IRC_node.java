@@ -28,15 +28,15 @@ public class IRC_node extends Node{
 		if (isOn()) {
 			setPowerState(0);
 			try {
-				hostManager.sendControl(getAddress(),0);
-			} catch (UnsupportedEncodingException e) {
+				hostManager.requestItemStatusByIds(getAddress(),0);
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		} else {
 			setPowerState(1);
 			try {
-				hostManager.sendControl(getAddress(),1);
-			} catch (UnsupportedEncodingException e) {
+				hostManager.requestItemStatusByIds(getAddress(),1);
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}

@@ -129,6 +129,10 @@ public class Node implements Parcelable{
 		this.online = online;
 	}
 
+	public final boolean isOnline() {
+		return online;
+	}
+
 	public final Integer getIconRes() {
 		return iconRes;
 	}

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 final class NodeCreator implements Parcelable.Creator {
 
 	public final Object createFromParcel(Parcel parcel) {
-		return new Node(parcel);
+		return new Node(parcel, (byte) 0);
 	}
 
 	public final Object[] newArray(int size) {

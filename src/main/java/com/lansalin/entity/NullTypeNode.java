@@ -26,9 +26,9 @@ public class NullTypeNode extends Sensor {
 		if (isOn()) {
 			setPowerState(0);
 			try {
-				hostManager.sendControl(getAddress(),0);
+				hostManager.requestItemStatusByIds(getAddress(),0);
 				String s = label;
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		} else {
@@ -36,8 +36,8 @@ public class NullTypeNode extends Sensor {
 			try {
 				String s = label;
 
-				hostManager.sendControl(getAddress(),1);
-			} catch (UnsupportedEncodingException e) {
+				hostManager.requestItemStatusByIds(getAddress(),1);
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}

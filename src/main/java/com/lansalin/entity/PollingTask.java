@@ -1,7 +1,5 @@
 package com.lansalin.entity;
 
-import java.io.UnsupportedEncodingException;
-
 public final class PollingTask implements Runnable {
     final HostManager service;
 
@@ -16,7 +14,7 @@ public final class PollingTask implements Runnable {
                 // running is checked only before each round, so clearing it during the sleep still
                 // lets checkOnline run once more.
                 while (this.service.running) {
-                    this.service.pollNotifications();
+                    this.service.requestControlInfo();
                     Thread.currentThread();
                     // A 30 000 ms (30 s) pause; an interrupt skips checkOnline and restarts the
                     // loop.
@@ -25,8 +23,6 @@ public final class PollingTask implements Runnable {
                 }
                 return;
             } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }
         }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 final class SceneCreator implements Parcelable.Creator {
 	
 	public final Object createFromParcel(Parcel parcel) {
-		return new Scene(parcel);
+		return new Scene(parcel, (byte) 0);
 	}
 
 	public final Object[] newArray(int size) {

@@ -25,8 +25,8 @@ public class SceneSwitch extends Node{
 	public final void onSelected(final Context context, HostManager hostManager, final int screenWidth) {
 		super.onSelected(context, hostManager, screenWidth);
 		try {
-			hostManager.sendControl(getAddress(),1);
-		} catch (UnsupportedEncodingException e) {
+			hostManager.requestItemStatusByIds(getAddress(),1);
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}

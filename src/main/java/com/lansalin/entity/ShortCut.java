@@ -22,4 +22,9 @@ public class ShortCut extends Scene{
 	{
 	    return this.slot;
 	}
+
+	public final int getPage()
+	{
+	    return this.page;
+	}
 }

@@ -11,9 +11,16 @@ import com.lansalin.utils.Logger;
 public class HeadsetButtonReceiver extends BroadcastReceiver {
 
     /**
-     * Static; while it is null, onReceive returns right after logging.
+     * Static; while it is null (no SipService running), onReceive returns right after logging.
      */
     private static CallManager callManager = null;
+
+    /**
+     * SipService sets its CallManager while it runs and null when it stops.
+     */
+    public static void setCallManager(CallManager manager) {
+        callManager = manager;
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {

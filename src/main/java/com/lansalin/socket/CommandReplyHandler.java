@@ -34,10 +34,10 @@ final class CommandReplyHandler extends Handler {
         // These codes only notify the listener and never read msg.obj. Only what 27 carries a
         // reply packet.
         case 22:
-            connection.listener.handleQuery();
+            connection.listener.handleMessage();
             break;
         case 23:
-            connection.listener.handleState();
+            connection.listener.handleNotice();
             break;
         case 29:
             connection.listener.handleMessage();
@@ -83,29 +83,27 @@ final class CommandReplyHandler extends Handler {
                 // 以下部分分支只解析数据，不通知监听器
                 switch (type) {
                     // Several listener methods are reached from more than one type and message
-                    // pair. handleStatus comes from (3, 9) and (3, 20), handleResult from (-3, 7)
-                    // and (5, 8), and handleData from (-52, 105) and (13, 1). handleCommand comes
-                    // from (1, 36) and (3, 7), and handleOperation from (1, 11) and the failure
-                    // branch. A listener cannot tell these sources apart by method name alone.
+                    // pair: handleJoin from (3, 9) and (3, 20), handleZone from (-3, 3) and
+                    // (1, 52). Overloads are picked by argument types.
                     case -52:
                         if (message == 105) {
-                            listener.handleData(PacketParser.readMessage(packet));
+                            listener.handleData(PacketParser.getHeartbeat(packet));
                         }
                         break;
                     case -3:
                         if (message == 1) {
                             listener.handleLogin();
                         } else if (message == 2) {
-                            listener.handleConnect();
+                            listener.handleState();
                         } else if (message == 7) {
                             try {
-                                listener.handleResult(PacketParser.readTextParam(packet, 4));
+                                listener.handleDevice(PacketParser.readStringParam(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 3) {
                             try {
-                                listener.handleFeature(PacketParser.readParamList(packet, 4));
+                                listener.handleZone(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -113,28 +111,28 @@ final class CommandReplyHandler extends Handler {
                         break;
                     case -2:
                         if (message == 1) {
-                            listener.handleReset();
+                            listener.handleOperation();
                         }
                         break;
                     case 1:
                         if (message == 1) {
                             // The task id is a short at offset 4, and the trailing value is read
                             // from offset 6, two bytes later.
-                            listener.handleTask(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6));
+                            listener.handleData(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6));
                         } else if (message == 8) {
-                            listener.handleCoordinate(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6));
+                            listener.handleEvent(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6));
                         } else if (message == 7) {
-                            listener.handleControl(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6));
+                            listener.handleEvent(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6));
                         } else if (message == 18) {
                             // Consecutive short reads step by two bytes: offsets 4, 6 and 8.
-                            listener.handleNodeInfo(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6), PacketParser.readShortParam(packet, 8));
+                            listener.handleData(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6), PacketParser.readShortParam(packet, 8));
                         } else if (message == 20) {
                             PacketParser.readShortParam(packet, 6);
                         } else if (message == 0) {
                             PacketParser.readShortParam(packet, 6);
                         } else if (message == 11) {
                             try {
-                                listener.handleOperation(PacketParser.readParamList(packet, 4));
+                                listener.handleStatus(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -157,13 +155,13 @@ final class CommandReplyHandler extends Handler {
                                 // The same order holds for handleHeartbeat, handleYield,
                                 // handleExit and handlePhoto.
                                 PacketParser.readParamList(packet, 4);
-                                listener.handleFrame();
+                                listener.handleWarning();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 49) {
                             try {
-                                listener.handleWarning(PacketParser.readParamList(packet, 4));
+                                listener.handleQuery(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -181,25 +179,25 @@ final class CommandReplyHandler extends Handler {
                             }
                         } else if (message == 42) {
                             try {
-                                listener.handleSilence(PacketParser.readParamList(packet, 4));
+                                listener.handleValue(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 43) {
                             try {
-                                listener.handleAudio(PacketParser.readParamList(packet, 4));
+                                listener.handleWarning(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 45) {
                             try {
-                                PacketParser.readParamList(packet, 4);
+                                listener.handleResult(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 46) {
                             try {
-                                PacketParser.readParamList(packet, 4);
+                                listener.handleResult(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -210,7 +208,7 @@ final class CommandReplyHandler extends Handler {
                                 e.printStackTrace();
                             }
                         } else if (message == 44) {
-                            listener.handleShare(parser.readLastValue(packet, 4));
+                            listener.handleJoin(parser.readLastValue(packet, 4));
                         } else if (message == 14) {
                             try {
                                 PacketParser.readParamList(packet, 4);
@@ -231,7 +229,7 @@ final class CommandReplyHandler extends Handler {
                             }
                         } else if (message == 253) {
                             try {
-                                listener.handleName(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
+                                listener.handleData(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -239,20 +237,17 @@ final class CommandReplyHandler extends Handler {
                             PacketParser.readShortParam(packet, 4);
                             parser.readLastValue(packet, 6);
                         } else if (message == 2) {
-                            // Message 2 fires two callbacks, handleNodeState first. handleButton
-                            // reads from offset 4, the same offset as the short parameter.
-                            listener.handleNodeState(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6));
-                            listener.handleButton(PacketParser.getHeartbeat(packet, 4));
+                            listener.handleStatus(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6));
                         } else if (message == 17) {
-                            listener.handlePosition(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6), PacketParser.readShortParam(packet, 8));
+                            listener.handleStatus(PacketParser.readShortParam(packet, 4), PacketParser.readShortParam(packet, 6), PacketParser.readShortParam(packet, 8));
                         } else if (message == 33) {
-                            listener.handleHum(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6));
+                            listener.handleCommand(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6));
                         }
                         break;
                     case 2:
                         if (message == 6) {
                             try {
-                                listener.handleConfig(PacketParser.readParamList(packet, 4));
+                                listener.handleGroup(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -260,7 +255,7 @@ final class CommandReplyHandler extends Handler {
                             PacketParser.readShortParam(packet, 4);
                         } else if (message == 10) {
                             try {
-                                listener.handleName(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
+                                listener.handleData(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -275,33 +270,33 @@ final class CommandReplyHandler extends Handler {
                             }
                         } else if (message == 2) {
                             try {
-                                listener.handleAlias(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
+                                listener.handleStatus(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 3) {
-                            listener.handleAck(PacketParser.readShortParam(packet, 4));
+                            listener.handleEvent(PacketParser.readShortParam(packet, 4));
                         } else if (message == 5) {
                             try {
-                                listener.handleLabel(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
+                                listener.handleCommand(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 7) {
                             try {
-                                listener.handleAlias(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
+                                listener.handleStatus(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 8) {
                             try {
-                                listener.handleLabel(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
+                                listener.handleDevice(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 9) {
                             try {
-                                listener.handleRemark(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
+                                listener.handleCommand(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -310,13 +305,13 @@ final class CommandReplyHandler extends Handler {
                     case 3:
                         if (message == 15) {
                             try {
-                                listener.handleProperty(PacketParser.readParamList(packet, 4));
+                                listener.handleKey(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 9) {
                             try {
-                                listener.handleStatus(PacketParser.readParamList(packet, 4));
+                                listener.handleJoin(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -335,22 +330,22 @@ final class CommandReplyHandler extends Handler {
                         } else if (message == 6) {
                             try {
                                 PacketParser.readParamList(packet, 4);
-                                listener.handleHeartbeat();
+                                listener.handleQuery();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 7) {
-                            listener.handleCommand(PacketParser.readMessage(packet));
+                            listener.handleCommand(PacketParser.getHeartbeat(packet));
                         } else if (message == 8) {
                             try {
                                 PacketParser.readParamList(packet, 4);
-                                listener.handleYield();
+                                listener.handleResult();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 20) {
                             try {
-                                listener.handleStatus(PacketParser.readParamList(packet, 4));
+                                listener.handleJoin(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -371,20 +366,20 @@ final class CommandReplyHandler extends Handler {
                             // The results of readPayload and of readLastValue at offset 6 are
                             // discarded. The values passed to the listener are read at offsets 7
                             // and 9.
-                            PacketParser.readPayload(packet);
+                            PacketParser.toHex(packet);
                             parser.readLastValue(packet, 6);
-                            listener.handleNodeValue(PacketParser.readShortParam(packet, 7), parser.readLastValue(packet, 9));
+                            listener.handleData(PacketParser.readShortParam(packet, 7), parser.readLastValue(packet, 9));
                         } else if (message == 2) {
                             try {
-                                listener.handleUpgrade(PacketParser.readParamList(packet, 4));
+                                listener.handleDevice(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 3) {
-                            listener.handleParam(PacketParser.readShortParam(packet, 4));
+                            listener.handleHeartbeat(PacketParser.readShortParam(packet, 4));
                         } else if (message == 4) {
                             try {
-                                listener.handleType(PacketParser.readParamList(packet, 4));
+                                listener.handleLogin(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -392,35 +387,39 @@ final class CommandReplyHandler extends Handler {
                             try {
                                 // Both values are read from offset 4. Each is read again for the
                                 // log line below, so both fields are parsed twice.
-                                listener.handleNodeStateNotify(PacketParser.readIntParam(packet, 4), PacketParser.readStatusParam(packet, 4));
-                                System.out.println(PacketParser.readIntParam(packet, 4) + "节点状态通知-------------" + PacketParser.readStatusParam(packet, 4));
+                                listener.handleDevice(PacketParser.readIntParam(packet, 4), Integer.parseInt(PacketParser.readString(packet, 4)));
+                                System.out.println(PacketParser.readIntParam(packet, 4) + "节点状态通知-------------" + PacketParser.readString(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 10) {
                             try {
-                                listener.handleNodeReport(PacketParser.readIntParam(packet, 4), PacketParser.readTrailer(packet));
+                                listener.handleFrame(PacketParser.readIntParam(packet, 4), PacketParser.toHex(packet));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 7) {
                             try {
-                                listener.handleEvent(PacketParser.readParamList(packet, 4));
+                                listener.handleMessage(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 8) {
                             try {
-                                listener.handleResult(PacketParser.readParamList(packet, 4));
+                                listener.handleNotice(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 5) {
-                            PacketParser.readShortParam(packet, 4);
+                            try {
+                                listener.handleGroup(PacketParser.readShortParam(packet, 4), PacketParser.readStringParam(packet, 6));
+                            } catch (UnsupportedEncodingException e) {
+                                e.printStackTrace();
+                            }
                         } else if (message == 9) {
                             try {
                                 // The list starts at offset 7, one byte after the value read at 6.
-                                listener.handleElectricity(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6), PacketParser.readParamList(packet, 7));
+                                listener.handleData(PacketParser.readShortParam(packet, 4), parser.readLastValue(packet, 6), PacketParser.readParamList(packet, 7));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -429,21 +428,21 @@ final class CommandReplyHandler extends Handler {
                     case 6:
                         if (message == 3) {
                             try {
-                                listener.handleDescription(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 4));
+                                listener.handleEvent(PacketParser.readShortParam(packet, 4), PacketParser.readParamList(packet, 6));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 1) {
                             try {
-                                listener.handleDevice(PacketParser.readParamList(packet, 4));
+                                listener.handleHeartbeat(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 2) {
-                            listener.handleLevel(PacketParser.readShortParam(packet, 4));
+                            listener.handleFrame(PacketParser.readShortParam(packet, 4));
                         } else if (message == 5) {
                             try {
-                                listener.handleEnviro(PacketParser.readParamList(packet, 4));
+                                listener.handleExit(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -457,7 +456,7 @@ final class CommandReplyHandler extends Handler {
                             }
                         } else if (message == 8) {
                             try {
-                                listener.handleJoin(PacketParser.readParamList(packet, 4));
+                                listener.handleYield(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -469,35 +468,35 @@ final class CommandReplyHandler extends Handler {
                         if (message == 1) {
                             try {
                                 PacketParser.readParamList(packet, 4);
-                                listener.handleExit();
+                                listener.handleTask();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 2) {
-                            PacketParser.readMessage(packet);
-                            listener.handleSwitch();
+                            PacketParser.getHeartbeat(packet);
+                            listener.handleUpdate();
                         } else if (message == 3) {
                             try {
                                 PacketParser.readParamList(packet, 4);
-                                listener.handlePhoto();
+                                listener.handleValue();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 4) {
                             try {
-                                listener.handleIcon(PacketParser.readParamList(packet, 4));
+                                listener.handleState(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 7) {
                             try {
-                                PacketParser.readRawParam(packet, 4);
+                                PacketParser.readParamList(packet, 4);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 19) {
                             try {
-                                listener.handleRuler(PacketParser.readParamList(packet, 4));
+                                listener.handleTask(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -506,23 +505,23 @@ final class CommandReplyHandler extends Handler {
                     case 8:
                         if (message == 1) {
                             try {
-                                listener.handleLinkage(PacketParser.readParamList(packet, 4));
+                                listener.handleInfo(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 3) {
-                            listener.handleValue(parser.readLastValue(packet, 4));
+                            listener.handleGroup(parser.readLastValue(packet, 4));
                         } else if (message == 2) {
                             try {
                                 // The string starts at offset 5, one byte after the value read at
                                 // 4. The type 8 message 4 branch uses the same layout.
-                                listener.handleRemark(parser.readLastValue(packet, 4), PacketParser.readStringParam(packet, 5));
+                                listener.handleDevice(parser.readLastValue(packet, 4), PacketParser.readStringParam(packet, 5));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 4) {
                             try {
-                                listener.handleDescription(parser.readLastValue(packet, 4), PacketParser.readStringParam(packet, 5));
+                                listener.handleEvent(parser.readLastValue(packet, 4), PacketParser.readStringParam(packet, 5));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -531,20 +530,20 @@ final class CommandReplyHandler extends Handler {
                     case 9:
                         if (message == 1) {
                             try {
-                                listener.handleInfo(PacketParser.readParamList(packet, 4));
+                                listener.handleEvent(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 2) {
                             try {
-                                listener.handleRegister(PacketParser.readParamList(packet, 4));
+                                listener.handleFrame(PacketParser.readParamList(packet, 4));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else if (message == 5) {
-                            listener.handleScan(parser.readLastValue(packet, 4));
+                            listener.handleKey(parser.readLastValue(packet, 4));
                         } else if (message == 6) {
-                            listener.handleLock(parser.readLastValue(packet, 4));
+                            listener.handleLogin(parser.readLastValue(packet, 4));
                         }
                         break;
                     case 10:
@@ -564,7 +563,7 @@ final class CommandReplyHandler extends Handler {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                listener.handleAlarmList(PacketParser.getHeartbeat(packet, 8), PacketParser.getHeartbeat(packet, 9), PacketParser.readIntParam(packet, 6), PacketParser.readParamList(packet, 8));
+                                listener.handleData(PacketParser.readByteParam(packet, 8), PacketParser.readByteParam(packet, 9), PacketParser.readIntParam(packet, 6), PacketParser.readParamList(packet, 8));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -584,7 +583,7 @@ final class CommandReplyHandler extends Handler {
                                     e.printStackTrace();
                                 }
                                 System.out.println("-----------OnGetRemainAlarmList-------------");
-                                listener.handleRemainAlarmList(PacketParser.readParamList(packet, 8));
+                                listener.handleOperation(PacketParser.readParamList(packet, 8));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -624,13 +623,11 @@ final class CommandReplyHandler extends Handler {
                 }
             } else {
                 System.out.println("命令执行失败-------------");
-                // On failure, the text at offset 4 goes to handleOperation, which type 1 message
-                // 11 also calls on success. The listener receives both outcomes through that
-                // method name.
+                // On failure, the text at offset 4 goes to handleStatus, which shows it as a toast.
                 String value;
                 try {
                     value = PacketParser.readStringParam(packet, 4);
-                    connection.listener.handleOperation(value);
+                    connection.listener.handleStatus(value);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -129,7 +129,7 @@ public final class PacketParser {
 	 * @param value
 	 * @return
 	 */
-	private static int toUnsigned ( int value ) {
+	static int toUnsigned ( int value ) {
 		// Java bytes are signed, so a byte of 0xFF arrives as -1 and becomes 255. This is only
 		// meaningful for inputs from -128 to 255.
 		if ( value < 0 ) return value + 256;

@@ -122,8 +122,8 @@ public class SocketBaseActivity extends ActivityGroup
     if (hostManager.client == null)
     {
       hostManager.client = new SocketClient(this);
-      hostManager.client.setHostManager(hostManager);
-      hostManager.bind(this, hostManager.client.getHandler());
+      hostManager.client.setListener(hostManager);
+      hostManager.init(this, hostManager.client.getHandler());
     }
   }
   

@@ -27,7 +27,7 @@ import java.util.List;
  * calls. The ResponseListener callbacks are all empty, so this class only sends and never reacts
  * to replies.
  */
-public class SocketClient2 implements ResponseListener {
+public abstract class SocketClient2 implements ResponseListener {
     /**
      * Stays null until init runs. Every send, request, disconnect and isConnected call
      * dereferences it, so any of them called before init throws NullPointerException.
@@ -77,6 +77,10 @@ public class SocketClient2 implements ResponseListener {
     }
 
     @Override
+    public void handleGroup(int groupId, int iconId) {
+
+    }
+
     public void handleDevice(int id) {
 
     }
@@ -86,7 +90,6 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleDevice(int id, int code, int count) {
 
     }
@@ -126,7 +129,6 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleEvent(String text) {
 
     }
@@ -136,7 +138,6 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleFrame(int id, int count) {
 
     }
@@ -146,12 +147,10 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleFrame(int id, List value) {
 
     }
 
-    @Override
     public void handleFrame(String username) {
 
     }
@@ -161,22 +160,18 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleMessage(int id) {
 
     }
 
-    @Override
     public void handleMessage(int id, int count) {
 
     }
 
-    @Override
     public void handleMessage(int id, String code) {
 
     }
 
-    @Override
     public void handleMessage(int id, List value) {
 
     }
@@ -206,12 +201,10 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleResult(int id) {
 
     }
 
-    @Override
     public void handleResult(int id, String code) {
 
     }
@@ -221,22 +214,18 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleReply(int id) {
 
     }
 
-    @Override
     public void handleReply(List value) {
 
     }
 
-    @Override
     public void handleRecord(List value) {
 
     }
 
-    @Override
     public void handleNotice(int id) {
 
     }
@@ -251,7 +240,6 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleUpdate(int id) {
 
     }
@@ -261,17 +249,14 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleChange() {
 
     }
 
-    @Override
     public void handleChange(int id) {
 
     }
 
-    @Override
     public void handleChange(List value) {
 
     }
@@ -296,7 +281,6 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleCommand() {
 
     }
@@ -306,87 +290,70 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleReport(List value) {
 
     }
 
-    @Override
     public void handleSync() {
 
     }
 
-    @Override
     public void handleSync(List value) {
 
     }
 
-    @Override
     public void handleAck() {
 
     }
 
-    @Override
     public void handleAck(List value) {
 
     }
 
-    @Override
     public void handleSignal() {
 
     }
 
-    @Override
     public void handleSignal(List value) {
 
     }
 
-    @Override
     public void handleSummary() {
 
     }
 
-    @Override
     public void handleSummary(List value) {
 
     }
 
-    @Override
     public void handleEntry() {
 
     }
 
-    @Override
     public void handleEntry(List value) {
 
     }
 
-    @Override
     public void handleItem() {
 
     }
 
-    @Override
     public void handleItem(List value) {
 
     }
 
-    @Override
     public void handleNode() {
 
     }
 
-    @Override
     public void handleNode(List value) {
 
     }
 
-    @Override
     public void handleScene() {
 
     }
 
-    @Override
     public void handleScene(List value) {
 
     }
@@ -396,7 +363,6 @@ public class SocketClient2 implements ResponseListener {
 
     }
 
-    @Override
     public void handleTrack(List value) {
 
     }
@@ -407,12 +373,12 @@ public class SocketClient2 implements ResponseListener {
      */
     public final void sendDeviceValue(int ids, int batchStatus, int find, int count, String deviceName) throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildReport(ids, batchStatus, find, count, deviceName));
+        connection.write(guildpacket.buildSend(ids, batchStatus, find, count, deviceName));
     }
 
     public final void sendDeviceCommand(int ids, int find, int count, String content) throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildSend(ids, find, count, content));
+        connection.write(guildpacket.buildReport(ids, find, count, content));
     }
 
     public final void sendItemCommand(int ids, int batchStatus, int find, String batchFormId,
@@ -428,7 +394,7 @@ public class SocketClient2 implements ResponseListener {
 
     public final void sendMatchRequest(int ids, int find, String name, String content, int count) throws UnsupportedEncodingException {
         MatchPacket matchpacket = new MatchPacket();
-        connection.write(matchpacket.buildMatch(ids, find, name, content, count));
+        connection.write(matchpacket.buildSubmit(ids, find, name, content, count));
     }
 
     /**
@@ -515,7 +481,7 @@ public class SocketClient2 implements ResponseListener {
     /**
      * The phone and password go to SignInPacket.buildSignIn, which is where they are encoded.
      */
-    public final void sendSessionLogin(String phone, String password) throws UnsupportedEncodingException {
+    public void sendSessionLogin(String phone, String password) throws UnsupportedEncodingException {
         SignInPacket signinpacket = new SignInPacket();
         connection.write(signinpacket.buildSignIn(phone, password));
     }
@@ -535,18 +501,18 @@ public class SocketClient2 implements ResponseListener {
     }
 
     /**
-     * Sends the packet from ControlPacketBuilder.buildLogout, not a register builder.
+     * Sends the packet from SessionPacket.buildLogout, not a register builder.
      */
     public final void sendAccountRegister(String ids, String batchStatus) throws UnsupportedEncodingException {
-        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        SessionPacket controlbuilder = new SessionPacket();
         connection.write(controlbuilder.buildLogout(ids, batchStatus));
     }
 
     /**
-     * Sends the packet from ControlPacketBuilder.buildRegister.
+     * Sends the packet from SessionPacket.buildRegister.
      */
     public final void sendAccountUpdate(String ids, String batchStatus) throws UnsupportedEncodingException {
-        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        SessionPacket controlbuilder = new SessionPacket();
         connection.write(controlbuilder.buildRegister(ids, batchStatus));
     }
 
@@ -556,12 +522,12 @@ public class SocketClient2 implements ResponseListener {
     }
 
     /**
-     * Sends the packet from ControlPacketBuilder.buildUpdate. The three account methods differ
+     * Sends the packet from SessionPacket.buildLogin. The three account methods differ
      * only in which builder method they call.
      */
     public final void sendAccountChange(String ids, String batchStatus) throws UnsupportedEncodingException {
-        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
-        connection.write(controlbuilder.buildUpdate(ids, batchStatus));
+        SessionPacket controlbuilder = new SessionPacket();
+        connection.write(controlbuilder.buildLogin(ids, batchStatus));
     }
 
     public final void sendResultBatch(int threadId, List nodes) throws UnsupportedEncodingException {
@@ -615,10 +581,9 @@ public class SocketClient2 implements ResponseListener {
     }
 
     /**
-     * The int username and the status string go to SessionPacket.buildLogin. This method declares
-     * no UnsupportedEncodingException, unlike the other methods that take a string.
+     * The username and the status string go to SessionPacket.buildLogin, which sends both as MD5.
      */
-    public final void sendAccountQuery(int username, String status) {
+    public final void sendAccountQuery(String username, String status) throws UnsupportedEncodingException {
         SessionPacket sessionpacket = new SessionPacket();
         connection.write(sessionpacket.buildLogin(username, status));
     }
@@ -760,7 +725,7 @@ public class SocketClient2 implements ResponseListener {
         connection.write(guildpacket.buildClear());
     }
 
-    public final void requestDeviceStatus() {
+    public final void requestDeviceStatus() throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildList());
     }
@@ -799,7 +764,7 @@ public class SocketClient2 implements ResponseListener {
         connection.write(shoppacket.buildStatus());
     }
 
-    public final void requestMoveHistory() {
+    public final void requestMoveHistory() throws UnsupportedEncodingException {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildRefresh());
     }
@@ -829,8 +794,8 @@ public class SocketClient2 implements ResponseListener {
     }
 
     public final void requestNotifyInfo() {
-        NotifyPacket notifypacket = new NotifyPacket();
-        connection.write(notifypacket.buildRequest());
+        SignInPacket signinpacket = new SignInPacket();
+        connection.write(signinpacket.buildAck());
     }
 
     public final void requestAccountInfo() {
@@ -848,8 +813,16 @@ public class SocketClient2 implements ResponseListener {
         connection.write(roombuilder.buildRoomRequest());
     }
 
+    /**
+     * Sends ControlPacketBuilder.buildHexPacket: a direct-control frame carrying the hex bytes.
+     */
+    public final void sendCommand(int channel, String hex) {
+        ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
+        connection.write(controlbuilder.buildHexPacket(channel, hex));
+    }
+
     public final void requestControlInfo() {
         ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
-        connection.write(controlbuilder.buildRequest());
+        connection.write(controlbuilder.buildInitPacket());
     }
 }

@@ -25,7 +25,7 @@ final class AddAlarmClickListener implements View.OnClickListener {
 			if (activity.soundRayAlarms.size() == 0) {
 				activity.showToast("未发现警灯设备，添加失败");
 			} else {
-				activity.service.addAlarm(activity.cursorPosition,
+				activity.hostManager.sendItemSelect(activity.cursorPosition,
 						activity.selectedNode, activity.commandData);
 				Intent localIntent = new Intent();
 				// FLAG_ACTIVITY_CLEAR_TOP (67108864) clears the activities above AllLightActivity.

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lansalin.R;
-import com.lansalin.entity.NamedItem;
+import com.lansalin.entity.Area;
 
 import java.io.UnsupportedEncodingException;
 
 final class AddDeviceDialogListener implements DialogInterface.OnClickListener {
 	final AllLightActivity activity;
 	private final View view;
-	private final NamedItem device;
+	private final Area device;
 
-	AddDeviceDialogListener(AllLightActivity activity, View view, NamedItem device) {
+	AddDeviceDialogListener(AllLightActivity activity, View view, Area device) {
 		this.activity = activity;
 		this.view = view;
 		this.device = device;
@@ -35,7 +35,7 @@ final class AddDeviceDialogListener implements DialogInterface.OnClickListener {
 			activity.showToast("设备名称含有非法字符");
 		} else {
 			try {
-				activity.service.renameDevice(device.getId(), name);
+				activity.hostManager.sendUserLookup(device.getId(), name);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

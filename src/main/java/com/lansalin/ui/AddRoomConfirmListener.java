@@ -30,7 +30,7 @@ final class AddRoomConfirmListener implements
 			activity.showToast("这个房间的名字已经有了,请输入别的名字");
 		} else {
 			try {
-				activity.controller.addRoom(txt);
+				activity.hostManager.sendUserQuery(txt);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -27,15 +27,15 @@ final class AlarmSelectedListener implements AdapterView.OnItemSelectedListener 
 		if (activity.soundRayAlarms.size() == 1)
 			activity.cursorPosition = Integer
 					.parseInt(""
-							+ ((SoundRayAlarm) activity.soundRayAlarms.get(0)).getId());
+							+ ((SoundRayAlarm) activity.soundRayAlarms.get(0)).getAddress());
 		else {
 			for (int i = 0; i < activity.soundRayAlarms.size(); i++) {
 				if (activity.soundRayNames.get(paramInt) == ((SoundRayAlarm) activity.soundRayAlarms
-						.get(i)).getName()) {
+						.get(i)).getLabel()) {
 					activity.cursorPosition = Integer
 							.parseInt(""
 									+ ((SoundRayAlarm) activity.soundRayAlarms
-											.get(i)).getId());
+											.get(i)).getAddress());
 				}
 			}
 		}

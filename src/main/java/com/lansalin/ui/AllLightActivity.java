@@ -84,9 +84,8 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		new ArrayList<Node>();
 		Area.initialize();
 		rooms.add(room);
-		rooms.addAll(client.roomList);
+		rooms.addAll(hostManager.locations);
 		this.subRooms.clear();
-		this.subRooms.addAll(client.subRoomList);
 
 		// On the first load from onCreate, nodeAdapter is still null; refreshNodeList skips the
 		// notify in that case.
@@ -123,12 +122,6 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		preferencesEditor2 = preferences2.edit();
 		weatherFlag = preferences2.getBoolean("flags", false);
 		weatherSwitch = (CheckBox) findViewById(R.id.weather_on_off);
-		try {
-			client.loadWeather(0);
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-
 		weatherSwitch.setChecked(true);
 		weatherSwitch
 				.setOnCheckedChangeListener(new AllLightSwitchListener(this));
@@ -160,7 +153,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 				screenWidth / 6, screenHeight / 9);
 		linearLayout.setLayoutParams(layoutParams1);
 		Button button = (Button) findViewById(R.id.btn01);
-		button.setOnClickListener(new ButtonClickListener(this));
+		button.setOnClickListener(new AllLightBackToHomeListener(this));
 
 		roomGrid = (GridView) findViewById(R.id.act_roommange12);
 		roomGrid.setSelector(new ColorDrawable(0x00000000)); // 设置选择背景透明
@@ -173,6 +166,8 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		roomGrid.setAdapter(roomAdapter);
 		roomGrid.setOnItemClickListener(this);
 		roomGrid.setOnItemLongClickListener(this);
+		// A long press the listener does not consume opens the rename/delete menu.
+		registerForContextMenu(roomGrid);
 
 		// One column per room, so all rooms share a single row. This is never zero because of the
 		// "all" entry.
@@ -239,7 +234,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		// Refilled in place rather than reassigned, so the reference handed to DeviceListAdapter
 		// in onCreate stays current.
 		nodes.clear();
-		nodes.addAll(client.nodeList);
+		nodes.addAll(hostManager.nodes);
 		if (nodeAdapter != null)
 			nodeAdapter.notifyDataSetChanged();
 	}
@@ -249,10 +244,10 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		try {
 			// nodeId is the address saved by the last long press while a specific room was
 			// selected; it is 0 before any.
-			client.setNodeMode(nodeId, mode);
+			hostManager.requestItemTotal(nodeId, mode);
 			filterNodesByMode(mode);
 			System.out.println("lllllll:" + mode);
-			client.queryNodes(selectedRoomId, -1, "NodeSubSys");
+			hostManager.sendItemQuery(selectedRoomId, -1, "NodeSubSys");
 			nodeAdapter.setItems(nodes);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -268,7 +263,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		switch (mode) {
 		case R.id.rbtn1:
 			try {
-				client.queryNodes(selectedRoomId, -1, "NodeSubSys");
+				hostManager.sendItemQuery(selectedRoomId, -1, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -278,7 +273,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn2:
 			try {
-				client.queryNodes(selectedRoomId, 1, "NodeSubSys");
+				hostManager.sendItemQuery(selectedRoomId, 1, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -288,7 +283,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn3:
 			try {
-				client.queryNodes(selectedRoomId, 2, "NodeSubSys");
+				hostManager.sendItemQuery(selectedRoomId, 2, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -298,7 +293,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn4:
 			try {
-				client.queryNodes(selectedRoomId, 10, "NodeType");
+				hostManager.sendItemQuery(selectedRoomId, 10, "NodeType");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -308,7 +303,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn5:
 			try {
-				client.queryNodes(selectedRoomId, 519, "NodeType");
+				hostManager.sendItemQuery(selectedRoomId, 519, "NodeType");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -317,7 +312,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn6:
 			try {
-				client.queryNodes(selectedRoomId, 6, "NodeSubSys");
+				hostManager.sendItemQuery(selectedRoomId, 6, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -431,7 +426,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			if (position == 0)
 				try {
 					this.selectedRoomId = -1;
-					client.queryNodes(selectedRoomId, -1, "NodeSubSys");
+					hostManager.sendItemQuery(selectedRoomId, -1, "NodeSubSys");
 					nodes.clear();
 					allRadioButton.setChecked(true);
 
@@ -455,7 +450,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 
 		case R.id.activity_content12:
-			(nodes.get(this.selectedPosition)).onSelected(this, this.client,
+			(nodes.get(this.selectedPosition)).onSelected(this, this.hostManager,
 					this.screenWidth);
 			this.refreshNodeList();
 			break;
@@ -520,7 +515,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		// With an empty list, asks again for all nodes of all rooms.
 		if (nodes.size() == 0) {
 			try {
-				client.queryNodes(-1, -1, "NodeSubSys");
+				hostManager.sendItemQuery(-1, -1, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {

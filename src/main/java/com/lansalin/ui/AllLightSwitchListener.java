@@ -16,23 +16,23 @@ final class AllLightSwitchListener implements CompoundButton.OnCheckedChangeList
 			boolean isChecked) {
 		if (isChecked) {
 			try {
-				activity.gateway.setRadioState(0);
+				activity.hostManager.requestItemByName(0);
 				activity.preferencesEditor2.putBoolean("flags", false);
 				activity.preferencesEditor2.commit();
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			Toast.makeText(activity, "433入网已关闭", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
-				activity.gateway.setRadioState(1);
+				activity.hostManager.requestItemByName(1);
 				activity.preferencesEditor2.putBoolean("flags", true);
 				activity.preferencesEditor2.commit();
 				activity.preferences2 = activity.getSharedPreferences("myint", Context.MODE_PRIVATE); 
 				activity.preferencesEditor2 = activity.preferences2.edit();
 				activity.preferencesEditor2.putInt("idflag", 0);
 				activity.preferencesEditor2.commit();
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			Toast.makeText(activity, "433入网已开启", Toast.LENGTH_SHORT).show();

@@ -76,16 +76,16 @@ public class AllNodeControlActivity extends CommonOnclickActivty implements View
 			Node selectedNode = (Node) nodes.get(position);
 			if (selectedNode.isOn()) {
 				try {
-					DeviceController.sendSwitchCommand(selectedNode.getAddress(), 0);
+					hostManager.requestItemStatusByIds(selectedNode.getAddress(), 0);
 					nodeAdapter.updateItems(nodes, this, this);
-				} catch (UnsupportedEncodingException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					DeviceController.sendSwitchCommand(selectedNode.getAddress(), 1);
+					hostManager.requestItemStatusByIds(selectedNode.getAddress(), 1);
 					nodeAdapter.updateItems(nodes, this, this);
-				} catch (UnsupportedEncodingException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}

@@ -37,7 +37,7 @@ final class AutoLoginClickListener implements View.OnClickListener{
         } else if (ownerActivity.profile != null && !ownerActivity.profile.registered) {
             ownerActivity.showToast("本机账户还未注册，不能登陆");
         } else {
-            ownerActivity.doLogin();
+            LoginActivityAuto.placeCall(ownerActivity);
         }
     }
 

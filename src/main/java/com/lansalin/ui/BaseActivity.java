@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -32,7 +33,6 @@ import com.lansalin.dialog.PreferenceHelper;
 import com.lansalin.entity.Node;
 import com.lansalin.socket.SocketBaseActivity;
 import com.lansalin.utils.AlarmSoundPlayer;
-import com.lansalin.utils.NetworkConfig;
 
 import java.util.Timer;
 import java.util.regex.Pattern;
@@ -56,10 +56,11 @@ public class BaseActivity extends SocketBaseActivity {
 	protected static String commandFrameG = "fefefefe6800000000072300aaaa";
 	//接收到的内容以此帧结尾时显示门铃动画并弹框
 	protected static  String doorbellFrame = "072500cccc";
+	//最近一次门铃的通道，对讲界面开门时使用
+	protected static int doorbellChannel;
 	protected Spinner 		spinnerFirst;
 	protected Spinner 		spinnerSecond;
 	protected String  pendingText;
-	public NetworkConfig      storage;
 	public int				 pendingFlag;
 	public int				 pendingCount;
 	
@@ -206,6 +207,7 @@ public class BaseActivity extends SocketBaseActivity {
 			value = addr.substring(x);
 		System.out.print("收到的valuse是："+value+" 字符是："+doorbellFrame);
 		if (value!=null&&value.equals(doorbellFrame)){
+			doorbellChannel = channel;
 			// Any sound already playing is stopped before the doorbell sound starts. audioPlayer
 			// is set in onCreate, so messages must not arrive before it runs.
 			audioPlayer.stop();
@@ -344,7 +346,7 @@ public class BaseActivity extends SocketBaseActivity {
 	
 	//重新连接取消退出系统
 	View.OnClickListener reconnectListener = new ExitDialogConfirmListener(this);
-	protected BroadcastReceiver receiver = new BaseActivityReceiver(this);
+	protected BroadcastReceiver receiver = new ExitBroadcastReceiver(this);
 	
 	protected final void sendExitBroadcast(){
 		Log.d("BaseActivity", "True disconnection...");
@@ -429,7 +431,14 @@ public class BaseActivity extends SocketBaseActivity {
 		conditionButton 		= (Button)findViewById(R.id.activity_condition);
 		preferences = getSharedPreferences("myint", 0);
 		preferencesEditor = preferences.edit();
+		registerReceiver(receiver, new IntentFilter("com.lansalin.service.ACTION_APP_EXITING"));
 	 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 
 	 @Override
 	public boolean onKeyDown(int arg0, KeyEvent arg1) {

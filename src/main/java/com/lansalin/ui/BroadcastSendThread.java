@@ -1,6 +1,7 @@
 package com.lansalin.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Message;
 
 import java.net.DatagramPacket;
@@ -32,8 +33,10 @@ public final class BroadcastSendThread extends Thread {
 			byte[] vs = new byte[] { 0x01, 0x01, 0x06, 0x00 };
 			dp.setData(vs);
 			dp.setLength(vs.length);
-			dp.setPort(6168);
-			dp.setAddress(InetAddress.getByName("255.255.255.255"));
+			// 广播地址和端口可在 endpoints 设置中修改
+			SharedPreferences endpoints = owner.context.getSharedPreferences("endpoints", Context.MODE_PRIVATE);
+			dp.setPort(endpoints.getInt("discovery_port", 6168));
+			dp.setAddress(InetAddress.getByName(endpoints.getString("discovery_host", "255.255.255.255")));
 			owner.listenThread = new BroadcastListenThread(owner);
 			owner.listenThread.start();//启动接受广播线程
 		} catch (Exception e){

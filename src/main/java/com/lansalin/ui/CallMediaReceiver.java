@@ -28,7 +28,7 @@ final class CallMediaReceiver extends BroadcastReceiver{
                 synchronized (activity.lock2) {
                     SipCallSession info = intent.getParcelableExtra("call_info");
                     Log.e("LoginActivityAuto","retrieve calls");
-                    activity.updateCalls(info);
+                    LoginActivityAuto.onCallChanged(activity, info);
                 }
             }
         } else if (action.equals("com.lansalin.service.MEDIA_CHANGED")) {

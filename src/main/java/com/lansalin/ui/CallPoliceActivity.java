@@ -87,14 +87,16 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 		setupLayout();
 		
 		// A failed request is only printed, and the page counts and records below are still read
-		// from AppData.
+		// from hostManager.
 		try {
-			AppData.requestAlarmRecords();
+			hostManager.sendMatchRequest(20, 1, "", "", -1);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		currentPage = AppData.getCurrentPage();
-		totalPages = AppData.getTotalPages();
+		// The gateway answers with the current arm state, which reaches onTimeout.
+		hostManager.requestTimeSync();
+		currentPage = hostManager.getPageCountValue();
+		totalPages = hostManager.getPageCount();
 		System.out.println("总页数："+totalPages+"当前页"+currentPage+"-------------------------------------" );
 		loadPageNumbers();
 		if(alarmList.size()>0){
@@ -102,7 +104,7 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 		}
 		// The adapter below keeps this same list instance, so onSync must refill it in place
 		// rather than assign a new list.
-		alarmList.addAll(AppData.getAlarmRecords());
+		alarmList.addAll(hostManager.getQueryResults());
 		listView = (ListView)findViewById(R.id.call_police_lv);
 		alarmAdapter = new AlarmRecordAdapter(this, alarmList,screenWidth);
 		listView.setAdapter(alarmAdapter);
@@ -193,7 +195,7 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 	public final void onSync(){
 		System.out.println("报警请求返回刷新========");
 		alarmList.clear();
-		alarmList.addAll(AppData.getAlarmRecords());
+		alarmList.addAll(hostManager.getQueryResults());
 		listView.requestLayout();
 		if(null!=alarmAdapter){
 			alarmAdapter.notifyDataSetChanged();
@@ -220,13 +222,9 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 		
 
 		case R.id.btn02_switch:
-			try {
-				// The buttons below change even if sending fails, and switchState is left as it
-				// was; only onTimeout updates it.
-				AppData.sendAlarmSwitch(1);
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			// The buttons below change at once, and switchState is left as it was; only
+			// onTimeout updates it.
+			hostManager.setMode(1);
 			
 			// This matches setSwitchState(1).
 			switchOpenButton.setBackgroundResource(R.drawable.irc_close);
@@ -237,11 +235,7 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 			break;
 
 		case R.id.btn03_switch:
-			try {
-				AppData.sendAlarmSwitch(0);
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			hostManager.setMode(0);
 			
 			// This matches setSwitchState(0).
 			switchOpenButton.setBackgroundResource(R.drawable.irc_work);

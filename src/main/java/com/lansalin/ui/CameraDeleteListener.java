@@ -21,7 +21,7 @@ final class CameraDeleteListener implements DialogInterface.OnClickListener {
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                this.activity.service.deleteCamera(this.activity.cameras.get(
+                this.activity.hostManager.requestMoveById(this.activity.cameras.get(
                         this.activity.selectedIndex).getSceneId());
                 // Refreshes the grid right after the delete request.
                 this.activity.gridAdapter.notifyDataSetChanged();

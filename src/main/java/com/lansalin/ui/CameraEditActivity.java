@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Camera grid whose first cell is a placeholder, so grid position p holds AppData.cameraList entry
+ * Camera grid whose first cell is a placeholder, so grid position p holds hostManager.cameras entry
  * p - 1.
  */
 public class CameraEditActivity extends CommonOnclickActivty {
@@ -26,7 +26,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
     GridView cameraGrid;
     protected int selectedIndex = -1;
     protected SceneGridAdapter gridAdapter;
-    List cameras = new ArrayList();
+    List<DeviceInfo2> cameras = new ArrayList<DeviceInfo2>();
     DeviceInfo2 selectedCamera;
     AdapterView.OnItemLongClickListener longClickListener = new CameraLongClickListener(this);
     AdapterView.OnItemClickListener clickListener = new CameraItemClickListener(this);
@@ -68,7 +68,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
         device.setDefaultIcon();
         device.setNickname("");
         cameras.add(device);
-        cameras.addAll(AppData.cameraList);
+        cameras.addAll(hostManager.cameras);
     }
 
     public final void setSelectedCamera(DeviceInfo2 device) {
@@ -118,7 +118,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
         setContentView(R.layout.activity_camera_edit);
         super.onCreate(savedInstanceState);
         
-        initViews();
+        setupLayout();
         layoutHostnameItems();
 
         loadCameras();
@@ -156,7 +156,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Only redraws the current cameras list and does not reload it from AppData.
+        // Only redraws the current cameras list and does not reload it from hostManager.
         gridAdapter.notifyDataSetChanged();
     }
 }

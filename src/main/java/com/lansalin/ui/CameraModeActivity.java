@@ -15,20 +15,21 @@ import android.widget.GridView;
 import com.lansalin.R;
 import com.lansalin.adapter.SceneAdapter;
 import com.lansalin.entity.Scene;
+import com.lansalin.entity.ShortCut;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scene grid whose first cell is an "add" placeholder, followed by AppData.sceneList. cameraScenes
- * is kept as a separate copy of AppData.cameraSceneList.
+ * Scene grid whose first cell is an "add" placeholder, followed by hostManager.scenes. cameraScenes
+ * is kept as a separate copy of hostManager.shortCuts.
  */
 public class CameraModeActivity extends CommonOnclickActivty{
 
 	private GridView sceneGrid;
 	SceneAdapter sceneAdapter;
-	List cameraScenes = new ArrayList();
-	List sceneList2 = new ArrayList();
+	List<ShortCut> cameraScenes = new ArrayList();
+	List<Scene> sceneList2 = new ArrayList();
 	private Bundle sceneBundle;
 	View inflatedView;
 	Scene selectedScene;
@@ -68,10 +69,10 @@ public class CameraModeActivity extends CommonOnclickActivty{
 		scene.setSceneType(R.drawable.activity_scene_mode_add);
 		scene.setSceneName("");
 		sceneList2.add(scene);
-		sceneList2.addAll(AppData.sceneList);
+		sceneList2.addAll(hostManager.scenes);
 		
 		cameraScenes.clear();
-		cameraScenes.addAll(AppData.cameraSceneList);
+		cameraScenes.addAll(hostManager.shortCuts);
 	}
 
 	@Override
@@ -84,7 +85,7 @@ public class CameraModeActivity extends CommonOnclickActivty{
 	@Override
 	public final void onOpen() {
 		cameraScenes.clear();
-		cameraScenes.addAll(AppData.cameraSceneList);
+		cameraScenes.addAll(hostManager.shortCuts);
 	}
 
 	@Override
@@ -211,9 +212,10 @@ public class CameraModeActivity extends CommonOnclickActivty{
         if(device != null)  {        	
         	menu.setHeaderTitle(device.getSceneName());
         	menu.setHeaderIcon(R.drawable.ic_launcher);
-        	// These ids (1, 2, 4, 5) must match the cases in onContextItemSelected.
+        	// These ids (1, 2, 3, 4, 5) must match the cases in onContextItemSelected.
         	menu.add(0, 1 , 0, R.string.rename_scene);//设置菜单项
         	menu.add(0, 2 , 0, R.string.modify_scene);
+        	menu.add(0, 3 , 0, R.string.define_scene_switch);
         	menu.add(0, 4 , 0, R.string.delete_scene);
         	menu.add(0, 5 , 0, R.string.create_shortcut);
         }

@@ -48,7 +48,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 	protected String[] modelNames = null;
 
-	List cameraList;
+	List<DeviceInfo2> cameraList;
 
 	String hostAddress;
 
@@ -86,9 +86,9 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		// "index" is 1-based. 0 opens the add form, and n edits cameras entry n-1.
 		itemIndex = bundle.getInt("index");
 
-		cameraList = DeviceController.cameras;
-		ArrayList typeList = DeviceController.typeList;
-		ArrayList areaList = DeviceController.areaList;
+		cameraList = hostManager.cameras;
+		ArrayList typeList = hostManager.cameraAddresses;
+		ArrayList areaList = hostManager.locations;
 
 		// Names are stored in list order, so spinner position i maps to entry i of typeList or
 		// areaList.
@@ -97,7 +97,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 		if (typeList != null) {
 			for (int i = 0; i < typeList.size(); i++) {
-				typeNames[i] = ((DeviceInfo2) typeList.get(i)).getTypeName();
+				typeNames[i] = ((DeviceInfo2) typeList.get(i)).getTitle();
 				System.out.println("摄像头类型列表获取" + typeNames[i]);
 			}
 		} else {
@@ -181,9 +181,9 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		if (itemIndex != 0)// 编辑
 		{
 			nameEdit.setText(((DeviceInfo2) cameraList.get(itemIndex - 1))
-					.getName());
+					.getNickname());
 			String tempString = ((DeviceInfo2) cameraList
-					.get(itemIndex - 1)).getUrl();
+					.get(itemIndex - 1)).getIconUrl();
 			
 			System.out.println(">>>>>>>>>>>>>>>>>>" + tempString);
 			
@@ -194,15 +194,15 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 			ipEdit.setText(hostAddress);
 			// 获取摄像头标示和摄像头型号
 			int typeId_temp = ((DeviceInfo2) cameraList.get(itemIndex - 1))
-					.getId();
+					.getSceneId();
 			// The area id is stored as text and must parse as an integer, or NumberFormatException
 			// is thrown.
 			int modelId_temp = Integer.parseInt(((DeviceInfo2) cameraList
-					.get(itemIndex - 1)).getAreaId());
+					.get(itemIndex - 1)).getLocation());
 			typeId = typeId_temp;
 			modelId = modelId_temp;
 			for (int i = 0; i < typeList.size(); i++) {
-				((DeviceInfo2) typeList.get(i)).getId();
+				((DeviceInfo2) typeList.get(i)).getLevel();
 			}
 			// 找到摄象头所在的区域
 			int spinnerIndex_model = -1;

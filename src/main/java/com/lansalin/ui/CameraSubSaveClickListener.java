@@ -93,7 +93,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 				} else if (!activity.isPlainText(str1)) {
 					activity.showToast("设备名称含有非法字符");
 					return;
-				} else if (!CameraSubEditActivity.isNameLengthValid(str1)) {
+				} else if (!CameraSubEditActivity.isShortText(str1)) {
 					activity.showToast("设备名称长度错误");
 					return;
 				} else if (str2.equals("")) {
@@ -109,7 +109,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 			// above.
 			if ((bool2) && (bool1)) {
 				try {
-					activity.service.updateCamera(
+					activity.hostManager.sendSceneQuery(
 							((DeviceInfo2) activity.cameraList.get(activity.itemIndex - 1))
 									.getSceneId(), str1, str2, activity.typeId,
 							activity.modelId);

@@ -14,11 +14,15 @@ final class ChannelCloseDialogListener implements
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.alarmAnimation.isRunning()) {
-			activity.alarmSoundPlayer.stopSound();
-			activity.alarmAnimation.stop();
+		if (activity.animationDrawable.isRunning()) {
+			activity.audioPlayer.stop();
+			activity.animationDrawable.stop();
 			try {
-				activity.gateway.sendCommand(channel, BaseActivity.commandFrameG);
+				// keeps the UnsupportedEncodingException catch below legal
+				if (false) {
+					throw (UnsupportedEncodingException) null;
+				}
+				activity.hostManager.sendCommand(channel, BaseActivity.commandFrameG);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

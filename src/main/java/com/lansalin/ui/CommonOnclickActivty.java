@@ -34,7 +34,7 @@ public class CommonOnclickActivty extends BaseActivity implements
 	Intent intent;
 
 	/* 实例化存储数据 */
-	public ShortcutAdapter configStore;// 获取快捷配置存储
+	public com.lansalin.entity.DeviceListStore configStore;// 获取快捷配置存储
 
 	/* 获取用户的设备列表 */
 	public List deviceList = new ArrayList();
@@ -103,6 +103,42 @@ public class CommonOnclickActivty extends BaseActivity implements
 			startActivity(intent);// 此处需要将本界面关闭
 			overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 			this.finish();
+			break;
+		// The shared talkback and bottom bars open the screen their ids name.
+		case R.id.talkback_go_home:
+		case R.id.activity_down_home:
+			openAndFinish(HomeActivity.class);
+			break;
+		case R.id.talkback_myroom:
+		case R.id.activity_down_myroom:
+			openAndFinish(AllLightActivity.class);
+			break;
+		case R.id.talkback_security:
+		case R.id.activity_down_security:
+			openAndFinish(CallPoliceActivity.class);
+			break;
+		case R.id.talkback:
+		case R.id.activity_down_talkback:
+			openAndFinish(TalkBackActivity.class);
+			break;
+		case R.id.taklback_video:
+		case R.id.activity_down_video:
+			openAndFinish(RealTimeMonitorActivity.class);
+			break;
+		case R.id.talkback_tv:
+		case R.id.activity_down_tv:
+			openAndFinish(TvActivity.class);
+			break;
+		case R.id.talkback_contextual_model:
+		case R.id.activity_activity_down_model:
+			openAndFinish(CameraModeActivity.class);
+			break;
+		case R.id.talkback_syssetting:
+		case R.id.activity_down_syssetting:
+			openAndFinish(BasicSettingActivity.class);
+			break;
+		case R.id.activity_condition:
+			openAndFinish(ConditionActivity.class);
 			break;
 		case R.id.activity_lightcontorl_all:
 			// 快捷进入「全部控制」
@@ -217,13 +253,9 @@ public class CommonOnclickActivty extends BaseActivity implements
 			break;
 		case R.id.security_settings_btn:
 			// 进入安防修改前先重新请求设备信息
-			try {
-				// Device info is requested again before the security dialog opens. An encoding
-				// failure is only logged, and the dialog still opens.
-				DeviceController.requestDeviceInfo();
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			// Device info (the security password, FD 07) is requested again before the security
+			// dialog opens.
+			hostManager.requestAccountInfo();
 			// 弹出对话框实现密码验证
 			Dialog securitysettings = new Dialog(this,
 					R.style.CustomDialogStyle);
@@ -251,11 +283,11 @@ public class CommonOnclickActivty extends BaseActivity implements
 			tv3.requestFocus();
 			tv3.requestFocusFromTouch();
 			// 验证密码之前
-			PreferenceHelper.readValue(CommonOnclickActivty.this,
+			PreferenceHelper.getString(CommonOnclickActivty.this,
 					"securitylock", "boolean");
 			// The stored security value is read into pendingText each time the dialog opens, so a
 			// value saved since the last opening is picked up.
-			pendingText = PreferenceHelper.readValue(
+			pendingText = PreferenceHelper.getString(
 					CommonOnclickActivty.this, "sp_security", "security");
 			securitysettings.getWindow().setGravity(Gravity.CENTER);
 			EditText dialog_edittext = (EditText) securitysettings
@@ -277,6 +309,13 @@ public class CommonOnclickActivty extends BaseActivity implements
 			securitysettings.show();
 			break;
 		}
+	}
+
+	private void openAndFinish(Class<?> screen) {
+		intent = new Intent(this, screen);
+		startActivity(intent);
+		overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+		this.finish();
 	}
 
 	@Override

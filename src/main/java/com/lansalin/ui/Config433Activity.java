@@ -92,7 +92,7 @@ public class Config433Activity extends CommonOnclickActivty{
 			nodeTypeNames.add(nodeName);
 		}
 		commandTypeNames.clear();
-		commandTypes = hostManager.areas;
+		commandTypes = hostManager.locations;
 		String commandName;
 		for (int j = 0; j < commandTypes.size(); j++) {
 			commandName=(String)(((Area) commandTypes.get(j)).getName());
@@ -113,10 +113,10 @@ public class Config433Activity extends CommonOnclickActivty{
 		String alarmName;
 		int alarmId;
 		for (int j = 0; j < soundRayAlarms.size(); j++) {
-			alarmName=(String)(((SoundRayAlarm) soundRayAlarms.get(j)).getName());
+			alarmName=(String)(((SoundRayAlarm) soundRayAlarms.get(j)).getLabel());
 			// Only logged here; the spinner shows names and keeps the same order as
 			// soundRayAlarms.
-			alarmId=(int)(((SoundRayAlarm) soundRayAlarms.get(j)).getId());
+			alarmId=(int)(((SoundRayAlarm) soundRayAlarms.get(j)).getAddress());
 			System.out.println(alarmName+"ss/////////"+alarmId+":::"+soundRayAlarms.size());
 			soundRayNames.add(alarmName);	
 		}	

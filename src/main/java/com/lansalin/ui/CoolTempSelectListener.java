@@ -46,12 +46,12 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 				// studyMode decides the action for every case: true learns the code for the device
 				// at selectedIndex, false sends it. Both calls use the same index and code.
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x1e);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x1e);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x1e);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x1e);
 				}
-			} catch (UnsupportedEncodingException e) {
-				// An encoding failure is only printed; nothing is learnt or sent, and the
+			} catch (RuntimeException e) {
+				// A failure is only printed; nothing is learnt or sent, and the
 				// selection still changes.
 				e.printStackTrace();
 			}
@@ -59,176 +59,176 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 2:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x1f);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x1f);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x1f);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x1f);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 3:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x20);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x20);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x20);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x20);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 4:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x21);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x21);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x21);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x21);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 5:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x22);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x22);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x22);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x22);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 6:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x23);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x23);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x23);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x23);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 7:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x24);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x24);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x24);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x24);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 8:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x25);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x25);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x25);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x25);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 9:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x26);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x26);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x26);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x26);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 10:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x27);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x27);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x27);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x27);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 11:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x28);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x28);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x28);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x28);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 12:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x29);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x29);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x29);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x29);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 13:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x2a);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2a);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x2a);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2a);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 14:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x2b);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2b);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x2b);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2b);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 15:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x2c);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2c);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x2c);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2c);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 16:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x2d);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2d);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x2d);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2d);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 17:
 			try {
 				if(activity.studyMode){
-					activity.service.learnIrCode(activity.selectedIndex, 0x2e);
+					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2e);
 				}else{
-					activity.service.sendIrCode(activity.selectedIndex, 0x2e);
+					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2e);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansalin.R;
-import com.lansalin.adapter.BaseWheelAdapter;
+import com.lansalin.adapter.AbstractWheelAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-final class DateWheelAdapter extends BaseWheelAdapter {
+final class DateWheelAdapter extends AbstractWheelAdapter {
 	final BasicSettingActivity settingsActivity;
 	private final int maxDays;
 	Calendar baseDate;
@@ -21,7 +21,7 @@ final class DateWheelAdapter extends BaseWheelAdapter {
 		settingsActivity = basicSettingActivity;
 		maxDays = 20;
         baseDate = baseCalendar;
-        setTextViewResourceId(R.id.time2_monthday);
+        setItemTextResource(R.id.time2_monthday);
 	}
 	
 	// 根据周几跟日期返回
@@ -55,12 +55,12 @@ final class DateWheelAdapter extends BaseWheelAdapter {
 			}
 
 			@Override
-			public int getItemCount() {
+			public int getItemsCount() {
 				return maxDays + 1;
 			}
 
 			@Override
-			protected CharSequence getItemLabel(int index) {
+			public CharSequence getItemText(int index) {
 				return "";
 			}
 			

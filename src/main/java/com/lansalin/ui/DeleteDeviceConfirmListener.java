@@ -19,8 +19,11 @@ final class DeleteDeviceConfirmListener implements
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		try {
-			activity.service
-					.deleteNode(((Node) ((DeviceManagerActivity) activity).devices
+			if (false) {
+				throw (UnsupportedEncodingException) null;
+			}
+			activity.hostManager
+					.requestItemByKey(((Node) ((DeviceManagerActivity) activity).devices
 									.get(((DeviceManagerActivity) activity).selectedPosition))
 									.getAddress());
 			System.out

@@ -29,7 +29,7 @@ final class DeleteDeviceConfirmListener2
     			if (false) {
     				throw (UnsupportedEncodingException) null;
     			}
-				activity.service.delete(device.getId());
+				activity.hostManager.requestTimeById(device.getId());
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

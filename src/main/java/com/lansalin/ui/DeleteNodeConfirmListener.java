@@ -16,9 +16,9 @@ final class DeleteNodeConfirmListener implements
 
 	/**
 	 * Deletes the Area captured when this listener was built, using its id, through the activity's
-	 * service.
+	 * hostManager.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.activity.service.deleteArea(this.node.getId());
+		this.activity.hostManager.requestTimeById(this.node.getId());
 	}
 }

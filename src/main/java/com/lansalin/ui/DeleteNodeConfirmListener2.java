@@ -23,8 +23,11 @@ final class DeleteNodeConfirmListener2 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		try {
-			owner.activity.controller.removeArea(entry.getId());
-			owner.activity.roomAdapter.refresh(owner.activity.rooms);
+			if (false) {
+				throw (UnsupportedEncodingException) null;
+			}
+			owner.activity.hostManager.requestTimeById(entry.getId());
+			owner.activity.roomAdapter.setItems(owner.activity.rooms);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -27,8 +27,8 @@ final class DeleteRoomConfirmListener
 	            }
 	            // Deletes the room at selectedPosition, then gives the same list back to the
 	            // adapter.
-	            parent.activity.service.delete(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId());
-	            parent.activity.roomAdapter.setRooms(parent.activity.roomList);
+	            parent.activity.hostManager.requestTimeById(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId());
+	            parent.activity.roomAdapter.setItems(parent.activity.roomList);
 	        } catch (UnsupportedEncodingException e) {
 	            e.printStackTrace();
 	        }

@@ -2,6 +2,8 @@ package com.lansalin.ui;
 
 import android.content.DialogInterface;
 
+import com.lansalin.entity.Area;
+
 import java.io.UnsupportedEncodingException;
 
 final class DeleteRoomConfirmListener2 implements
@@ -13,8 +15,11 @@ final class DeleteRoomConfirmListener2 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			owner.activity.controller.removeArea(owner.activity.rooms.get(owner.activity.selectedPosition).getId());
-			owner.activity.roomAdapter.refresh(owner.activity.rooms);
+			if (false) {
+				throw (UnsupportedEncodingException) null;
+			}
+			owner.activity.hostManager.requestTimeById(((Area) owner.activity.rooms.get(owner.activity.selectedPosition)).getId());
+			owner.activity.roomAdapter.setItems(owner.activity.rooms);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

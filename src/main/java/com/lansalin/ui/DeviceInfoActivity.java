@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.lansalin.R;
-import com.lansalin.adapter.DeviceAdapter;
+import com.lansalin.adapter.DeviceListAdapter;
 import com.lansalin.dialog.DialogHelper;
 import com.lansalin.entity.HostManager;
 import com.lansalin.entity.Node;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterView.OnItemClickListener{
 
-	DeviceAdapter deviceAdapter;
+	DeviceListAdapter deviceAdapter;
 	Node selectedNode;
 	private List securityList=new ArrayList();
 	private List deviceList2=new ArrayList();
@@ -43,7 +43,7 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 				(screenHeight/2+screenHeight/3)));			
 		AbsListView.LayoutParams lParams = new AbsListView.LayoutParams(screenWidth/12, screenHeight/4); 	
 		deviceGrid = (GridView) findViewById(R.id.device_center);
-		deviceAdapter = new DeviceAdapter(this, securityList, lParams); 		 			
+		deviceAdapter = new DeviceListAdapter(this, securityList, lParams, screenWidth); 		 			
 		deviceGrid.setAdapter(deviceAdapter);
 		deviceGrid.setOnItemClickListener(this);
 	}
@@ -57,7 +57,7 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 		Node node=selectedNode;
 		try {
 			// An encoding failure is only logged, and the dialog opens anyway.
-			hostManager.sendCommand(0, 0, "", "", selectedNode.getAddress());
+			hostManager.sendMatchRequest(0, 0, "", "", selectedNode.getAddress());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}	

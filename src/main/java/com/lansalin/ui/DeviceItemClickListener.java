@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lansalin.entity.RoomSettings;
+
 public final class DeviceItemClickListener implements AdapterView.OnItemClickListener{
 
     final IrcControlActivity ownerActivity;
@@ -29,19 +31,19 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
             }
         }
 		
-		ownerActivity.selectedIndex = ownerActivity.remoteDevices.get(position).getMode();
+		ownerActivity.selectedIndex = ((RoomSettings) ownerActivity.remoteDevices.get(position)).getMode();
 
-		int bright = ownerActivity.remoteDevices.get(position).getBrightness();
+		int bright = ((RoomSettings) ownerActivity.remoteDevices.get(position)).getBrightness();
 		// Brightness picks the pager page: 1 gives page 0, 3 gives page 2 and 8 gives page 3. Any
 		// other value leaves the current page, and page 1 is never chosen here.
 		if (bright == 1) {
-			ownerActivity.viewPager.setCurrentPage(0);
+			ownerActivity.viewPager.setCurrentItem(0);
 		} else if (bright == 3) {
-			ownerActivity.viewPager.setCurrentPage(2);
+			ownerActivity.viewPager.setCurrentItem(2);
 		} else if (bright == 8) {
-			ownerActivity.viewPager.setCurrentPage(3);
+			ownerActivity.viewPager.setCurrentItem(3);
 		}
-		System.out.println("设备id---" + ownerActivity.deviceList3.get(position).getBrightness());
+		System.out.println("设备id---" + ((RoomSettings) ownerActivity.deviceList3.get(position)).getBrightness());
 	
    }
 }

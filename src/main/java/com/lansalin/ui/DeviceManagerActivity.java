@@ -36,15 +36,15 @@ import java.util.List;
 
 /**
  * Shows rooms in a list and every device in a grid. Long-pressing a device opens a context menu
- * whose five items lead to rename, delete, command edit, link and unlink.
+ * whose six items lead to rename, delete, command edit, link, unlink and the device settings.
  */
 public class DeviceManagerActivity extends CommonOnclickActivty implements AdapterView.OnItemLongClickListener{
 	
 	
 	private ListView roomListView;
 	RoomNameAdapter roomAdapter;
-	List rooms=new ArrayList();
-	List devices=new ArrayList();
+	List<Area> rooms=new ArrayList<Area>();
+	List<Node> devices=new ArrayList<Node>();
 	private GridView deviceGridView;
 	private Node currentNode = new Node();
 	DeviceListAdapter deviceAdapter;
@@ -58,7 +58,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	protected ArrayList nodeTypes;
 	protected ArrayList nodeTypeNames=new ArrayList();
 	protected ArrayList alarmNames=new ArrayList();
-	ArrayList alarms=new ArrayList();
+	ArrayList<SoundRayAlarm> alarms=new ArrayList<SoundRayAlarm>();
 	protected Spinner spinnerSecond2;
 	protected Spinner spinnerThird2;
 	private int allLabelRes = R.string.controll_node_all;
@@ -98,7 +98,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	
 	/**
 	 * Rebuilds rooms with an id-0 entry at index 0, followed by the controller's locations. Room
-	 * list positions therefore sit one ahead of deviceController.locations.
+	 * list positions therefore sit one ahead of hostManager.locations.
 	 */
 	private void loadData()
 	{
@@ -108,9 +108,9 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		area.setId(0);
 		area.setName("全 部");
 		rooms.add(area);
-		rooms.addAll(deviceController.locations);  
+		rooms.addAll(hostManager.locations);  
 		// This keeps a reference to the controller's list, not a copy.
-		nodeTypes=deviceController.nodeTypes;
+		nodeTypes=hostManager.nodeTypes;
 		for(int i=0;i<nodeTypes.size();i++)
 		{
 			String typeName=((NodeTypes)nodeTypes.get(i)).getTypeName();
@@ -120,30 +120,30 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		
 		// Also a reference to the controller's list. alarmNames is appended in the same order, so
 		// spinner positions line up with entries here.
-		alarms=deviceController.soundRayAlarms;
+		alarms=hostManager.soundRayAlarms;
 		
 		for(int m=0;m<alarms.size();m++)
 		{
-			String tyName=((SoundRayAlarm)alarms.get(m)).getName();
+			String tyName=((SoundRayAlarm)alarms.get(m)).getLabel();
 			System.out.println(tyName+"ss/////////");
 			alarmNames.add(tyName);
 		}
 	}
 	/**
 	 * Refills in place so deviceAdapter, which holds this list, sees the change after a notify.
-	 * Positions match deviceController.nodes, and DeviceOrder433Activity relies on that when it
+	 * Positions match hostManager.nodes, and DeviceOrder433Activity relies on that when it
 	 * reads "index".
 	 */
 	private void refreshDevices(){
 		devices.clear();
-		devices.addAll(deviceController.nodes);  
+		devices.addAll(hostManager.nodes);  
 	}
 	
 	protected void onPause() {
 		super.onPause();
 		// The encoding exception is only printed, so onPause always completes.
 		try {
-			deviceController.sendSubsystemQuery(-1, -1, "NodeSubSys");
+			hostManager.sendItemQuery(-1, -1, "NodeSubSys");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -196,7 +196,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			android.view.ContextMenu.ContextMenuInfo menuInfo) {
 				super.onCreateContextMenu(menu, v, menuInfo);
-				// Item ids 0 to 4 must stay in step with the cases in onContextItemSelected.
+				// Item ids 0 to 5 must stay in step with the cases in onContextItemSelected.
 				menu.setHeaderTitle("操作提示：");
 				menu.setHeaderIcon(R.drawable.ic_launcher);
 				menu.add(0, 0, 0, "重命名");
@@ -204,6 +204,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 				menu.add(0, 2, 0, "命令编辑");
 				menu.add(0, 3, 0, "设备关联");
 				menu.add(0, 4, 0, "删除关联");
+				menu.add(0, 5, 0, "设备设置");
 	}
 	
 	/**
@@ -257,7 +258,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		case 2:
 			Intent i = new Intent(DeviceManagerActivity.this, DeviceOrder433Activity.class);
 		    Bundle bundle = new Bundle();
-		    // This grid position is passed on as "index" into deviceController.nodes.
+		    // This grid position is passed on as "index" into hostManager.nodes.
 		    bundle.putInt("index", this.selectedPosition);
 		    i.putExtras(bundle);
 		    startActivity(i);
@@ -335,6 +336,13 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		    button8.setOnClickListener(new DeviceManagerUnbindClickListener(this));
 		    button9.setOnClickListener(new DeviceManagerDismissListener(this));
 		    dialog.show();
+			break;
+
+		case 5:
+			// DeviceSettingActivity looks the node up by its address.
+			Intent settingIntent = new Intent(DeviceManagerActivity.this, DeviceSettingActivity.class);
+			settingIntent.putExtra("node", this.devices.get(selectedPosition).getAddress());
+			startActivity(settingIntent);
 			break;
 
 		

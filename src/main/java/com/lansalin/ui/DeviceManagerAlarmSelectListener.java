@@ -25,16 +25,16 @@ final class DeviceManagerAlarmSelectListener implements AdapterView.OnItemSelect
         // previous values.
         if (activity.alarms.size() != 1) {
             for (int j = 0; j < activity.alarms.size(); j++) {
-                if (activity.alarmNames.get(arg2) == activity.alarms.get(j).getName()) {
+                if (activity.alarmNames.get(arg2) == activity.alarms.get(j).getLabel()) {
                     // The last matching alarm wins. parseInt throws NumberFormatException if the
                     // code isn't a decimal int.
-                    activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getCommandCode()).toString());
-                    activity.pendingName = activity.alarms.get(j).getName();
+                    activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());
+                    activity.pendingName = activity.alarms.get(j).getLabel();
                 }
             }
         } else {
-            activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(0).getCommandCode()).toString());
-            activity.pendingName = activity.alarms.get(0).getName();
+            activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(0).getAddress()).toString());
+            activity.pendingName = activity.alarms.get(0).getLabel();
         }
     }
 

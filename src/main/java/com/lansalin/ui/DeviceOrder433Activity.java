@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class DeviceOrder433Activity extends DeviceManagerActivity{
 	
-	protected ArrayList nodeTypes433;
+	protected ArrayList<NodeTypes433> nodeTypes433;
 	protected ArrayList commands433;
 	protected TextView orderView;
 	protected ArrayList typeNames = new ArrayList();
@@ -45,21 +45,24 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		nodeIndex = bundle.getInt("index");
 		
 			try {
+				if (false) {
+					throw (UnsupportedEncodingException) null;
+				}
 				// Node data is reloaded before nodes is read. A failure is only printed.
-				deviceController.reloadNodeData();
+				hostManager.requestItemDetail();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 		
 		setupLayout();
 		
-		nodes = deviceController.nodes;
+		nodes = hostManager.nodes;
 		// The node's address is matched against each command's code below.
 		nodeType = ((Node)nodes.get(nodeIndex)).getAddress();
 		
 		System.out.println(nodeIndex+"_________"+nodeType);
 		
-		commands433 = deviceController.nodeCommands433;
+		commands433 = hostManager.nodeCommands433;
 		// There is no break, so if several commands match, the last one wins. With no match,
 		// commandText stays "" and commandType stays 0.
 		for(int k = 0;k < this.commands433.size();k++){
@@ -71,7 +74,7 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		}}
 		
 		
-		nodeTypes433 = deviceController.nodeTypes433;
+		nodeTypes433 = hostManager.nodeTypes433;
 		// selectedTypeIndex ends as the last type whose id equals commandType. With no match it
 		// stays 0, the first entry.
 		for(int e = 0;e < nodeTypes433.size(); e++){

@@ -22,7 +22,7 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 		try {
 			// A null commandText only shows a toast. The refresh and navigation below still run.
 			if (activity.commandText != null)
-                activity.service.saveOrder433(activity.nodeType, activity.count, activity.commandText);
+                activity.hostManager.sendItemUpdate(activity.nodeType, activity.count, activity.commandText);
 			else
 				activity.showToast("命令码不存在");
 		} catch (final UnsupportedEncodingException e1) {
@@ -30,8 +30,11 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 		}
 		// This is a separate try, so the refresh runs even when saving threw.
 		try {
-            activity.service.refreshOrders();
-            activity.service.refreshNodes();
+			if (false) {
+				throw (UnsupportedEncodingException) null;
+			}
+            activity.hostManager.requestItemDetail();
+            activity.hostManager.requestItemDetail();
 		} catch (final UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

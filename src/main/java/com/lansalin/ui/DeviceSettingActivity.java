@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.entity.Node;
+import com.lansalin.entity.Scene;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -26,26 +27,26 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 	Node currentNode;
 	
 	private String roomName="";
-	List rooms=new ArrayList();
+	List<Scene> rooms=new ArrayList<Scene>();
 	private TextView systemNameView;
 	private Button testView;
 	
 	private void refreshLists(){
 		// deviceList receives locations and rooms receives scenes. Both are refilled in place.
 		deviceList.clear();
-		deviceList.addAll(deviceController.locations);
+		deviceList.addAll(hostManager.locations);
 
 		rooms.clear();
-		rooms.addAll(deviceController.scenes);
+		rooms.addAll(hostManager.scenes);
 	}
 	
 	@Override
 	public final void onStateChanged(int state) {
 		// The state value is used as a node id. An unknown id is ignored.
-		Node node = deviceController.getNode(state);
+		Node node = hostManager.getNode(state);
 		if(node != null) {
 			renameView.setText(node.getLabel());
-			deviceController.getScene(node.getScene1());
+			hostManager.getScene(node.getScene1());
 		}
 	}
 	
@@ -80,22 +81,25 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 		Intent intent = getIntent();
 		// If no "node" extra is present, node id 0 is looked up.
 		int nodeId = intent.getIntExtra("node", 0);
-		currentNode = deviceController.getNode(nodeId);
+		currentNode = hostManager.getNode(nodeId);
 		if(currentNode != null) {
 			// The node's group is parsed as an integer location id.
-			roomName=deviceController.getLocation(Integer.valueOf(currentNode.getGroup())).getName();
+			roomName=hostManager.getLocation(Integer.valueOf(currentNode.getGroup())).getName();
 			// Only type 2 nodes get scene handling: an address query when no scene is associated,
 			// otherwise a fetch of scene1.
 			if(currentNode.getNodeType() == 2) {
 				if(!currentNode.getSceneAssociated()) {
 					try {
-						deviceController.queryNodeAddress(currentNode.getAddress());
+						if (false) {
+							throw (UnsupportedEncodingException) null;
+						}
+						hostManager.requestItemById(currentNode.getAddress());
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
 				}
 				else {
-					deviceController.getScene(currentNode.getScene1());
+					hostManager.getScene(currentNode.getScene1());
 				}
 			}
 		}

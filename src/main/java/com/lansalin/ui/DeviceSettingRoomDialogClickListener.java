@@ -3,6 +3,8 @@ package com.lansalin.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.lansalin.entity.Area;
+
 /**
  * Shows the areas in deviceList as a pick list. Choosing one moves the current node into that
  * area.
@@ -20,13 +22,13 @@ final class DeviceSettingRoomDialogClickListener implements View.OnClickListener
         // Names are built in deviceList order so that the click index maps back to the same area.
         final String[] spinnerItems = new String[count];
         for (int j = 0; j < count; j++) {
-            spinnerItems[j] = activity.deviceList.get(j).getName();
+            spinnerItems[j] = ((Area) activity.deviceList.get(j)).getName();
         }
 
         // The title reads deviceList.get(0), so an empty list throws here before any dialog
         // appears.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(
-                activity.deviceList.get(0).getName()).setItems(
+                ((Area) activity.deviceList.get(0)).getName()).setItems(
                 spinnerItems, new DeviceSettingRoomSelectListener(this, spinnerItems)
         ).setNegativeButton("取消",
                 new DeviceSettingRoomCancelListener(this));

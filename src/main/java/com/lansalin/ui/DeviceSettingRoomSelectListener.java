@@ -24,13 +24,15 @@ final class DeviceSettingRoomSelectListener implements DialogInterface.OnClickLi
     public void onClick(final DialogInterface dialog, final int which) {
         // which indexes both deviceList and roomNames, since the names array was filled in list
         // order.
-        final Area area = activity.activity.deviceList.get(which);
+        final Area area = (Area) activity.activity.deviceList.get(which);
         Log.d("DeviceSettingActivity", "select room :" + area.getId() + ":at " + which + ":name:" + area.getName());
-        // The label is set before the service call, so it shows the new room even if setNodeRoom
-        // throws.
+        // The label is set before the hostManager call.
         activity.activity.roomView.setText(roomNames[which]);
         try {
-            activity.activity.service.setNodeRoom(activity.activity.currentNode.getAddress(), area.getId());
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            activity.activity.hostManager.requestItemTotal(activity.activity.currentNode.getAddress(), area.getId());
         } catch (final UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -25,11 +25,14 @@ final class DeviceSettingSceneSelectListener implements DialogInterface.OnClickL
         // which indexes both rooms and sceneNames, because the names were filled in list order.
         final Scene scene = activity.activity.rooms.get(which);
         Log.d("DeviceSettingActivity", "select scene :" + scene.getSceneId() + ":at " + which + ":name:" + scene.getSceneName());
-        // The label is updated before the service call and stays changed if bindNodeScene throws.
+        // The label is updated before the hostManager call.
         activity.activity.sceneView.setText(sceneNames[which]);
         try {
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
             // The scene id is passed for both id arguments.
-            activity.activity.service.bindNodeScene(activity.activity.currentNode.getAddress(), scene.getSceneId(), scene.getSceneId());
+            activity.activity.hostManager.requestItemById(activity.activity.currentNode.getAddress(), scene.getSceneId(), scene.getSceneId());
 
         } catch (final UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -15,16 +15,16 @@ final class DeviceStateToggleClickListener implements View.OnClickListener {
 		// Toggles between subsystem values 1 and 0. A value of 1 sends state 0 with the active
 		// icon. Any other value sends 1 with the normal icon.
 		if (activity.selectedNode.getSubsystem() == 1) {
-			DialogHelper.deviceStateImage
+			DialogHelper.deviceState
 					.setImageResource(activity.selectedNode.getActiveIcon());
-			activity.service.setNodeState(activity.selectedNode
+			activity.hostManager.requestItemCountByIds(activity.selectedNode
 					.getAddress(), 0);
 			activity.selectedNode.setSubsystem(0);
 		} else {
-			DialogHelper.deviceStateImage
+			DialogHelper.deviceState
 					.setImageResource(activity.selectedNode
 							.getNormalIcon());
-			activity.service.setNodeState(activity.selectedNode
+			activity.hostManager.requestItemCountByIds(activity.selectedNode
 					.getAddress(), 1);
 			activity.selectedNode.setSubsystem(1);
 		}

@@ -14,20 +14,20 @@ final class DialogConfirmNavListener implements
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.alarmAnimation.isRunning()) {
-			activity.alarmSoundPlayer.stopSound();
-			activity.alarmAnimation.stop();
+		if (activity.animationDrawable.isRunning()) {
+			activity.audioPlayer.stop();
+			activity.animationDrawable.stop();
 		}
 		/**
 		 * 确认后，取消报警
 		 */
 		try {
-			if(activity.alarmNodeId+"" != null){
-				activity.gateway.dismissAlarm(activity.alarmNodeId);
+			if(activity.id+"" != null){
+				activity.hostManager.requestItemByCode(activity.id);
 			}
-			if(4218 == activity.alarmCode){
-				activity.gateway.handleAlarm(activity.alarmNodeId);
-			}else if(4222 == activity.alarmCode || 4214 == activity.alarmCode){
+			if(4218 == activity.code){
+				activity.hostManager.requestItemStatusByIds(activity.id, 1);
+			}else if(4222 == activity.code || 4214 == activity.code){
 				Intent intent = new Intent();
 				intent.setClass(activity, RealTimeMonitorActivity.class);
 				Bundle bundle = new Bundle();

@@ -11,16 +11,16 @@ final class DialogSendListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.alarmAnimation.isRunning()) {
-			activity.alarmSoundPlayer.stopSound();
-			activity.alarmAnimation.stop();
+		if (activity.animationDrawable.isRunning()) {
+			activity.audioPlayer.stop();
+			activity.animationDrawable.stop();
 		}
 		/**
 		 * 确认后，取消报警
 		 */
 		try {
-			if(activity.alarmNodeId+"" != null){
-				activity.gateway.dismissAlarm(activity.alarmNodeId);
+			if(activity.id+"" != null){
+				activity.hostManager.requestItemByCode(activity.id);
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

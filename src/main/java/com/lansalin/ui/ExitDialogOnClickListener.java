@@ -20,10 +20,10 @@ final class ExitDialogOnClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (v.getId() == R.id.btn_alert_dialog_confirm) {
 			DialogHelper.dismiss();
-			activity.gateway.clearSession();
+			activity.hostManager.disconnect();
 			GridcomDemoApplication.loginName = null;//恢复账号名为空
-			ServiceHolder.getFirstService().onOpen();
-			boolean isUnregisterSuccessed = ServiceHolder.getFirstService().onRefresh();
+			ServiceHolder.getFirstService().stopService();
+			boolean isUnregisterSuccessed = ServiceHolder.getFirstService().isServiceStarted2();
 			if (isUnregisterSuccessed) {
 				activity.sendExitBroadcast();
 				Handler handler = new Handler();

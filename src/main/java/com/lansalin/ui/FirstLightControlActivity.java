@@ -33,7 +33,7 @@ public class FirstLightControlActivity extends CommonOnclickActivty implements V
 		// group is private, starts null and is never assigned in this class, so the first branch
 		// always runs.
 		if (this.group == null) {
-			this.items.addAll(this.deviceController.getNodes(HostManager
+			this.items.addAll(this.hostManager.getNodes(HostManager
 					.mapControlTypeCode(this.labelRes)));
 		} else {
 			List tmpItems = group.getNodes(HostManager

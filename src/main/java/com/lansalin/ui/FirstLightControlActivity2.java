@@ -32,7 +32,7 @@ public class FirstLightControlActivity2 extends CommonOnclickActivty implements 
 		this.items.clear();
 		// group is private, starts null and is never assigned here, so only the first branch runs.
 		if (this.group == null) {
-			this.items.addAll(this.deviceController.getNodes(HostManager.mapControlTypeCode(this.lightLabelRes)));
+			this.items.addAll(this.hostManager.getNodes(HostManager.mapControlTypeCode(this.lightLabelRes)));
 		} else {
 			List tmpItems = group.getNodes(HostManager.mapControlTypeCode(lightLabelRes));
 			if (tmpItems != null) {

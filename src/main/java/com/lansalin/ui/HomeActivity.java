@@ -6,12 +6,16 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lansalin.R;
+import com.lansalin.adapter.SceneAdapter;
 import com.lansalin.dialog.AppExitHelper;
 import com.lansalin.entity.Scene;
 import com.lansalin.entity.ShortCut;
@@ -24,7 +28,7 @@ import java.util.List;
  * Home screen: each button opens another screen, and the go-home and leave-home buttons run scenes
  * chosen by their position in the list.
  */
-public class HomeActivity extends CommonOnclickActivty implements View.OnClickListener{
+public class HomeActivity extends CommonOnclickActivty implements View.OnClickListener, AdapterView.OnItemClickListener{
 	
 	private Button myRoomButton;
 	private Button ircControlButton;
@@ -40,6 +44,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 	private Intent intent2;
 	private List<ShortCut> shortcuts = new ArrayList<ShortCut>(); 
 	private List<Scene> scenes = new ArrayList<Scene>();
+	private SceneAdapter shortcutAdapter;
 	
 	/**
 	 * Rebuilds both lists from DeviceController on every call; clearing first keeps repeat calls
@@ -49,20 +54,38 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 		shortcuts.clear();
 		ShortCut shortCut = new ShortCut();
 		shortCut.setPage(R.drawable.video_monitoring);
-		shortCut.setName("");
+		shortCut.setSceneName("");
 		ShortCut shortCut2 = new ShortCut();
 		shortCut2.setPage(R.drawable.settings_system);
-		shortCut2.setName("");
+		shortCut2.setSceneName("");
 		
 		// The two fixed shortcuts always come first, so entries from DeviceController.shortcutList
 		// start at index 2.
 		shortcuts.add(shortCut);
 		shortcuts.add(shortCut2);
-		shortcuts.addAll(DeviceController.shortcutList);
+		shortcuts.addAll(hostManager.shortCuts);
 		// Scene order follows DeviceController.sceneList: go-home runs index 0 and leave-home runs
 		// index 1.
 		scenes.clear();
-		scenes.addAll(DeviceController.sceneList);
+		scenes.addAll(hostManager.scenes);
+		if (shortcutAdapter != null) {
+			shortcutAdapter.setItems(shortcuts);
+		}
+	}
+
+	/**
+	 * The two fixed shortcuts open the video and the settings; every other one runs the scene in its
+	 * slot.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			onClick(realTimeMonitorButton);
+		} else if (position == 1) {
+			onClick(settingButton);
+		} else {
+			hostManager.requestResultById(shortcuts.get(position).getSlot());
+		}
 	}
 	
 	
@@ -127,12 +150,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 			
 			Scene scene0 = (Scene) scenes.get(0);
 			System.out.println("-------->>>>>>"+scene0.getSceneId());
-			try {
-				// An UnsupportedEncodingException is only printed; the user gets no feedback.
-				DeviceController.runScene(scene0.getSceneId());
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			hostManager.requestResultById(scene0.getSceneId());
 			
 			break;
 		case R.id.activity_home_setting:
@@ -144,11 +162,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 			if(scenes.size()> 1 ){
 				Scene scene1= (Scene) scenes.get(1);
 				System.out.println("-------->>>>>>"+scene1.getSceneId());
-				try {
-					DeviceController.runScene(scene1.getSceneId());
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				hostManager.requestResultById(scene1.getSceneId());
 			}
 			break;
 		
@@ -252,6 +266,11 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 		goHomeButton.setOnClickListener(this);
 		settingButton.setOnClickListener(this);
 		leaveHomeButton.setOnClickListener(this);
+
+		GridView shortcutGrid = (GridView) findViewById(R.id.activity_home_shortcut);
+		shortcutAdapter = new SceneAdapter(this, shortcuts, new AbsListView.LayoutParams(iw, h), screenWidth);
+		shortcutGrid.setAdapter(shortcutAdapter);
+		shortcutGrid.setOnItemClickListener(this);
 		
 		int iii = deviceList.size();
 		// 获取屏幕分辨率

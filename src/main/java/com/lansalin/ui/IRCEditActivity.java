@@ -55,7 +55,7 @@ public class IRCEditActivity extends CommonOnclickActivty{
 	}
 	
 	/**
-	 * The placeholder is always index 0, so entries from DeviceController.ircItems sit one
+	 * The placeholder is always index 0, so entries from hostManager.ircRecords sit one
 	 * position later in the grid.
 	 */
 	private void loadItems(){
@@ -66,7 +66,7 @@ public class IRCEditActivity extends CommonOnclickActivty{
 		placeholderItem.setDefaultIcon();
 		placeholderItem.setLabel("");
 		items.add(placeholderItem);
-		items.addAll(DeviceController.ircItems);
+		items.addAll(hostManager.ircRecords);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ final class IRCEditDeleteConfirmListener implements DialogInterface.OnClickListe
         if (activity.items.get(activity.selectedPosition).getMode() != 0) {
             try {
                 System.out.println(activity.selectedPosition+"-----------------");
-                activity.service.deleteIrc(activity.items.get(activity.selectedPosition).getMode());
+                activity.hostManager.requestDeviceById(activity.items.get(activity.selectedPosition).getMode());
                 activity.adapter.notifyDataSetChanged();
-            } catch (final UnsupportedEncodingException e) {
+            } catch (final RuntimeException e) {
                 e.printStackTrace();
             }
             dialog.dismiss();

@@ -30,8 +30,8 @@ public class IRCSetEditActivity extends CommonOnclickActivty {
 
 	List entries = new ArrayList();
 	
-	List remoteTypes = new ArrayList();
-	List nodes = new ArrayList();
+	List<LevelInfo> remoteTypes = new ArrayList<LevelInfo>();
+	List<IRC_node> nodes = new ArrayList<IRC_node>();
 	
 	protected String[] remoteTypeNames = null;
 	protected String[] nodeNames = null;
@@ -51,11 +51,11 @@ public class IRCSetEditActivity extends CommonOnclickActivty {
 		ircSettingRadio.setChecked(true);
 		index = this.getIntent().getExtras().getInt("index");
 		
-		remoteTypes.addAll(AppData.levelInfos);
+		remoteTypes.addAll(hostManager.ircTypes);
 		nodes.clear();
-		nodes.addAll(AppData.ircNodes);
-		entries.addAll(AppData.roomSettings);
-		ArrayList areaList=AppData.areas;
+		nodes.addAll(hostManager.ircNodes);
+		entries.addAll(hostManager.ircRecords);
+		ArrayList areaList=hostManager.locations;
 		remoteTypeNames = null;
 		nodeNames = null;
 		roomNames = null;
@@ -193,9 +193,9 @@ public class IRCSetEditActivity extends CommonOnclickActivty {
 			tt.setText("红 外 遥 控 加 载");
 		}
 
-		nodeSpinner.setOnItemSelectedListener(new IrcNodeSelectListener(this));
+		nodeSpinner.setOnItemSelectedListener(new IRCSetEditTypeSelectListener(this));
 		
-		remoteTypeSpinner.setOnItemSelectedListener(new IrcTypeSelectListener(this));
+		remoteTypeSpinner.setOnItemSelectedListener(new IRCSetEditProtocolSelectListener(this));
 		
 		roomSpinner.setOnItemSelectedListener(new IrcRoomSelectListener(this,areaList));
 		
@@ -211,6 +211,6 @@ public class IRCSetEditActivity extends CommonOnclickActivty {
 		super.setupLayout();
 		((LinearLayout) findViewById(R.id.irc_i1))
 				.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 6, screenHeight / 9));
-		firstButton.setOnClickListener(new IrcEditBackListener(this));
+		firstButton.setOnClickListener(new IRCSetEditBackClickListener(this));
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lansalin.R;
 
 /**
- * Stores the type id of the selected IR node type in nodeId.
+ * Stores the address of the selected IR forwarder in nodeId.
  */
 final class IRCSetEditTypeSelectListener implements AdapterView.OnItemSelectedListener {
     IRCSetEditTypeSelectListener(final IRCSetEditActivity activity){
@@ -27,9 +27,8 @@ final class IRCSetEditTypeSelectListener implements AdapterView.OnItemSelectedLi
         for (int j = 0; j < activity.nodes.size(); j++) {
             // arg2 indexes nodeNames in spinner order. With no match nodeId is unchanged, and with
             // several the last one wins.
-            if (activity.nodes.get(j).getTypeName() == activity.nodeNames[arg2]) {
-                // parseInt throws NumberFormatException if the type id isn't a decimal int.
-                activity.nodeId = Integer.parseInt(new StringBuilder().append(activity.nodes.get(j).getTypeId()).toString());
+            if (activity.nodes.get(j).getLabel() == activity.nodeNames[arg2]) {
+                activity.nodeId = Integer.parseInt(new StringBuilder().append(activity.nodes.get(j).getAddress()).toString());
             }
         }
         System.out.println(" 红外类型列表获取"+ activity.nodeId);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansalin.R;
-import com.lansalin.entity.IrDevice;
+import com.lansalin.entity.RoomSettings;
 
 //	***************************************************
 //	class name：IrcAddClickListener
@@ -27,7 +27,7 @@ final class IrcAddClickListener implements View.OnClickListener {
 			// Any existing device whose label equals the trimmed name blocks the add; the
 			// comparison is exact and case-sensitive.
 			for (int i = 0; i < activity.entries.size(); i++) {
-				if (name.equals(((IrDevice) activity.entries.get(i)).getLabel())) {
+				if (name.equals(((RoomSettings) activity.entries.get(i)).getLabel())) {
 					flag = false;
 					break;
 				} else {
@@ -68,7 +68,7 @@ final class IrcAddClickListener implements View.OnClickListener {
 				// An exception from any step is only printed, so the user stays on this screen
 				// with no message.
 				try {
-					activity.service.addIrDevice(activity.remoteTypeId,
+					activity.hostManager.sendDeviceCommand(activity.remoteTypeId,
 							activity.nodeId, activity.roomId, name);
 					Intent intent = new Intent(activity,
 							IRCEditActivity.class);

@@ -37,7 +37,7 @@ public class IrcControlActivity extends CommonOnclickActivty implements View.OnC
 	
 	private GridView gridView;
 	/**
-	 * Refers to AppData.deviceList itself after onCreate.
+	 * Refers to hostManager.ircRecords itself after onCreate.
 	 */
 	List deviceList3;
 	private List studyList;
@@ -54,11 +54,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
                studyKeyButton9,studyKeyButton10,studyKeyButton11,studyKeyButton12,studyKeyButton13,studyKeyButton14,studyKeyButton15;//电视	               
 	List remoteDevices = new ArrayList();
 	/**
-	 * Starts at -1 and is passed unchanged to every learn and send call.
+	 * The picked remote's id (GridItemClickListener); -1 until one is picked.
 	 */
 	protected int selectedIndex= -1;;
 	/**
-	 * Chooses learnIrCommand (true) or sendIrCommand (false) for every key. It is reset to false
+	 * Chooses learning (true) or sending (false) for every key. It is reset to false
 	 * on each resume.
 	 */
 	protected boolean studyMode= false;;//学习按钮开
@@ -82,10 +82,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 	
 	
 	/**
-	 * Handles every key on all four pages by view ID. In study mode a key calls learnIrCommand,
-	 * otherwise sendIrCommand, both with selectedIndex and a fixed command number for that key.
-	 * selectedIndex starts at -1 in this class and is passed on unchecked. An
-	 * UnsupportedEncodingException is only printed, and the press then has no other effect.
+	 * Handles every key on all four pages by view ID. In study mode a key learns its code
+	 * (requestDeviceByIds), otherwise sends it (requestDeviceStatusByIds), both with selectedIndex
+	 * and a fixed command number for that key. selectedIndex is -1 until a remote is picked in the
+	 * grid. A failure is only printed, and the press then has no other effect.
 	 */
 	public void onClick(View v)  
 	{ 
@@ -106,15 +106,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 12);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 12);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,12);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,12);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -123,15 +123,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 22);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 22);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,22);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,22);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -140,15 +140,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 19);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 19);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,19);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,19);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -157,15 +157,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 21);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 21);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,21);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,21);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -174,15 +174,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 20);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 20);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,20);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,20);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -191,15 +191,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 18);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 18);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,18);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,18);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -208,15 +208,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 11);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 11);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,11);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,11);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -225,15 +225,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 10);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 10);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,10);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,10);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -242,15 +242,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 17);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 17);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,17);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,17);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -259,15 +259,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 9);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 9);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,9);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,9);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -276,15 +276,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 16);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 16);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,16);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,16);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -293,15 +293,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 13);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 13);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,13);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,13);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -310,15 +310,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 23);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 23);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,23);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,23);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -327,15 +327,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 14);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 14);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,14);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,14);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -344,15 +344,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 24);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 24);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,24);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,24);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -361,15 +361,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 15);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 15);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,15);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,15);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -378,15 +378,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 25);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 25);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,25);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,25);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -395,15 +395,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 26);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 26);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,26);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,26);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -412,15 +412,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 29);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 29);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,29);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,29);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -429,15 +429,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 27);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 27);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,27);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,27);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -446,15 +446,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 28);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 28);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,28);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,28);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -465,15 +465,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 1);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 1);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,1);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,1);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -482,15 +482,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex,2);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex,2);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,2);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,2);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -499,15 +499,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 3);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 3);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,3);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,3);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -516,15 +516,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 4);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 4);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,4);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,4);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -533,15 +533,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 5);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 5);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,5);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,5);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -550,15 +550,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 6);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 6);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,6);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,6);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -567,15 +567,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 7);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 7);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,7);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,7);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -584,15 +584,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 8);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 8);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,8);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,8);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -604,15 +604,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 30);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 30);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,30);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,30);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -622,15 +622,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 31);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 31);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,31);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,31);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -640,15 +640,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 32);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 32);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,32);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,32);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -658,15 +658,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 33);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 33);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,33);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,33);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -676,15 +676,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 34);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 34);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,34);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,34);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -694,15 +694,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 35);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 35);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,35);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,35);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -712,15 +712,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 36);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 36);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,36);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,36);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -730,15 +730,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 37);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 37);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,37);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,37);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -748,15 +748,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 38);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 38);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,38);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,38);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -766,15 +766,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 39);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 39);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,39);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,39);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -784,15 +784,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 40);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 40);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,40);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,40);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -802,15 +802,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 41);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 41);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,41);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,41);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -820,15 +820,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 42);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 42);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,42);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,42);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -837,15 +837,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 43);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 43);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,43);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,43);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -855,15 +855,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 44);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 44);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,44);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,44);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -890,15 +890,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 1);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 1);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,1);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,1);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -907,15 +907,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 3);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 3);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,3);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,3);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -924,15 +924,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 5);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 5);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,5);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,5);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -941,15 +941,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 6);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 6);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,6);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,6);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -958,15 +958,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 7);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 7);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,7);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,7);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -975,15 +975,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 2);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 2);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,2);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,2);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -992,15 +992,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 4);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 4);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,4);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,4);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -1012,15 +1012,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 1);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 1);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,1);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,1);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -1029,15 +1029,15 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					AppData.learnIrCommand(selectedIndex, 2);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceByIds(selectedIndex, 2);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					AppData.sendIrCommand(selectedIndex,2);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,2);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
          	}
@@ -1196,7 +1196,7 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 		heatTempSpinner = (Spinner) v2.findViewById(R.id.spinner02);
 		
 		spinnerAdapter=new ArrayAdapter<String>(this.getApplicationContext(),
-				android.R.layout.simple_spinner_item, heatTemps);
+				android.R.layout.simple_spinner_item, coolTemps);
 		spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
 		coolTempSpinner.setAdapter(spinnerAdapter);
 		coolTempSpinner.setOnItemSelectedListener(new CoolTempSelectListener(this));
@@ -1204,10 +1204,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 		// spinnerAdapter is reassigned here, so afterwards the field refers only to the second
 		// adapter.
 		spinnerAdapter=new ArrayAdapter<String>(this.getApplicationContext(),
-				android.R.layout.simple_spinner_item, coolTemps);
+				android.R.layout.simple_spinner_item, heatTemps);
 		spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
 		heatTempSpinner.setAdapter(spinnerAdapter);
-		heatTempSpinner.setOnItemSelectedListener(new HeatTempSelectListener(this));
+		heatTempSpinner.setOnItemSelectedListener(new IrcItemSelectedListener(this));
 	}	
 	
 	//------------------oncreat---------------------	
@@ -1218,10 +1218,9 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 		// warning it suppresses comes from getLocalActivityManager.
 		setContentView(R.layout.irc_view_control);
 		super.onCreate(savedInstanceState);
-		// These are the same list objects held by AppData, not copies. The loop below fails if
+		// This is the same list object held by hostManager, not a copy. The loop below fails if
 		// deviceList3 is null.
-		deviceList3 = AppData.deviceList;
-		studyList= AppData.studyList;
+		deviceList3 = hostManager.ircRecords;
 		
 		// The field initializer makes remoteDevices non-null, so the check always passes. Clearing
 		// before the loop means the list holds only the matches found in this pass.
@@ -1284,9 +1283,8 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 		View  view4  =  getLocalActivityManager().startActivity("e",new Intent(this,MusicControlActivity.class)).getDecorView();
 		pageViews.add(view4);			
 		pagerAdapter = new ViewPagerAdapter(pageViews);
-		viewPager.a(pagerAdapter);
-		viewPager.c();
-		viewPager.a(new PageChangeListener(this));
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
 		backButton = (Button)this.findViewById(R.id.btn01);
 		backButton.setOnClickListener(this);
@@ -1387,11 +1385,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button3:
             if (studyMode==false){
                 try {
-					AppData.sendIrCommand(selectedIndex,12);
-					AppData.sendIrCommand(selectedIndex,12);
-					AppData.sendIrCommand(selectedIndex,12);
-				    AppData.sendIrCommand(selectedIndex,12);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,12);
+					hostManager.requestDeviceStatusByIds(selectedIndex,12);
+					hostManager.requestDeviceStatusByIds(selectedIndex,12);
+				    hostManager.requestDeviceStatusByIds(selectedIndex,12);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }  
@@ -1400,11 +1398,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==false)
             {
 				try {
-					AppData.sendIrCommand(selectedIndex,22);
-					AppData.sendIrCommand(selectedIndex,22);
-					AppData.sendIrCommand(selectedIndex,22);
-				    AppData.sendIrCommand(selectedIndex,22);
-				} catch (UnsupportedEncodingException e) {
+					hostManager.requestDeviceStatusByIds(selectedIndex,22);
+					hostManager.requestDeviceStatusByIds(selectedIndex,22);
+					hostManager.requestDeviceStatusByIds(selectedIndex,22);
+				    hostManager.requestDeviceStatusByIds(selectedIndex,22);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }
@@ -1412,11 +1410,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button6:
                  if (studyMode==false){
 						try {
-							AppData.sendIrCommand(selectedIndex,19);
-							AppData.sendIrCommand(selectedIndex,19);
-							AppData.sendIrCommand(selectedIndex,19);
-						    AppData.sendIrCommand(selectedIndex,19);
-						} catch (UnsupportedEncodingException e) {
+							hostManager.requestDeviceStatusByIds(selectedIndex,19);
+							hostManager.requestDeviceStatusByIds(selectedIndex,19);
+							hostManager.requestDeviceStatusByIds(selectedIndex,19);
+						    hostManager.requestDeviceStatusByIds(selectedIndex,19);
+						} catch (RuntimeException e) {
 							e.printStackTrace();
 						}
                  }
@@ -1424,11 +1422,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button7:
         	if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,21);
-						AppData.sendIrCommand(selectedIndex,21);
-						AppData.sendIrCommand(selectedIndex,21);
-					    AppData.sendIrCommand(selectedIndex,21);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,21);
+						hostManager.requestDeviceStatusByIds(selectedIndex,21);
+						hostManager.requestDeviceStatusByIds(selectedIndex,21);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,21);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
         	}
@@ -1436,11 +1434,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button8:
        	if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,18);
-						AppData.sendIrCommand(selectedIndex,18);
-						AppData.sendIrCommand(selectedIndex,18);
-					    AppData.sendIrCommand(selectedIndex,18);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,18);
+						hostManager.requestDeviceStatusByIds(selectedIndex,18);
+						hostManager.requestDeviceStatusByIds(selectedIndex,18);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,18);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
        	}
@@ -1448,11 +1446,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button9:
          	if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,11);
-						AppData.sendIrCommand(selectedIndex,11);
-						AppData.sendIrCommand(selectedIndex,11);
-					    AppData.sendIrCommand(selectedIndex,11);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,11);
+						hostManager.requestDeviceStatusByIds(selectedIndex,11);
+						hostManager.requestDeviceStatusByIds(selectedIndex,11);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,11);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
          	}
@@ -1460,11 +1458,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button12:
            	if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,9);
-						AppData.sendIrCommand(selectedIndex,9);
-						AppData.sendIrCommand(selectedIndex,9);
-					    AppData.sendIrCommand(selectedIndex,9);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,9);
+						hostManager.requestDeviceStatusByIds(selectedIndex,9);
+						hostManager.requestDeviceStatusByIds(selectedIndex,9);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,9);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
            	}
@@ -1472,11 +1470,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button14:
             if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,13);
-						AppData.sendIrCommand(selectedIndex,13);
-						AppData.sendIrCommand(selectedIndex,13);
-					    AppData.sendIrCommand(selectedIndex,13);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,13);
+						hostManager.requestDeviceStatusByIds(selectedIndex,13);
+						hostManager.requestDeviceStatusByIds(selectedIndex,13);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,13);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
             }
@@ -1484,11 +1482,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button15:
             if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,23);
-						AppData.sendIrCommand(selectedIndex,23);
-						AppData.sendIrCommand(selectedIndex,23);
-					    AppData.sendIrCommand(selectedIndex,23);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,23);
+						hostManager.requestDeviceStatusByIds(selectedIndex,23);
+						hostManager.requestDeviceStatusByIds(selectedIndex,23);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,23);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
             }
@@ -1496,11 +1494,11 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button18:
             if (studyMode==false){
 					try {
-						AppData.sendIrCommand(selectedIndex,15);
-						AppData.sendIrCommand(selectedIndex,15);
-						AppData.sendIrCommand(selectedIndex,15);
-					    AppData.sendIrCommand(selectedIndex,15);
-					} catch (UnsupportedEncodingException e) {
+						hostManager.requestDeviceStatusByIds(selectedIndex,15);
+						hostManager.requestDeviceStatusByIds(selectedIndex,15);
+						hostManager.requestDeviceStatusByIds(selectedIndex,15);
+					    hostManager.requestDeviceStatusByIds(selectedIndex,15);
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
             }

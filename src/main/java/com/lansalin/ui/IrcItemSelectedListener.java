@@ -41,17 +41,17 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 			// In study mode the code is learned into the selected slot instead of being
 			// transmitted.
 			if (ownerActivity.studyMode) {
-				// An encoding failure is only printed. The selection still completes and nothing
+				// A failure is only printed. The selection still completes and nothing
 				// is retried.
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 10);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 10);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 10);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 10);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -60,14 +60,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 2:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 11);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 11);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 11);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 11);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -75,14 +75,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 3:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 12);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 12);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 12);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 12);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -90,14 +90,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 4:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 13);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 13);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 13);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 13);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -105,14 +105,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 5:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 14);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 14);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 14);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 14);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -121,14 +121,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 6:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 15);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 15);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 15);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 15);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -136,14 +136,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 7:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 16);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 16);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 16);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 16);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -151,14 +151,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 8:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 17);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 17);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 17);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 17);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -166,14 +166,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 9:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 18);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 18);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 18);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 18);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -181,14 +181,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 10:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 19);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 19);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 19);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 19);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -196,14 +196,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 11:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 20);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 20);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 20);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 20);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -211,14 +211,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 12:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 21);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 21);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 21);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 21);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -226,14 +226,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 13:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 22);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 22);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 22);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 22);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -241,14 +241,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 14:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 23);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 23);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 23);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 23);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -256,14 +256,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 15:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 24);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 24);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 24);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 24);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -272,14 +272,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 16:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 25);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 25);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 25);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 25);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
@@ -287,14 +287,14 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 17:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.remoteControl.learnCode(ownerActivity.selectedIndex, 26);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 26);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.remoteControl.sendCode(ownerActivity.selectedIndex, 26);
-				} catch (UnsupportedEncodingException e) {
+					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 26);
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lansalin.R;
-import com.lansalin.entity.NamedItem;
+import com.lansalin.entity.Area;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ final class IrcRoomSelectListener implements AdapterView.OnItemSelectedListener 
 		// If several rooms match, the last one sets roomId; if none matches, roomId keeps its
 		// previous value.
 		for (int i = 0; i < rooms.size(); i++) {
-			if (((NamedItem)rooms.get(i)).getName() == activity.roomNames[position]) {
-				activity.roomId = Integer.parseInt(((NamedItem)rooms
+			if (((Area)rooms.get(i)).getName() == activity.roomNames[position]) {
+				activity.roomId = Integer.parseInt(((Area)rooms
 						.get(i)).getId() + "");
 			}			
 		}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansalin.R;
-import com.lansalin.entity.IrDevice;
+import com.lansalin.entity.RoomSettings;
 
 //	***************************************************
 //	class name：IrcUpdateClickListener
@@ -25,12 +25,12 @@ final class IrcUpdateClickListener implements View.OnClickListener {
 			final String name = activity.nameEdit.getText().toString().trim();; // 获取编辑框中数据
 			AlertDialog.Builder build = new AlertDialog.Builder(activity);
 			// index counts from 1, so the edited device is at index - 1; an index of 0 fails here.
-			int mode = ((IrDevice) activity.entries.get(activity.index - 1)).getMode();
+			int mode = ((RoomSettings) activity.entries.get(activity.index - 1)).getMode();
 			// A matching label counts as a duplicate only when its mode differs, so the device may
 			// keep its own name; mode identifies the device.
 			for (int i = 0; i < activity.entries.size(); i++) {
-				if (name.equals(((IrDevice) activity.entries.get(i)).getLabel())
-						&& mode != ((IrDevice) activity.entries.get(i)).getMode()) {
+				if (name.equals(((RoomSettings) activity.entries.get(i)).getLabel())
+						&& mode != ((RoomSettings) activity.entries.get(i)).getMode()) {
 					flag = false;
 					break;
 				} else {
@@ -68,7 +68,7 @@ final class IrcUpdateClickListener implements View.OnClickListener {
 				try {
 					// The update is keyed by the edited device's mode, read again from the same
 					// index.
-					activity.service.updateIrDevice(((IrDevice) activity.entries
+					activity.hostManager.sendDeviceValue(((RoomSettings) activity.entries
 							.get(activity.index - 1)).getMode(),
 							activity.remoteTypeId, activity.nodeId,
 							activity.roomId, name);

@@ -55,6 +55,7 @@ public class LoginActivity extends CommonOnclickActivty{
 	private String savedPort = "";
 	
 	private long lastClickTime = 0;
+	boolean connecting;
 	private int statusCode=0x00;
 	private byte[] sendBuffer = new byte[40];
 	private byte[] receiveBuffer = new byte[256];
@@ -72,14 +73,14 @@ public class LoginActivity extends CommonOnclickActivty{
 			Bundle bundle = data.getExtras();
 			ipView.setText(bundle.getString("s_ip").toString());
 			portView.setText(bundle.getString("s_port").toString());
-			PreferenceHelper.saveValue(this, "server_port", "server_port", bundle.getString("s_port").toString());
+			PreferenceHelper.putString(this, "sp_login", "server_port", bundle.getString("s_port").toString());
 		} else {
 			Toast.makeText(LoginActivity.this, "请手动设置参数", 2)
 					.show();
 		}
 	}
 
-	Handler handler = new LoginHandler(this);
+	Handler handler = new LoginMessageHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,10 +90,10 @@ public class LoginActivity extends CommonOnclickActivty{
 		AppExitHelper.finishAll();
 		AppExitHelper.register(this);
 		
-		savedUser = PreferenceHelper.readValue(this, "sp_login", "login_uname");
-		savedPass = PreferenceHelper.readValue(this, "sp_login", "login_pwd");
-		savedIp = PreferenceHelper.readValue(this, "sp_login", "server_ip");
-		savedPort = PreferenceHelper.readValue(this, "sp_login", "server_port");
+		savedUser = PreferenceHelper.getString(this, "sp_login", "login_uname");
+		savedPass = PreferenceHelper.getString(this, "sp_login", "login_pwd");
+		savedIp = PreferenceHelper.getString(this, "sp_login", "server_ip");
+		savedPort = PreferenceHelper.getString(this, "sp_login", "server_port");
 		
 		editOneLayout = (LinearLayout) findViewById(R.id.edit_one);
 		editTwoLayout = (LinearLayout) findViewById(R.id.edit_two);
@@ -146,7 +147,7 @@ public class LoginActivity extends CommonOnclickActivty{
 		loginButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, font);
 		externalLoginButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, font);
 		
-		launchIntent = getIntent();
+		Intent launchIntent = getIntent();
 		if (launchIntent.getExtras() != null) {
 			serverIp = launchIntent.getExtras().getString("ip");
 			serverPort = launchIntent.getExtras().getInt("port");
@@ -177,22 +178,22 @@ public class LoginActivity extends CommonOnclickActivty{
 		if (wifiState == null || wifiState == NetworkInfo.State.DISCONNECTED) {
 			AlertDialog.Builder builder = new AlertDialog.Builder( LoginActivity.this);
 			builder.setMessage("注意：wifi连接已断开，是否进入wifi设置");
-			builder.setPositiveButton("确定", new WifiSettingsPositiveListener(this));
-			builder.setNegativeButton("取消", new WifiSettingsNegativeListener(this));
+			builder.setPositiveButton("确定", new WifiSettingsClickListener(this));
+			builder.setNegativeButton("取消", null);
 			builder.show();
 		}
 	}
 
-	View.OnClickListener externalLoginListener = new ExternalLoginListener(this);
+	View.OnClickListener externalLoginListener = new OpenAutoLoginListener(this);
 
 	View.OnClickListener loginListener = new LoginClickListener(this);
 
 	@Override
 	public final void onConnected() {
-		PreferenceHelper.saveValue(LoginActivity.this, "sp_login","login_uname", userEdit.getText().toString().trim());
-		PreferenceHelper.saveValue(LoginActivity.this, "sp_login","login_pwd", passEdit.getText().toString().trim());
-		PreferenceHelper.saveValue(LoginActivity.this, "sp_login","server_ip", ipView.getText().toString().trim());
-		PreferenceHelper.saveValue(LoginActivity.this, "sp_login","server_port", portView.getText().toString().trim());
+		PreferenceHelper.putString(LoginActivity.this, "sp_login","login_uname", userEdit.getText().toString().trim());
+		PreferenceHelper.putString(LoginActivity.this, "sp_login","login_pwd", passEdit.getText().toString().trim());
+		PreferenceHelper.putString(LoginActivity.this, "sp_login","server_ip", ipView.getText().toString().trim());
+		PreferenceHelper.putString(LoginActivity.this, "sp_login","server_port", portView.getText().toString().trim());
 
 		Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -204,6 +205,6 @@ public class LoginActivity extends CommonOnclickActivty{
 
 	View.OnClickListener searchListener = new SearchClickListener(this);
 
-	View.OnClickListener portListener = new PortClickListener(this);
+	View.OnClickListener portListener = new OpenConfigListener(this);
 
 }

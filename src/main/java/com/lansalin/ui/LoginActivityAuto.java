@@ -34,7 +34,6 @@ import com.lansalin.api.SipProfile;
 import com.lansalin.api.SipServiceInterface;
 import com.lansalin.db.DBProvider;
 import com.lansalin.dialog.PreferenceHelper;
-import com.lansalin.entity.CallSessionHolder;
 import com.lansalin.ui.account.AccountsEditList;
 import com.lansalin.utils.AccountStatusResolver;
 import com.lansalin.utils.AccountStatusStyle;
@@ -65,10 +64,6 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	  */
 	 PreferenceStore prefs;
 
-	 private class SyncState {
-	  long timestamp;
-	  boolean enabled;
-	 } ;
 	 private class ListItemHolder {
 	  TextView name;
 	  TextView status;
@@ -99,51 +94,19 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	 private boolean resumed =false;
 	 boolean wizardLaunched=false;
 
-	 View.OnClickListener jumpClickListener = new View.OnClickListener() {
-	  @Override
-	  public void onClick(View v) {
-		  
-			Intent intent = new Intent(LoginActivityAuto.this , LoginActivity.class);
-			startActivity(intent);
-			finish();
-		}
-		 
-	  }; 
-	  View.OnClickListener startClickListener = new View.OnClickListener() {
-		  @Override
-		  public void onClick(View v) {
-			  placeCall(LoginActivityAuto.this);
-			}
-			 
-			  
-  };
-  View.OnClickListener netConfigClickListener = new View.OnClickListener() {
-	  @Override
-	  public void onClick(View v) {
-			Intent intentToPref = new Intent("com.lansalin.ui.action.PREFS_GLOBAL");
-			startActivityForResult(intentToPref, 1);
-
-	  }
-	};
+	 View.OnClickListener jumpClickListener = new ReturnToLoginListener(this);
+	  View.OnClickListener startClickListener = new AutoLoginClickListener(this);
+  View.OnClickListener netConfigClickListener = new OpenPrefsListener(this);
 	
 	 String[] accountProjection = {
 	   "id AS _id",
 	   "id",
 	   "display_name",
 	   "wizard",
-	   "active"};
+	   "active",
+	   "registered"};
 	 
-	  View.OnClickListener indicatorClickListener = new View.OnClickListener() {
-			
-		  public void onClick(View v) {
-			  Object tagO = v.getTag();
-			  if(tagO != null ) {
-				  SyncState accountSyncState = (SyncState) tagO;
-				  updateAccountActive(accountSyncState);
-			  }
-			  
-		  }
-	  };
+	  View.OnClickListener indicatorClickListener = new AccountClickListener(this);
 	 
 	  //Used to track visibility of views
 	 private boolean indicatorHidden = false;
@@ -217,10 +180,10 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	 }
 
 	 static void onCallChanged(LoginActivityAuto auto, SipCallSession session) {
-	  switch (session.getCallState()) {
+	  switch (session.getState()) {
 	   // call confirmed
 	   case 5:
-	    CallSessionHolder.getInstance().setCallSession(new SipCallSession(session));
+	    auto.hostManager.setCallSession(new SipCallSession(session));
 	    if (SipProfile.getProfileFromDbId(auto, session.getAccId(), DBProvider.ACCOUNT_FULL_PROJECTION).id == auto.profile.id) {
 	     Log.d("LoginActivityAuto", "call confirmed");
 	    }
@@ -228,7 +191,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	   // call finished
 	   case 6:
 	    Log.d("LoginActivityAuto", "Finish call2");
-	    CallSessionHolder.getInstance().setCallSession(null);
+	    auto.hostManager.setCallSession(null);
 	    break;
 	   default:
 	    break;
@@ -244,7 +207,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	   }
 	   String host = auto.hostNameEdit.getText().toString();
 	   if (TextUtils.isEmpty(host)) {
-	    auto.showMessage("\u8bf7\u8f93\u5165\u5bb6\u5ead\u4e3b\u673a");
+	    auto.showToast("\u8bf7\u8f93\u5165\u5bb6\u5ead\u4e3b\u673a");
 	   } else if (accountId >= 0L) {
 	    try {
 	     auto.sipService.makeCall(host, (int) accountId, null);
@@ -289,27 +252,28 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	 }
 
 	 @Override
-	 public final void onLogonSuccess() {
+	 public final void onConnected() {
 	  Log.d("LoginActivityAuto", "---OnLogonSuccess ---");
 	  PreferenceHelper.putString(this, "ss", "host_id", hostNameEdit.getText().toString());
 	  PreferenceHelper.putString(this, "ss", "login_uname", userNameEdit.getText().toString());
 	  PreferenceHelper.putString(this, "ss", "login_pwd", passwordEdit.getText().toString());
 	  String userName = userNameEdit.getText().toString().trim();
 	  String password = passwordEdit.getText().toString().trim();
-	  versionHelper = new VersionHelper(this);
-	  versionCode = versionHelper.getVersionCode();
-	  System.out.println(">>>>>>>>>>>>>>>>>>>>>oldcode::" + versionCode);
+	  VersionHelper versionHelper = new VersionHelper(this);
+	  pendingCount = versionHelper.getVersionCode();
+	  System.out.println(">>>>>>>>>>>>>>>>>>>>>oldcode::" + pendingCount);
 	  JSONObject object = new JSONObject();
 	  try {
 	   object.put("username", userName);
 	   object.put("password", password);
 	   object.put("posttype", "2");
 	   object.put("softtype", "apk");
-	   object.put("softver", String.valueOf(versionCode));
+	   object.put("softver", String.valueOf(pendingCount));
 	  } catch (JSONException e) {
 	   e.printStackTrace();
 	  }
-	  new UpdateCheckThread(updateHandler, updateUrl, object.toString()).start();
+	  String updateUrl = getSharedPreferences("endpoints", Context.MODE_PRIVATE).getString("update_url", upgradeUrl);
+	  new UpdateCheckThread(super.handler, updateUrl, object.toString()).start();
 	 }
 
 
@@ -377,6 +341,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
        userNameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textize);
        passwordEdit =(EditText) findViewById(R.id.user_pwd_auto_edt);
        passwordEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textize);
+       hostIpEdit = hostNameEdit;
        
        startButton = (android.widget.Button) findViewById(R.id.startbut_auto); 
        startButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textize);
@@ -400,6 +365,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
       accountViews.barOnOff = (ImageView) accountViews.indicator.findViewById(R.id.bar_onoff);
       accountViews.indicator.setOnClickListener(indicatorClickListener);
       accountViews.indicator2.setOnClickListener(grabberClickListener);
+      accountViews.name.setOnClickListener(new EditAccountClickListener(this));
       accountViews.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, BaseActivity.getScreenWidth()/50);
    	  accountViews.status.setTextSize(TypedValue.COMPLEX_UNIT_PX, BaseActivity.getScreenWidth()/50);
    	  
@@ -412,8 +378,8 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
       if(loginPassword != null){
     	  passwordEdit.setText(loginPassword);
       }
-      deviceController.setActivity(this);
-      deviceController.setLogonListener(this);
+      hostManager.attachActivity(this);
+      hostManager.setListener(this);
       
     //Receive call state
       IntentFilter intentfilter = new IntentFilter();
@@ -488,21 +454,19 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	}
 
 	//受话方的Service接口
-	 private ServiceConnection sipConnection = new ServiceConnection() {
-		  @Override
-		  public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-			   // The binder Class will manage to get the Service interface
-		   sipService = com.lansalin.api.SipServiceInterface.Stub.asInterface(arg1);
-	   
-		   Log.d("LoginActivityAuto","---Attach service BUT NOT START----");
-		  }
-		   
-		  @Override
-		  public void onServiceDisconnected(ComponentName arg0) {
-			  sipService = null;
-			  Log.d("LoginActivityAuto","---DETACH SERVICE---");
-		  }
-    };
+	 private ServiceConnection sipConnection = new SipServiceConnection(this);
+
+	 final void bindSipService() {
+		 bindService(new Intent("com.lansalin.service.SipService"), 
+				 sipConnection, Context.BIND_AUTO_CREATE);
+	 }
+
+	 final void releaseService() {
+		 if(sipService != null) {
+			 unbindService(sipConnection);
+			 sipService = null;
+		 }
+	 }
 	 
     @Override
     protected void onResume() {
@@ -522,20 +486,8 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
       	getContentResolver().registerContentObserver(SipProfile.ACCOUNT_STATUS_URI, true, accountObserver);
       } 
 
-      bindService(new Intent("com.lansalin.service.SipService"), 
-        sipConnection, Context.BIND_AUTO_CREATE);
       Log.d("LoginActivityAuto","WE CAN NOW start SIP service");
-      Thread t = new Thread("StartSip") {
-      public void run() {
-       try {
-        startService(new Intent("com.lansalin.service.SipService"));
-      
-       }catch (Exception e) {
-        Log.e("", "Error on starting",e);
-       }
-       launchWizardIfNeeded(LoginActivityAuto.this);
-      }
-      };
+      Thread t = new StartServiceThread(this, "StartSip");
       t.start(); 
         
     } 

@@ -44,19 +44,19 @@ final class LoginClickListener implements View.OnClickListener {
        } else if (ownerActivity.portView.getText().equals("")) {
            ownerActivity.showToast("请输入端口号");
            // 判断是否快速登陆连续点击
-       } else if (!ownerActivity.connecting&&!ownerActivity.sipService.isConnected()) {
+       } else if (!ownerActivity.connecting&&!ownerActivity.hostManager.isConnected()) {
            
            // Only emptiness of the port is checked above; a non-numeric port makes parseInt throw
            // NumberFormatException here.
-           ownerActivity.sipService.connect(ownerActivity.ipView.getText().toString().trim(), Integer.parseInt(ownerActivity.portView.getText().toString().trim()),
+           ownerActivity.hostManager.login(ownerActivity.ipView.getText().toString().trim(), Integer.parseInt(ownerActivity.portView.getText().toString().trim()),
                    ownerActivity.userEdit.getText().toString().trim(), ownerActivity.passEdit.getText().toString().trim());
            Log.i("test", "wowloginactivity");
-       } else if (ownerActivity.sipService.isConnected()) {
+       } else if (ownerActivity.hostManager.isConnected()) {
            // An existing connection is dropped and the shared connection cleared before
            // reconnecting with the current field values.
-           ownerActivity.sipService.disconnect();
+           ownerActivity.hostManager.disconnect();
            GridcomDemoApplication.connection = null;
-           ownerActivity.sipService.connect(ownerActivity.ipView.getText().toString().trim(), Integer.parseInt(ownerActivity.portView.getText().toString().trim()),
+           ownerActivity.hostManager.login(ownerActivity.ipView.getText().toString().trim(), Integer.parseInt(ownerActivity.portView.getText().toString().trim()),
                    ownerActivity.userEdit.getText().toString().trim(), ownerActivity.passEdit.getText().toString().trim());
        } else {
            // Reached while an attempt is still in progress.

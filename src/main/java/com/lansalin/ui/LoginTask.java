@@ -5,13 +5,13 @@ final class LoginTask
 {
 	final LoginActivityAuto activity;
 
-    private  LoginTask(LoginActivityAuto loginactivityauto)
+    LoginTask(LoginActivityAuto loginactivityauto)
     {
         activity = loginactivityauto;
     }
 
     /**
-     * The byte parameter is unused; this constructor only delegates to the private one.
+     * The byte parameter is unused; this constructor only delegates to the other one.
      */
     LoginTask(LoginActivityAuto loginactivityauto, byte b)
     {
@@ -19,11 +19,10 @@ final class LoginTask
     }
 
     public final void run() {
-    	// Holding lock2 keeps login and connect together as one step; credentials are read from
-    	// the fields when run.
+    	// Holding lock2 keeps the login (connect, then the login frame) one step; credentials are
+    	// read from the fields when run.
     	synchronized(activity.lock2){
-    		activity.service.login(activity.defaultHost, activity.defaultPort,activity.userNameEdit.getText().toString() ,activity.passwordEdit.getText().toString());
-    		activity.service.connect();
+    		activity.hostManager.login(activity.defaultHost, activity.defaultPort,activity.userNameEdit.getText().toString() ,activity.passwordEdit.getText().toString());
     	}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lansalin.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 import java.io.UnsupportedEncodingException;
@@ -21,7 +22,8 @@ final class MonitorPauseClickListener
     		if (false) {
     			throw (UnsupportedEncodingException) null;
     		}
-			activity.service.pauseVideo();
+			activity.hostManager.requestMoveStop();
+			activity.startActivity(new Intent(activity, VideoPlayBackActivity.class));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ final class MonitorRightClickListener implements android.view.View.OnClickListen
     		// Direction commands are sent only for a non-zero channel. A click while channel is 0
     		// does nothing, silently.
     		if(activity.channel!=0){
-    			activity.service.move(activity.channel,Direction.RIGHT);
+    			activity.hostManager.sendWithCallback(activity.channel,Direction.RIGHT);
     		}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.lansalin.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +19,8 @@ final class MonitorStopClickListener implements android.view.View.OnClickListene
     		if (false) {
     			throw (UnsupportedEncodingException) null;
     		}
-			activity.service.stopVideo();
+			activity.hostManager.requestMoveReset();
+			activity.startActivity(new Intent(activity, PhotoBrowserActivity.class));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

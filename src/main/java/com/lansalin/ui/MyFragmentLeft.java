@@ -23,7 +23,7 @@ public class MyFragmentLeft extends Fragment implements View.OnClickListener {
 	private Button sceneButton;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the view is returned and attached by the caller, not added
 		// to container here.
 		this.rootView = inflater.inflate(R.layout.fragment_left, container, false);
@@ -51,8 +51,8 @@ public class MyFragmentLeft extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public final void a(Bundle bundle) {
-		super.a(bundle);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 	}
 
 	/**

@@ -1,11 +1,12 @@
 package com.lansalin.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 
 import com.lansalin.R;
 
 //功能：家居设备控制的界面
-public class MyHomeActivity extends CommonOnclickActivty implements Refreshable  {
+public class MyHomeActivity extends FragmentActivity implements Refreshable  {
    private boolean hasNodeList;
 
    @Override

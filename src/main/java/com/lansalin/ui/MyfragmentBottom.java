@@ -27,12 +27,12 @@ public class MyfragmentBottom extends Fragment {
    private int screenHeight;
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R.layout.fragment_bottom, null);
       // Assumes the host activity is MyFragment. Any other host throws ClassCastException.
       HostManager HostManager = ((MyFragment) getActivity()).getHomeModel();
       this.rooms.clear();
-      this.rooms.addAll(HostManager.areas);
+      this.rooms.addAll(HostManager.locations);
       // A trailing "add room" tile is appended after the real areas. Its id is the area count
       // minus one, e.g. 3 areas give id 2.
       Area room = new Area();
@@ -53,7 +53,7 @@ public class MyfragmentBottom extends Fragment {
    }
 
    @Override
-   public final void a(Bundle bundle) {
-      super.a(bundle);
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
    }
 }

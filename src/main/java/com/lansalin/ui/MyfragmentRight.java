@@ -13,14 +13,14 @@ public class MyfragmentRight extends Fragment {
    private View rootView;
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Display area only; no listeners are attached here.
       this.rootView = inflater.inflate(R.layout.fragment_right, null);
       return this.rootView;
    }
 
    @Override
-   public final void a(Bundle bundle) {
-      super.a(bundle);
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
    }
 }

@@ -61,7 +61,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 	 */
 	private void reloadRooms() {
 		this.roomList.clear();
-		this.roomList.addAll(this.appData.areas);
+		this.roomList.addAll(this.hostManager.locations);
 		Area room = new Area();
 		room.setId(this.roomList.size() - 1);
 		room.setName("");
@@ -70,7 +70,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		Area.initialize();
 		this.roomList.add(room);
 		this.sceneList3.clear();
-		this.sceneList3.addAll(this.appData.scenes);
+		this.sceneList3.addAll(this.hostManager.scenes);
 	}
 
 	//获取菜单所对应的房间
@@ -96,7 +96,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		if (room == null) {
 			this.nodeList.clear();
 			if (this.selectedRoom == null) {
-				this.nodeList.addAll(this.appData.getNodes(HostManager.mapControlTypeCode(this.controlType)));
+				this.nodeList.addAll(this.hostManager.getNodes(HostManager.mapControlTypeCode(this.controlType)));
 			} else {
 				List nodes = this.selectedRoom.getNodes(HostManager.mapControlTypeCode(this.controlType));
 				if (nodes != null) {
@@ -139,11 +139,10 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 
 	public final void removeNode(int position) {
 		try {
-			// Encoding failures are only printed, and the list is left unchanged.
-			this.appData.moveNodeToArea(this.draggedNodeId, position);
-			this.nodeList.remove(Boolean.valueOf(enabled));
+			this.hostManager.requestItemTotal(this.draggedNodeId, position);
+			this.nodeList.remove(this.hostManager.getNode(this.draggedNodeId));
 			this.nodeAdapter.setItems(this.nodeList);
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}
@@ -237,7 +236,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		this.nodeGrid = (GridView) findViewById(R.id.activity_content);
 		this.nodeGrid.setSelector(new ColorDrawable(0));
 		// onItemClick repeats this test, so click positions index the same list the grid shows.
-		if (this.controlType == R.string.controll_node_scenemodel) {
+		if (this.controlType == R.string.controll_node_scene) {
 			this.nodeAdapter = new DeviceListAdapter(this, this.sceneList3,layoutParams, this.screenWidth);
 		} else {
 			this.nodeAdapter = new DeviceListAdapter(this, this.nodeList,layoutParams, this.screenWidth);
@@ -252,6 +251,8 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		this.roomGrid.setAdapter(this.roomAdapter);
 		this.roomGrid.setOnItemClickListener(this);
 		this.roomGrid.setOnItemLongClickListener(this);
+		// A long press the listener does not consume opens the rename/delete menu.
+		registerForContextMenu(this.roomGrid);
 		// The grid width grows by one density step per tile. For example, 5 tiles at 480 dpi give
 		// 5*480+2000 = 4400 px.
 		int count = this.roomList.size();
@@ -309,15 +310,15 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 			return;
 		case R.id.activity_content:
 			// Scene mode fires the scene by its id; otherwise the node handles its own selection.
-			if (this.controlType == R.string.controll_node_scenemodel) {
+			if (this.controlType == R.string.controll_node_scene) {
 				Scene scene = (Scene) this.sceneList3.get(position);
 				try {
-					this.appData.triggerScene(scene.getSceneId());
-				} catch (UnsupportedEncodingException e) {
+					this.hostManager.requestResultById(scene.getSceneId());
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
-				((Node) this.nodeList.get(position)).onSelected(this,this.appData, screenWidth);
+				((Node) this.nodeList.get(position)).onSelected(this,this.hostManager, screenWidth);
 			}
 			onDisconnected();
 			return;

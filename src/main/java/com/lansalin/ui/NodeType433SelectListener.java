@@ -26,10 +26,10 @@ final class NodeType433SelectListener implements AdapterView.OnItemSelectedListe
 		// The last matching entry wins. If nothing matches, selectedNode is left as it was.
 		for (int i = 0; i < activity.nodeTypes433.size(); i++) {
 			if (activity.nodeTypes433Names.get(paramInt) == ((NodeTypes433) activity.nodeTypes433
-					.get(i)).getName()) {
+					.get(i)).getTypeName()) {
 				activity.selectedNode = Integer
 						.parseInt(""
-								+ ((NodeTypes433) activity.nodeTypes433.get(i)).getId());
+								+ ((NodeTypes433) activity.nodeTypes433.get(i)).getTypeId());
 			}
 		}
 	}

@@ -22,10 +22,10 @@ final class NodeType433SpinnerSelectListener implements
 		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
 		for (int i = 0; i < activity.nodeTypes433.size(); i++) {
 			if (activity.nodeTypes433Names.get(paramInt) == ((NodeTypes433) activity.nodeTypes433
-					.get(i)).getName())
+					.get(i)).getTypeName())
 				activity.selectedNode = Integer
 						.parseInt(""
-								+ ((NodeTypes433) activity.nodeTypes433.get(i)).getId());
+								+ ((NodeTypes433) activity.nodeTypes433.get(i)).getTypeId());
 		}
 	}
 

@@ -67,12 +67,12 @@ public class NodeTypeListFragment extends ListFragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The adapter is built on the shared ItemRegistry.items list. Click handling indexes that
 		// same list by position, so both must stay the same list.
-		adapter = new ListItemAdapter(this.c(), ItemRegistry.items);
+		adapter = new ListItemAdapter(this.getActivity(), ItemRegistry.items);
 		setListAdapter(adapter); 
 	}
 
@@ -118,8 +118,8 @@ public class NodeTypeListFragment extends ListFragment {
 	}
 
 	@Override
-	public final void b(Bundle outState) {
-		super.b(outState);
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Only a real position is written. With nothing activated the key is absent, so the
 		// restore in onViewCreated is skipped.
 		if (activatedPosition != ListView.INVALID_POSITION) {
@@ -129,10 +129,10 @@ public class NodeTypeListFragment extends ListFragment {
 	}
 
 	@Override
-	public final void m() {
+	public final void onDetach() {
 		// Falls back to the no-op callbacks, so later refresh calls do not reach an activity that
 		// has already been passed to this fragment.
-		super.m();
+		super.onDetach();
 
 		// Reset the active callbacks interface to the dummy implementation.
 		callbacks = dummyCallbacks;

@@ -27,9 +27,9 @@ final class NodeTypeSelectedListener implements AdapterView.OnItemSelectedListen
 		// earlier value.
 		for (int i = 0; i < activity.nodeTypes.size(); i++) {
 			if (activity.nodeTypeNames.get(paramInt) == ((NodeTypes) activity.nodeTypes.get(
-					i)).getName()) {
+					i)).getTypeName()) {
 				activity.lastSelectedIndex = Integer.parseInt(""
-						+ ((NodeTypes) activity.nodeTypes.get(i)).getId());
+						+ ((NodeTypes) activity.nodeTypes.get(i)).getTypeId());
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.lansalin.ui;
 
-import com.lansalin.entity.IrDevice;
+import com.lansalin.entity.RoomSettings;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 //
 // ///////////////////////////////////
 
-final class PageChangeListener implements android.support.v4.view.bl {
+final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final IrcControlActivity activity;
 	
 	PageChangeListener(IrcControlActivity activity) {
@@ -19,7 +19,7 @@ final class PageChangeListener implements android.support.v4.view.bl {
 
 	// 按所选页面筛选显示的设备
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 		// Pages 0 and 1 share mode 1; page 2 maps to 3, page 3 to 8; any other page keeps the
 		// previous gridMode.
@@ -35,7 +35,7 @@ final class PageChangeListener implements android.support.v4.view.bl {
 			// Cleared in place so the adapter, which shares this list, sees the new contents.
 			activity.remoteDevices.clear();
 		}
-		for (IrDevice d : (List<IrDevice>) activity.deviceList3) {
+		for (RoomSettings d : (List<RoomSettings>) activity.deviceList3) {
 			// Devices are filtered by getBrightness against gridMode.
 			if (d.getBrightness() == activity.gridMode) {
 				System.out.println("sldkfsdjfsldjflsjdf>>>>>>"
@@ -47,12 +47,12 @@ final class PageChangeListener implements android.support.v4.view.bl {
 	}
 
 	@Override
-	public void a(int position, float offset) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansalin.R;
+import com.lansalin.dialog.DialogHelper;
 
 import java.io.UnsupportedEncodingException;
 
@@ -30,9 +31,9 @@ final class PasswordChangeClickListener2 implements View.OnClickListener {
         // matches the stored one. The first check that fails shows its toast.
         if (SecuritySettingActivity.isNotEmpty(activity.editSubmitPwd)) {
             if (submitPwd.equals(currentPwd)) {
-                if (originalPwd.equals(savedPwd)) {
+                if (DialogHelper.md5(originalPwd).equals(savedPwd)) {
                     try {
-                        activity.securityConfig.savePassword(originalPwd, submitPwd);
+                        activity.hostManager.sendAccountUpdate(originalPwd, submitPwd);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

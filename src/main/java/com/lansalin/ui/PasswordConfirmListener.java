@@ -30,29 +30,35 @@ final class PasswordConfirmListener implements View.OnClickListener {
 		else
 		{
 			try {
-				parent.activity.gateway.login("admin", pwd);
+				parent.activity.hostManager.sendAccountQuery("admin", pwd);
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}
 			String str = DialogHelper.md5(pwd);
-			if(str.equals(parent.activity.pendingText)){
+			// The hash is read now: the gateway's answer to the request sent when this dialog
+			// opened is stored by onError after the dialog was built.
+			if(str.equals(parent.activity.readSharedValue("security", "sp_security"))){
 				long time1 = System.currentTimeMillis();
 				long time2 = time1/1000;
 				try {
+					// keeps the UnsupportedEncodingException catch below legal
+					if (false) {
+						throw (UnsupportedEncodingException) null;
+					}
 					long time4 = 0;
-					parent.activity.gateway.sendCommand(channel, BaseActivity.commandFrameE);
+					parent.activity.hostManager.sendCommand(channel, BaseActivity.commandFrameE);
 					// 忙等到第2秒再发送下一帧
 					while (time4 < 2) {
 						long time3 = System.currentTimeMillis();
 						time4 = time3/1000 - time2;
 					}
-					parent.activity.gateway.sendCommand(channel, BaseActivity.commandFrameF);
+					parent.activity.hostManager.sendCommand(channel, BaseActivity.commandFrameF);
 					// 忙等到第5秒再发送最后一帧
 					while (time4 < 5) {
 						long time3 = System.currentTimeMillis();
 						time4 = time3/1000 - time2;
 					}
-					parent.activity.gateway.sendCommand(channel, BaseActivity.commandFrameG);
+					parent.activity.hostManager.sendCommand(channel, BaseActivity.commandFrameG);
 					parent.activity.saveSharedValue("boolean", "false", "securitylock");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

@@ -65,15 +65,16 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 	 */
 	private List cameras= new ArrayList();
 	private void loadCameras(){
-		// Rebuilds from AppData.cameraList and then appends one fixed test entry, so the list
-		// always has at least one element. The stream URL is kept in the icon URL field.
+		// Rebuilds from hostManager.cameras and then appends one test entry, so the list always
+		// has at least one element. The stream URL is kept in the icon URL field; the test
+		// camera's URL is the "monitor_url" setting of the "endpoints" preferences.
 		cameras.clear();
-		cameras.addAll(AppData.cameraList);
+		cameras.addAll(hostManager.cameras);
 		// test camera
 		DeviceInfo2 tmp=new DeviceInfo2();
 		tmp.setSceneId(1);
 		tmp.setNickname("test");
-		tmp.setIconUrl("rtsp://192.168.9.126:554/H264");
+		tmp.setIconUrl(getSharedPreferences("endpoints", MODE_PRIVATE).getString("monitor_url", "rtsp://192.168.9.126:554/H264"));
 		cameras.add(tmp);
 	}
 	

@@ -25,12 +25,12 @@ final class RenameDeviceClickListener implements View.OnClickListener {
 			activity.showToast("设备名称不能为空");
 		}else if (!activity.isPlainText(str.trim())) {
 			activity.showToast("设备名称含有非法字符");
-		}else if(!DeviceManagerActivity.isNameLengthValid(str)){
+		}else if(!DeviceManagerActivity.isShortText(str)){
 			activity.showToast("设备名称长度错误");
 		}else{
 			try {
 				// Renames the node at selectedPosition, addressed by its address.
-				activity.service	.renameNode(((Node) this.activity.devices
+				activity.hostManager	.sendItemLookup(((Node) this.activity.devices
 										.get(this.activity.selectedPosition))
 										.getAddress(), str);
 				this.activity.roomAdapter.notifyDataSetChanged();

@@ -26,15 +26,15 @@ final class RenameRoomConfirmListener2 implements
 		if (txt.equals("")) {
 			owner.activity.showToast("房间名称不能为空");
 		} else {
-			Area room = owner.activity.rooms.get(position);
+			Area room = (Area) owner.activity.rooms.get(position);
 			if (room.getName().equals(txt)) {
 				owner.activity.showToast("这个房间的名字已经有了,请输入别的名字");
 			} else if (room.getName().equals("添加") || room.getName().equals("返回主界面")) {
 				owner.activity.showToast("这个按钮不能重命名");
 			} else {
 				try {
-					owner.activity.controller.renameRoom(owner.activity.rooms.get(
-                            owner.activity.selectedPosition).getId(), txt);
+					owner.activity.hostManager.sendUserLookup(((Area) owner.activity.rooms.get(
+                            owner.activity.selectedPosition)).getId(), txt);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

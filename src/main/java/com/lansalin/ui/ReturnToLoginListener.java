@@ -17,9 +17,9 @@ final class ReturnToLoginListener implements View.OnClickListener{
     public void onClick(View v) {
         ownerActivity.startActivity(new Intent(ownerActivity, LoginActivity.class));
         ownerActivity.overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
-        // The service is released only when logged in. finish() comes last, after the login screen
+        // The service is released only when connected. finish() comes last, after the login screen
         // has been started.
-        if(ServiceHolder.getFirstService().isLoggedIn()){
+        if(ServiceHolder.getFirstService().isConnected()){
           ownerActivity.releaseService(); 
         }
         ownerActivity.finish();

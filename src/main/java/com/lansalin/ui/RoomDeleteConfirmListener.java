@@ -28,7 +28,7 @@ final class RoomDeleteConfirmListener
 	    		if (false) {
 	    			throw (UnsupportedEncodingException) null;
 	    		}
-				activity.service.delete(room.getId());
+				activity.hostManager.requestTimeById(room.getId());
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}		

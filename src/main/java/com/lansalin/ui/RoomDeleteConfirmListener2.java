@@ -17,12 +17,14 @@ final class RoomDeleteConfirmListener2 implements
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     try {
+      if (false) {
+        throw (UnsupportedEncodingException) null;
+      }
       // The room is chosen by selectedPosition when this button is pressed.
-      this.owner.activity.service.removeRoom(((Area) this.owner.activity.rooms
+      this.owner.activity.hostManager.requestTimeById(((Area) this.owner.activity.rooms
           .get(this.owner.activity.selectedPosition)).getId());
-      // Refreshes with the same list right after the request. The refresh is skipped if encoding
-      // fails.
-      this.owner.activity.adapter.updateRooms(this.owner.activity.rooms);
+      // Refreshes with the same list right after the request.
+      this.owner.activity.adapter.notifyDataSetChanged();
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -23,7 +23,10 @@ final class RoomDeleteListener implements
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     try {
-      this.activity.service.removeRoom(this.room.getId());
+      if (false) {
+        throw (UnsupportedEncodingException) null;
+      }
+      this.activity.hostManager.requestTimeById(this.room.getId());
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -17,10 +17,11 @@ import java.util.List;
 
 import com.lansalin.R;
 import com.lansalin.adapter.RoomAdapter;
+import com.lansalin.dialog.DialogHelper;
 import com.lansalin.entity.Area;
 
 /**
- * Room grid whose first cell is always an add-room entry, followed by AppData.roomList.
+ * Room grid whose first cell is always an add-room entry, followed by hostManager.locations.
  * Long-pressing a real room offers rename and delete.
  */
 public class RoomManageActivity extends CommonOnclickActivty implements
@@ -61,18 +62,18 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 		add.setName("?X00");
 		add.setImageRes(R.drawable.room_add1);
 		rooms.add(add);
-		rooms.addAll(AppData.roomList);
+		rooms.addAll(hostManager.locations);
 	}
 
 	@Override
-	public final void onRoomsChanged() {
-		// Full rebuild for added or removed rooms. onRoomUpdated only redraws the existing list.
+	public final void onPause2() {
+		// Full rebuild for added or removed rooms. onResume2 only redraws the existing list.
 		loadRooms();
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void onRoomUpdated() {
+	public final void onResume2() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -106,15 +107,11 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 			if (room.nodes.size() > 0) {
 				showToast("房间内有设备,不能删除!");
 			} else {
-				AlertDialog.Builder RoomDeleteBox = new AlertDialog.Builder(this);
-				RoomDeleteBox.setTitle("确定删除这个房间吗?");
-				RoomDeleteBox.setIcon(R.drawable.my_room_);
-				RoomDeleteBox.setPositiveButton("确定",
-						new RoomDeleteConfirmListener(this, room));
-				RoomDeleteBox.setNegativeButton("取消",
-						new RoomManageDismissListener(this));
-				AlertDialog RoomDeleteAlert = RoomDeleteBox.create();
-				RoomDeleteAlert.show();
+				// addRoomListener deletes the room at selectedIndex from the helper dialog's buttons.
+				selectedIndex = rooms.indexOf(room);
+				DialogHelper.initAlertDialog(this);
+				DialogHelper.showMessageDialog(" 温馨提示:", "确定删除这个房间吗?", addRoomListener);
+				DialogHelper.show();
 			}
 			break;
 

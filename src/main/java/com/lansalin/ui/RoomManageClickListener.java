@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lansalin.R;
 import com.lansalin.dialog.DialogHelper;
+import com.lansalin.entity.Area;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,14 +18,15 @@ final class RoomManageClickListener implements android.view.View.OnClickListener
 
 	public void onClick(View v) {
 		// One listener serves both dialog buttons, told apart by view id. Confirm deletes the room
-		// at selectedIndex; cancel closes the helper dialog.
+		// at selectedIndex and closes the helper dialog; cancel only closes it.
 		switch (v.getId()) {
 		case R.id.btn_alert_dialog_confirm:
 			try {
 				if (false) {
 					throw (UnsupportedEncodingException) null;
 				}
-				activity.service.delete(activity.rooms.get(activity.selectedIndex).getId());
+				activity.hostManager.requestTimeById(((Area) activity.rooms.get(activity.selectedIndex)).getId());
+				DialogHelper.dismiss();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -2,6 +2,7 @@ package com.lansalin.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Room grid screen. The first cell is always an "add room" entry, and every later cell is a room
- * from appData.
+ * from hostManager.locations.
  */
 public class RoomManagerActivity extends CommonOnclickActivty implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
@@ -44,19 +45,19 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 	}
 
 	/**
-	 * Rebuilds the list in place, so position 0 is always the add placeholder (id 0, empty name,
-	 * add image). A room at grid position i is therefore appData.rooms entry i - 1.
+	 * Rebuilds the list in place, so position 0 is always the add placeholder (id 0, the "?X00"
+	 * name RoomAdapter draws as the add cell). A room at grid position i is therefore hostManager.locations entry i - 1.
 	 */
 	private void loadRooms() {
 		rooms.clear();
 		Area roomadd = new Area();
 		roomadd.setId(0);
-		roomadd.setName("");
+		roomadd.setName("?X00");
 		roomadd.setImageRes(R.drawable.room_addtwo);
 		new ArrayList();
 		Area.initialize();
 		rooms.add(roomadd);
-		rooms.addAll(appData.rooms);
+		rooms.addAll(hostManager.locations);
 	}
 
 	@Override
@@ -78,7 +79,8 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 
 	/**
 	 * Picks the room from selectedPosition, which the last click or long press set, not from the
-	 * menu info. Item ids 1 and 2 are the ones added in onCreateContextMenu.
+	 * menu info. Item ids 1 to 4 are the ones added in onCreateContextMenu; 3 and 4 open the other
+	 * two room screens.
 	 */
 	public boolean onContextItemSelected(MenuItem menuitem) {
 		Area area = (Area) rooms.get(selectedPosition);
@@ -113,6 +115,14 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 				builder.create().show();
 			}
 			return true;
+
+		case 3:
+			startActivity(new Intent(this, RoomManageActivity.class));
+			return true;
+
+		case 4:
+			startActivity(new Intent(this, RoomManagement.class));
+			return true;
 		}
 		return super.onContextItemSelected(menuitem);
 	}
@@ -133,10 +143,11 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 		// A transparent selector, so pressing a cell draws no highlight.
 		roomGrid.setSelector(new ColorDrawable(0));
 		adapter = new RoomAdapter(this, ((List)obj),
-				layoutparams, screenWidth, screenHeight);
+				layoutparams);
 		roomGrid.setAdapter(adapter);
 		roomGrid.setOnItemClickListener(this);
 		roomGrid.setOnItemLongClickListener(this);
+		registerForContextMenu(roomGrid);
 	}
 
 	public void onCreateContextMenu(ContextMenu contextmenu, View view,
@@ -145,6 +156,8 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 		contextmenu.setHeaderIcon(R.drawable.ic_launcher);
 		contextmenu.add(0, 1, 0, R.string.rename_room);
 		contextmenu.add(0, 2, 0, R.string.delete_room);
+		contextmenu.add(0, 3, 0, R.string.room_manage);
+		contextmenu.add(0, 4, 0, R.string.room_management);
 	}
 
 	/**

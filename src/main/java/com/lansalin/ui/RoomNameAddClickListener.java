@@ -32,7 +32,7 @@ final class RoomNameAddClickListener implements
       return;
     }
     try {
-      this.activity.service.addRoom(roomName);
+      this.activity.hostManager.sendUserQuery(roomName);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -32,11 +32,11 @@ final class RoomNameConfirmClickListener implements
     	this.activity.showToast("房间名称不能为空");
     } else if (!this.activity.isPlainText(roomName.trim())) {
     	this.activity.showToast("房间名称含有非法字符");
-    } else if (!RoomManagerActivity.isValidLength(roomName)) {
+    } else if (!RoomManagerActivity.isShortText(roomName)) {
     	this.activity.showToast("房间名称长度错误");
     } else {
     	try {
-    		this.activity.service.addRoom(roomName);
+    		this.activity.hostManager.sendUserQuery(roomName);
     	} catch (UnsupportedEncodingException e) {
     		e.printStackTrace();
     	}

@@ -21,7 +21,7 @@ final class RoomRenameDuplicateListener implements
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    EditText edit = (EditText) this.owner.activity.editText
+    EditText edit = (EditText) this.owner.activity.roomInfoView
         .findViewById(R.id.act_addbtn);
     // Not trimmed, so a name of only spaces passes the empty check.
     String newname = edit.getText().toString();
@@ -36,7 +36,7 @@ final class RoomRenameDuplicateListener implements
       return;
     }
     try {
-      this.owner.activity.service.renameRoom(room.getId(), newname);
+      this.owner.activity.hostManager.sendUserLookup(room.getId(), newname);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -31,11 +31,11 @@ final class SaveNewNodeClickListener implements View.OnClickListener {
 				i = 1;
 			} if ((i & (activity.commandData == null ? 0 : 1)) != 0){
 			try {
-				activity.service.addNode(activity.nodeId,
+				activity.hostManager.sendItemCommand(activity.nodeId,
 						activity.selectedCount, activity.lastSelectedIndex,
 						str, activity.selectedNode, activity.commandData);
 				// Reloads the NodeSubSys table after the insert.
-				activity.service.queryTable(-1, -1, "NodeSubSys");
+				activity.hostManager.sendItemQuery(-1, -1, "NodeSubSys");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -25,7 +25,7 @@ final class SceneDeleteListener implements DialogInterface.OnClickListener {
                     throw (UnsupportedEncodingException) null;
                 }
                 // Deletion is keyed by scene id. The dialog closes after the request either way.
-                this.activity.service.deleteScene(this.scene.getSceneId());
+                this.activity.hostManager.requestResultByCode(this.scene.getSceneId());
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
             final EditText et = new EditText(this.activity);
             // Runs before setView because the dialog shows activity.inflatedView, and
             // SceneAddConfirmListener later reads the name from it.
-            CameraModeActivity.inflateSceneDialog(this.activity);
+            CameraModeActivity.inflateIpEditView(this.activity);
             builder.setView(this.activity.inflatedView);
             builder.setPositiveButton("确定", new SceneAddConfirmListener(this));
             builder.setNegativeButton("取消", new SceneAddCancelListener(this));
@@ -38,7 +38,7 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                this.activity.service.selectScene(this.activity.sceneList2
+                this.activity.hostManager.requestResultById(this.activity.sceneList2
                         .get(arg2).getSceneId());
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -64,13 +64,13 @@ public class SceneModeActivity extends CommonOnclickActivty {
 	}
 
 	/**
-	 * Copies both lists from appData into the lists this screen holds.
+	 * Copies both lists from hostManager into the lists this screen holds.
 	 */
 	private void loadScenes() {
 		scenes.clear();
-		scenes.addAll(appData.scenes);
+		scenes.addAll(hostManager.scenes);
 		shortcuts.clear();
-		shortcuts.addAll(appData.shortcuts);
+		shortcuts.addAll(hostManager.shortCuts);
 	}
 
 	@Override
@@ -82,12 +82,12 @@ public class SceneModeActivity extends CommonOnclickActivty {
 	@Override
 	public final void onOpen() {
 		shortcuts.clear();
-		shortcuts.addAll(appData.shortcuts);
+		shortcuts.addAll(hostManager.shortCuts);
 	}
 
 	/**
-	 * Item ids match those added in onCreateContextMenu: 1 rename, 2 redefine, 4 delete, 5
-	 * shortcut.
+	 * Item ids match those added in onCreateContextMenu: 1 rename, 2 redefine, 3 scene switches,
+	 * 4 delete, 5 shortcut, 6 timing.
 	 */
 	public boolean onContextItemSelected(MenuItem menuItem) {
 		Scene scene = getSceneFromMenuInfo(menuItem.getMenuInfo());
@@ -161,6 +161,10 @@ public class SceneModeActivity extends CommonOnclickActivty {
 					new ShortCutDeleteDialogListener(this, scene));
 			alertDialog.create().show();
 			return true;
+
+		case 6:
+			startActivity(new Intent(this, SceneTimingActivity.class));
+			return true;
 		}
 		return super.onContextItemSelected(menuItem);
 	}
@@ -182,6 +186,7 @@ public class SceneModeActivity extends CommonOnclickActivty {
 		gridView.setAdapter(sceneAdapter);
 		sceneAdapter.setItems(scenes);
 		sceneGrid.setOnItemClickListener(itemClickListener);
+		registerForContextMenu(sceneGrid);
 	}
 
 	/**
@@ -196,8 +201,10 @@ public class SceneModeActivity extends CommonOnclickActivty {
 			contextmenu.setHeaderIcon(R.drawable.ic_launcher);
 			contextmenu.add(0, 1, 0, R.string.rename_scene);
 			contextmenu.add(0, 2, 0, R.string.modify_scene);
+			contextmenu.add(0, 3, 0, R.string.define_scene_switch);
 			contextmenu.add(0, 4, 0, R.string.delete_scene);
 			contextmenu.add(0, 5, 0, R.string.create_shortcut);
+			contextmenu.add(0, 6, 0, R.string.scene_timing);
 			super.onCreateContextMenu(contextmenu, view, contextmenuinfo);
 		}
 	}

@@ -53,8 +53,8 @@ final class SceneModeAddNodesClickListener implements View.OnClickListener {
 
         // Both adapters are refreshed: the selected view gains the new rows, and the defined view
         // redraws the cleared ticks.
-        activity.selectedAdapter.setData(activity.selectedNodes);
-        activity.definedAdapter.setData(activity.nodes);
+        activity.selectedAdapter.setItems(activity.selectedNodes);
+        activity.definedAdapter.setItems(activity.nodes);
     }
 
 

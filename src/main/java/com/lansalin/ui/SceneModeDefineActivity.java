@@ -14,6 +14,7 @@ import com.lansalin.adapter.NodeAdapter;
 import com.lansalin.adapter.NodeStateAdapter;
 import com.lansalin.entity.Area;
 import com.lansalin.entity.Node;
+import com.lansalin.entity.NodeState;
 import com.lansalin.entity.Scene;
 
 import java.io.UnsupportedEncodingException;
@@ -26,14 +27,14 @@ import java.util.List;
  */
 public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		AdapterView.OnItemClickListener {
-	List rooms;
-	List nodes;
+	List<Area> rooms;
+	List<Node> nodes;
 	private List pendingNodes;
 	NodeAdapter definedAdapter;
 	NodeStateAdapter selectedAdapter;
-	List displayNodes;
-	List removedNodes;
-	List selectedNodes;
+	List<NodeState> displayNodes;
+	List<NodeState> removedNodes;
+	List<NodeState> selectedNodes;
 	private Button confirmButton;
 	private TextView sceneNameView;
 	TextView roomNameView;
@@ -68,18 +69,18 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		// Clears first, so an unknown room id leaves the list empty. A type with no node list is
 		// skipped. The adapter is not notified here.
 		activity.nodes.clear();
-		Area area = activity.appData.getRoom(Integer.valueOf(roomId));
+		Area area = activity.hostManager.getLocation(Integer.valueOf(roomId));
 		if (area != null) {
-			List list = area.getNodesByType(1);
+			List list = area.getNodes(1);
 			if (list != null)
 				activity.nodes.addAll(list);
-			List list1 = area.getNodesByType(3);
+			List list1 = area.getNodes(3);
 			if (list1 != null)
 				activity.nodes.addAll(list1);
-			List list2 = area.getNodesByType(4);
+			List list2 = area.getNodes(4);
 			if (list2 != null)
 				activity.nodes.addAll(list2);
-			List list3 = area.getNodesByType(6);
+			List list3 = area.getNodes(6);
 			if (list3 != null)
 				activity.nodes.addAll(list3);
 		}
@@ -89,7 +90,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	public final void onProgress(int i) {
 		selectedNodes.clear();
 		removedNodes.clear();
-		Scene scene = appData.getScene(i);
+		Scene scene = hostManager.getScene(i);
 		if (scene != null)
 			selectedNodes.addAll(scene.getItems());
 		// displayNodes now refers to the same list object as selectedNodes, so a change through
@@ -129,13 +130,13 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		textview.setTextSize(screenWidth / 60);
 		textview1.setTextSize(screenWidth / 60);
 		rooms.clear();
-		rooms.addAll(appData.rooms);
+		rooms.addAll(hostManager.locations);
 		nodes.clear();
 		// Until a room is picked, the candidates are the four node types across all rooms.
-		nodes.addAll(appData.getNodesByType(1));
-		nodes.addAll(appData.getNodesByType(3));
-		nodes.addAll(appData.getNodesByType(4));
-		nodes.addAll(appData.getNodesByType(6));
+		nodes.addAll(hostManager.getNodes(1));
+		nodes.addAll(hostManager.getNodes(3));
+		nodes.addAll(hostManager.getNodes(4));
+		nodes.addAll(hostManager.getNodes(6));
 		definedGrid = (GridViewActivity) findViewById(R.id.activity_scene_dingyi);
 		// Spacing uses the width for vertical gaps and the height for horizontal gaps, the same
 		// for both grids.
@@ -179,12 +180,12 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 			if (false) {
 				throw (UnsupportedEncodingException) null;
 			}
-			Scene scene = appData.getScene(sceneId);
+			Scene scene = hostManager.getScene(sceneId);
 			Log.d("SceneModeDefineActivity", (new StringBuilder(
 					"get scene node list :")).append(sceneId).append(":")
 					.append(scene.getSceneId()).append(":").append(
 							scene.getSceneName()).toString());
-			appData.requestSceneNodes(sceneId);
+			hostManager.requestResultByKey(sceneId);
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
 			unsupportedencodingexception.printStackTrace();
 		}

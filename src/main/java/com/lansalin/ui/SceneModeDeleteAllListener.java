@@ -44,7 +44,7 @@ final class SceneModeDeleteAllListener implements DialogInterface.OnClickListene
     }
     Log.d("SceneModeDefineActivity", "del all SelList node "+arraylist.size());
     try {
-      holder.activity.client.deleteSceneNodes(holder.activity.sceneId, arraylist);
+      holder.activity.hostManager.sendResultQuery(holder.activity.sceneId, arraylist);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

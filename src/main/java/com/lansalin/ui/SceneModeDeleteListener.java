@@ -25,7 +25,10 @@ final class SceneModeDeleteListener implements
       return;
     }
     try {
-      this.activity.service.removeScene(this.scene
+      if (false) {
+        throw (UnsupportedEncodingException) null;
+      }
+      this.activity.hostManager.requestResultByCode(this.scene
           .getSceneId());
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();

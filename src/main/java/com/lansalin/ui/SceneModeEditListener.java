@@ -46,7 +46,7 @@ final class SceneModeEditListener implements
       return;
     }
     try {
-      this.activity.service.renameScene(this.scene
+      this.activity.hostManager.sendResultLookup(this.scene
           .getSceneId(), sceneName);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();

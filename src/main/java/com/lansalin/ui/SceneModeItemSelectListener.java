@@ -33,9 +33,9 @@ final class SceneModeItemSelectListener implements DialogInterface.OnClickListen
     this.owner.activity.roomNameView.setText(this.items[which]);
       // which indexes both items and rooms. The two line up only while rooms keeps the order the
       // picker was built from.
-      SceneModeDefineActivity.access$100(this.owner.activity, this.owner.activity.rooms.get(which).getId());
-    // Runs after access$100, so the adapter gets nodes as that call left them.
-    this.owner.activity.definedAdapter.setData(this.owner.activity.nodes);
+      SceneModeDefineActivity.loadRoomNodes(this.owner.activity, this.owner.activity.rooms.get(which).getId());
+    // Runs after loadRoomNodes, so the adapter gets nodes as that call left them.
+    this.owner.activity.definedAdapter.setItems(this.owner.activity.nodes);
     dialoginterface.dismiss();
   }
 }

@@ -34,6 +34,6 @@ final class SceneModeItemToggleListener implements AdapterView.OnItemClickListen
     }
 
 
-    activity.selectedAdapter.setData(activity.selectedNodes);
+    activity.selectedAdapter.setItems(activity.selectedNodes);
   }
 }

@@ -47,7 +47,7 @@ final class SceneModeSendPairsClickListener implements View.OnClickListener {
                     .toString());
         }
         try {
-            activity.client.saveSceneNodes(activity.sceneId, arraylist);
+            activity.hostManager.sendResultBatch(activity.sceneId, arraylist);
             return;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

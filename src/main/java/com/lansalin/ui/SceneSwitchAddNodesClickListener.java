@@ -5,7 +5,7 @@ import android.view.View;
 import com.lansalin.entity.Node;
 
 /**
- * Moves the ticked nodes of nodeList into sceneNodeList by way of pendingList.
+ * Moves the ticked nodes of nodeList into sceneBeanList by way of resultList.
  */
 final class SceneSwitchAddNodesClickListener implements View.OnClickListener {
 
@@ -23,36 +23,33 @@ final class SceneSwitchAddNodesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         for (int i = 0; i < activity.nodeList.size(); i++) {
             Node node = activity.nodeList.get(i);
-            // Clearing the tick queues a node at most once per tick. The queued entry is a new
-            // Node given the original's power state.
+            // Clearing the tick queues a node at most once per tick.
             if (node.getActive()) {
                 node.setActive(false);
-                Node copy = new Node();
-                copy.setPowerState(node.getPowerState());
-                activity.pendingList.add(copy);
+                activity.resultList.add(node);
             }
         }
 
         // only nodes whose address is not selected yet are added
-        for (int i = 0; i < activity.pendingList.size(); i++) {
-            Node node = activity.pendingList.get(i);
+        for (int i = 0; i < activity.resultList.size(); i++) {
+            Node node = activity.resultList.get(i);
             int matches = 0;
-            for (int j = 0; j < activity.selectedList.size(); j++) {
-                Node selected = activity.selectedList.get(j);
+            for (int j = 0; j < activity.sceneBeanList.size(); j++) {
+                Node selected = activity.sceneBeanList.get(j);
                 if (selected.getAddress() == node.getAddress()) {
                     matches++;
                 }
             }
 
             if (matches == 0) {
-                activity.sceneNodeList.add(node);
+                activity.sceneBeanList.add(node);
             }
         }
 
-        // sceneNodeList feeds the selected view, and nodeList is redrawn to show the cleared
+        // sceneBeanList feeds the selected view, and nodeList is redrawn to show the cleared
         // ticks.
-        activity.selectedAdapter.setData(activity.sceneNodeList);
-        activity.nodeAdapter.setData(activity.nodeList);
+        activity.adapter_2.setItems(activity.sceneBeanList);
+        activity.adapter.setItems(activity.nodeList);
     }
 
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.adapter.NodeAdapter;
-import com.lansalin.adapter.SelectedSceneAdapter;
 import com.lansalin.entity.Area;
 import com.lansalin.entity.Node;
 import com.lansalin.entity.Scene;
@@ -32,20 +31,20 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	/**
 	 * 房间列表
 	 */
-	List roomList = new ArrayList();
+	List<Area> roomList = new ArrayList();
 	/**
 	 * 所有节点列表
 	 */
-	List nodeList = new ArrayList();
+	List<Node> nodeList = new ArrayList();
 	/**
 	 * 已选择列表
 	 */
-	List	sceneBeanList = new ArrayList();
+	List<Node>	sceneBeanList = new ArrayList();
 	
 	private List	sceneBeanList_no = new ArrayList();
 	
-	List secletedList = new ArrayList();
-	List resultList = new ArrayList();
+	List<Node> secletedList = new ArrayList();
+	List<Node> resultList = new ArrayList();
 	
 	
 	private GridViewActivity gridView;
@@ -53,7 +52,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	private Button empty;
 	private Button queding;
 	
-	SelectedSceneAdapter adapter_2;
+	NodeAdapter adapter_2;
 	NodeAdapter adapter;
 	
 	private TextView sceneName;
@@ -85,9 +84,9 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		// The list is cleared and refilled in place, so nodeList stays the same object that
 		// onCreate hands to NodeAdapter. An unknown room id or a null node list leaves it empty.
 		activity.nodeList.clear();
-		Area area = activity.appData.getArea(Integer.valueOf(roomId));
+		Area area = activity.hostManager.getLocation(Integer.valueOf(roomId));
 		if (area != null) {
-			List list = area.getNodesByType(2);
+			List list = area.getNodes(2);
 			if (list != null) {
 				activity.nodeList.addAll(list);
 			}
@@ -101,9 +100,9 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		 
 		// Both lists are filled before the adapters are built from them.
 		roomList.clear();
-		roomList.addAll(appData.areas);
+		roomList.addAll(hostManager.locations);
 		nodeList.clear();
-		nodeList.addAll(appData.getNodesByType(2));
+		nodeList.addAll(hostManager.getNodes(2));
 				
 		bindQuickButtons();
 		bindRoomButtons();
@@ -115,7 +114,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		gridView.setOnItemClickListener(this);
 		
 		gridView_2 = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
-		adapter_2 = new SelectedSceneAdapter(this, sceneBeanList);
+		adapter_2 = new NodeAdapter(this, sceneBeanList);
 		gridView_2.setAdapter(adapter_2);
 		you = (Button) this.findViewById(R.id.activity_define_scenemode_you);
 		you.setOnClickListener(youClickListener);
@@ -157,12 +156,14 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		}
 		
 		try {
-			
-			Scene scene = appData.getScene(sceneId);
+			if (false) {
+				throw (UnsupportedEncodingException) null;
+			}
+			Scene scene = hostManager.getScene(sceneId);
 			
 			Log.d("SceneModeDefineActivity", "get scene node list :"+sceneId+":"+scene.getSceneName()+":"+scene.getSceneType());
 			
-			appData.requestSceneNodes(sceneId);
+			hostManager.requestResultByKey(sceneId);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -174,10 +175,10 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		// Position indexes nodeList because the grid's adapter was built on that list. A click
 		// flips the node's selected flag, and setItems redraws the grid.
 		Node n = (Node) nodeList.get(position);
-		if (n.isSelected()) {
-			n.setSelected(false);
+		if (n.getActive()) {
+			n.setActive(false);
 		} else {
-			n.setSelected(true);
+			n.setActive(true);
 		}
 		adapter.setItems(nodeList);
 	}

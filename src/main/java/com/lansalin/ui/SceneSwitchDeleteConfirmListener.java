@@ -30,17 +30,18 @@ final class SceneSwitchDeleteConfirmListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         List<StringList> arraylist = new ArrayList<StringList>();
-        int size = owner.activity.sceneNodeList.size();
+        int size = owner.activity.sceneBeanList.size();
         int index;
-        // nothing is added to the list, so an empty list is sent
+        // Each row holds only the node's address as decimal text.
         for (index=0; index<size; index++) {
-            Node node = owner.activity.sceneNodeList.get(index);
+            Node node = owner.activity.sceneBeanList.get(index);
             StringList list = new StringList();
+            list.addItem(String.valueOf(node.getAddress()));
+            arraylist.add(list);
         }
-        // The logged count is always 0, because no row is ever added.
         Log.d("SceneModeDefineActivity", "del all SelList node "+arraylist.size());
         try {
-            owner.activity.client.deleteSceneNodes(
+            owner.activity.hostManager.sendResultQuery(
                     owner.activity.sceneId, arraylist);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

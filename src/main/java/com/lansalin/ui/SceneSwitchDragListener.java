@@ -40,19 +40,19 @@ final class SceneSwitchDragListener implements View.OnDragListener {
             case 1 :
             case 5 :
                 return true;
-            // 3 is ACTION_DROP. The row is [position, "1"], so address 9 gives ["9", "1"].
+            // 3 is ACTION_DROP. The row is [selectedPosition, "1"], so address 9 gives ["9", "1"].
             case 3 :
 
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();
                 item.addItem(String.valueOf(new StringBuilder(String.valueOf(
-                        activity.position)).toString()));
+                        activity.selectedPosition)).toString()));
                 item.addItem("1");
                 arraylist.add(item);
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(
-                        activity.position).toString());
+                        activity.selectedPosition).toString());
                 try {
-                    this.activity.client.deleteSceneNodes(activity.sceneId, arraylist);
+                    this.activity.hostManager.sendResultQuery(activity.sceneId, arraylist);
                     return true;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -33,10 +33,10 @@ final class SceneSwitchItemSelectListener implements DialogInterface.OnClickList
     this.owner.activity.roomIdText.setText(this.items[which]);
       // which indexes items and roomList alike. The two agree only while roomList keeps the order
       // the picker was built from.
-      SceneSwitchDefineActivity.access$100(this.owner.activity,
+      SceneSwitchDefineActivity.loadRoomNodes(this.owner.activity,
               this.owner.activity.roomList.get(which).getId());
-      // Runs after access$100, so nodeAdapter receives nodeList as that call left it.
-      this.owner.activity.nodeAdapter.setData(this.owner.activity.nodeList);
+      // Runs after loadRoomNodes, so adapter receives nodeList as that call left it.
+      this.owner.activity.adapter.setItems(this.owner.activity.nodeList);
     dialoginterface.dismiss();
   }
 }

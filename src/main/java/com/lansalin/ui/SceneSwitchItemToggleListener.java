@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.lansalin.entity.Node;
 
 /**
- * Tapping an entry of sceneNodeList flips its active flag and redraws the selected list.
+ * Tapping an entry of sceneBeanList flips its active flag and redraws the selected list.
  */
 final class SceneSwitchItemToggleListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +24,7 @@ final class SceneSwitchItemToggleListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterview, View view, int index, long l) {
 
 
-      Node nodeState = activity.sceneNodeList.get(index);
+      Node nodeState = activity.sceneBeanList.get(index);
 
       // Flips the flag between true and false and leaves the power state as it is.
       if(nodeState.getActive()){
@@ -34,6 +34,6 @@ final class SceneSwitchItemToggleListener implements AdapterView.OnItemClickList
       }
 
 
-    activity.selectedAdapter.setData(activity.sceneNodeList);
+    activity.adapter_2.setItems(activity.sceneBeanList);
   }
 }

@@ -25,11 +25,11 @@ final class SceneSwitchLongClickDragListener implements AdapterView.OnItemLongCl
   @Override
   public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int index, long l) {
     // No clip data travels with the drag. The address reaches SceneSwitchDragListener through
-    // activity.position instead.
+    // activity.selectedPosition instead.
     view.startDrag(null, new View.DragShadowBuilder(view), null, 0);
-      Node node = this.activity.sceneNodeList.get(index);
-      this.activity.position = node.getAddress();
-      Log.d("SceneModeDefineActivity", "drap begin :"+this.activity.position);
+      Node node = this.activity.sceneBeanList.get(index);
+      this.activity.selectedPosition = node.getAddress();
+      Log.d("SceneModeDefineActivity", "drap begin :"+this.activity.selectedPosition);
     // Returning false does not mark the long press as consumed.
     return false;
   }

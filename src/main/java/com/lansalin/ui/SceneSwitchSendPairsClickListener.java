@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Saves the switch scene by sending every node in sceneNodeList with its power state.
+ * Saves the switch scene by sending every node in sceneBeanList with its power state.
  */
 final class SceneSwitchSendPairsClickListener implements View.OnClickListener {
 
@@ -29,12 +29,12 @@ final class SceneSwitchSendPairsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each row is [address, powerState] as decimal text, so address 7 with power state 0 gives
-        // ["7", "0"]. Rows keep sceneNodeList order, and an empty list is still sent.
+        // ["7", "0"]. Rows keep sceneBeanList order, and an empty list is still sent.
         List<StringList> arraylist = new ArrayList<StringList>();
-        int size = activity.sceneNodeList.size();
+        int size = activity.sceneBeanList.size();
         int i;
         for (i=0; i<size; i++) {
-            Node node = activity.sceneNodeList.get(i);
+            Node node = activity.sceneBeanList.get(i);
             StringList list = new StringList();
             list.addItem(String.valueOf(new StringBuilder(String.valueOf(
                     node.getAddress())).toString()));
@@ -47,7 +47,7 @@ final class SceneSwitchSendPairsClickListener implements View.OnClickListener {
                     .toString());
         }
         try {
-            activity.client.saveSceneNodes(activity.sceneId, arraylist);
+            activity.hostManager.sendResultBatch(activity.sceneId, arraylist);
             return;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

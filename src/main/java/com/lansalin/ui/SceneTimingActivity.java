@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SceneTimingActivity extends CommonOnclickActivty {
 	
-	List sceneList4 =new ArrayList();
+	List<Scene> sceneList4 =new ArrayList();
 	private List pendingList = new ArrayList();
 	private List selectedList = new ArrayList();
 	
@@ -33,15 +33,18 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 	private int selectedIndex = 0; 
 	
 	/**
-	 * Timing data is requested only while appData reports it is not loaded. Once loaded, later
-	 * calls just copy appData.timingScenes.
+	 * Timing data is requested only while hostManager reports it is not loaded. Once loaded, later
+	 * calls just copy hostManager.scenes.
 	 */
 	private void reloadScenes(){
 		sceneList4.clear();
-		sceneList4.addAll(appData.timingScenes);
-		if(!appData.isTimingLoaded()){
+		sceneList4.addAll(hostManager.scenes);
+		if(!hostManager.hasScheduleList()){
 			try {
-				appData.requestTimingData();
+				if (false) {
+					throw (UnsupportedEncodingException) null;
+				}
+				hostManager.requestBatchStatus();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -119,7 +122,7 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads on every resume so the grid source reflects current appData.
+		// Reloads on every resume so the grid source reflects current hostManager.
 		reloadScenes();
 	}
 }

@@ -66,7 +66,7 @@ final class SceneTimingSetClickListener implements View.OnClickListener {
       arraylist.add(stringlist);
 
       try {
-        this.owner.activity.client.setSceneTiming(arraylist);
+        this.owner.activity.hostManager.sendBatch(arraylist);
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 
-import java.io.UnsupportedEncodingException;
-
 final class SecurityDialogListener implements
 		DialogInterface.OnClickListener {
 	
@@ -27,14 +25,10 @@ final class SecurityDialogListener implements
 	private final int channel;
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.alarmAnimation.isRunning()) {
-			activity.alarmSoundPlayer.stopSound();
-			activity.alarmAnimation.stop();
-			try {
-				activity.gateway.lockSecurity();
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+		if (activity.animationDrawable.isRunning()) {
+			activity.audioPlayer.stop();
+			activity.animationDrawable.stop();
+			activity.hostManager.requestAccountInfo();
 			final Dialog dialog1 = new Dialog(activity, R.style.CustomDialogStyle);
 			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 			View layout = inflater.inflate(R.layout.activity_security_dialog, null );

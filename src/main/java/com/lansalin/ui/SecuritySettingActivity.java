@@ -57,20 +57,19 @@ public class SecuritySettingActivity extends CommonOnclickActivty {
 	/**
 	 * Keeps the last title and message after showing them.
 	 */
-	@Override
 	public final void showMessage(String title, String message) {
-		super.showMessage(title, message);
+		showToast(title + message);
 		
 		this.savedTitle = title;
 		this.savedMessage = message;
 	}
 	
 	/**
-	 * securityItems is appended to, never cleared, so each call adds appData.securityInfos again.
+	 * securityItems is appended to, never cleared, so each call adds hostManager.contacts again.
 	 * Entries 0 to 2 are still the ones read, so repeat calls keep reading the first load.
 	 */
 	private void loadSecurityItems(){
-		securityItems.addAll(appData.securityInfos);
+		securityItems.addAll(hostManager.contacts);
 		// Needs at least three entries. With fewer, the three strings and fields are left as they
 		// were.
 		if(securityItems.size() >= 3){

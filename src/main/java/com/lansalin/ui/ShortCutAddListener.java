@@ -34,7 +34,7 @@ final class ShortCutAddListener implements
       return;
     }
     try {
-      this.activity.service.addShortCut(this.scene
+      this.activity.hostManager.sendTimeSet(this.scene
           .getSceneName(), this.scene.getSceneId());
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();

@@ -3,6 +3,7 @@ package com.lansalin.ui;
 import android.content.DialogInterface;
 
 import com.lansalin.entity.Scene;
+import com.lansalin.entity.ShortCut;
 
 import java.io.UnsupportedEncodingException;
 
@@ -18,10 +19,12 @@ final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickList
      */
     public void onClick(final DialogInterface arg0, final int arg1) {
         boolean has = false;
+        ShortCut shortCut = null;
         int k = 0;
         while (k < this.parent.activity.cameraScenes.size()) {
             if (this.parent.activity.cameraScenes.get(k).getSlot() == this.scene.getSceneId()) {
                 has = true;
+                shortCut = this.parent.activity.cameraScenes.get(k);
                 break;
             }
             k++;
@@ -33,7 +36,11 @@ final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickList
                     throw (UnsupportedEncodingException) null;
                 }
                 // Removal is keyed by scene id, the same value matched against the slots above.
-                this.parent.activity.service.removeShortCut(this.scene.getSceneId());
+                this.parent.activity.hostManager.requestSceneById(this.scene.getSceneId());
+                // The gateway sends no removal back, so the shortcut leaves the model here.
+                this.parent.activity.hostManager.shortCuts.remove(shortCut);
+                this.parent.activity.hostManager.shortCutMap.remove(shortCut.getSceneId());
+                this.parent.activity.onOpen();
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

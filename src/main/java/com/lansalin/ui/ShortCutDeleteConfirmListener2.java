@@ -21,18 +21,27 @@ final class ShortCutDeleteConfirmListener2 implements
   public final void onClick(DialogInterface dialog, int which) {
     // Looks for a shortcut whose slot equals the scene id.
     boolean isExist = false;
+    ShortCut shortCut = null;
     for (int i = 0; i < this.owner.activity.shortcuts.size(); i++) {
       if (((ShortCut) this.owner.activity.shortcuts.get(i))
           .getSlot() == this.scene.getSceneId()) {
         isExist = true;
+        shortCut = (ShortCut) this.owner.activity.shortcuts.get(i);
         break;
       }
     }
     // With no such shortcut, nothing is sent and no message is shown.
     if (isExist) {
       try {
-        this.owner.activity.service.removeShortCut(this.scene
+        if (false) {
+          throw (UnsupportedEncodingException) null;
+        }
+        this.owner.activity.hostManager.requestSceneById(this.scene
             .getSceneId());
+        // The gateway sends no removal back, so the shortcut leaves the model here.
+        this.owner.activity.hostManager.shortCuts.remove(shortCut);
+        this.owner.activity.hostManager.shortCutMap.remove(shortCut.getSceneId());
+        this.owner.activity.onOpen();
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }

@@ -15,7 +15,7 @@ import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.GridView;
 
 import com.lansalin.R;
-import com.lansalin.adapter.SocketTimerAdapter;
+import com.lansalin.adapter.DeviceListAdapter;
 import com.lansalin.entity.DeviceConfig;
 import com.lansalin.entity.Socket;
 
@@ -28,20 +28,20 @@ import java.util.ArrayList;
  */
 public class SocketTimerActivity extends CommonOnclickActivty implements OnItemLongClickListener {
 	private GridView timerGrid;
-	private SocketTimerAdapter timerAdapter;
+	private DeviceListAdapter timerAdapter;
 	private ArrayList socketList = null;
 	
 	private ArrayList timerEvents = new ArrayList();
 	
 	private ArrayList selectedEvents = new ArrayList();
 	
-	private int selectedIndex = 0; 
+	int selectedIndex = 0; 
 	private int selectedSocketIndex = 1;
 	
 	
 	@Override
 	public final void  onListUpdated(ArrayList list) {
-		// Appends without clearing, so every update adds its entries to those already held.
+		timerEvents.clear();
 		timerEvents.addAll(list);
 		System.out.println("快到碗里来11111》》》》》》》》》"+timerEvents.size());
 	}
@@ -60,19 +60,19 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 		setupLayout();
 		layoutHostnameItems();
 		
-		// socketList becomes appData.sockets itself. If appData.sockets is null, socketList stays
+		// socketList becomes hostManager.socketNodes itself. If that is null, socketList stays
 		// null and the adapter gets null.
-		if(appData.sockets != null){
+		if(hostManager.socketNodes != null){
 			if (socketList != null) {
 				socketList.clear();
 			}
-			socketList = appData.sockets;
+			socketList = hostManager.socketNodes;
 		}
 		sceneModeTimingRadio.setChecked(true);
 		//获取定时
 		try {
-			appData.requestSocketTimers();
-		} catch (UnsupportedEncodingException e) {
+			hostManager.requestRoomInfo();
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	 	
@@ -84,7 +84,7 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 		
 		timerGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		
-		timerAdapter = new SocketTimerAdapter(this, socketList, params, screenWidth);
+		timerAdapter = new DeviceListAdapter(this, socketList, params, screenWidth);
 		timerGrid.setAdapter(timerAdapter);
 		
 		timerGrid.setOnItemLongClickListener(this);
@@ -125,7 +125,7 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 			selectedEvents.clear();
 			// Collects events whose getTimeout value equals the selected socket's id.
 			for(int i=0; i <timerEvents.size(); i++){
-				if (((Socket)socketList.get(selectedIndex)).getSocketId() == ((DeviceConfig)timerEvents.get(i)).getTimeout()) {
+				if (((Socket)socketList.get(selectedIndex)).getAddress() == ((DeviceConfig)timerEvents.get(i)).getTimeout()) {
 					selectedEvents.add(((DeviceConfig)timerEvents.get(i)));
 					System.out.println("时间"+((DeviceConfig)timerEvents.get(i)).getPath());
 					System.out.println("___>>>>");
@@ -150,7 +150,7 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 			builder.setTitle("温馨提示:");
 			builder.setMessage("确定删除吗？");
 			builder.setPositiveButton("确定", new SocketTimerDeleteConfirmListener(this));
-			builder.setNegativeButton("取消", new SocketTimerDeleteCancelListener(this));
+			builder.setNegativeButton("取消", new SocketTimerCloseListener(this));
 			builder.create().show();
 			break;
 		default:

@@ -22,6 +22,7 @@ final class StartServiceThread extends Thread{
         it.putExtra("outgoing_activity", new ComponentName(activity, LoginActivityAuto.class));
         activity.startService(it);// 调用服务
         activity.bindSipService();
+        LoginActivityAuto.launchWizardIfNeeded(activity);
     }
 
 }

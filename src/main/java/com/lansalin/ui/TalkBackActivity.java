@@ -1,8 +1,15 @@
 package com.lansalin.ui;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.text.InputType;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,6 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 
 import com.lansalin.R;
+import com.lansalin.api.SipProfile;
+import com.lansalin.api.SipServiceInterface;
+import com.lansalin.dialog.DialogHelper;
+import com.lansalin.service.SipService;
 
 /**
  * Dial-pad screen. Each key appends one character to the input field, and the clear key empties
@@ -19,6 +30,34 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 		View.OnClickListener {
  
 	private EditText mEditText;
+	private SipServiceInterface sipService;
+	private ServiceConnection sipConnection = new ServiceConnection() {
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder binder) {
+			sipService = SipServiceInterface.Stub.asInterface(binder);
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			sipService = null;
+		}
+	};
+
+	/**
+	 * Sends one door frame to the channel of the last doorbell call.
+	 */
+	private final class DoorFrameTask implements Runnable {
+		private final String frame;
+
+		DoorFrameTask(String frame) {
+			this.frame = frame;
+		}
+
+		public void run() {
+			hostManager.sendCommand(doorbellChannel, frame);
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		// The base class gets the click first. The ids below are only handled here.
@@ -78,6 +117,34 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 			// character.
 			mEditText.setText("");
 			break;
+		case R.id.activity_key_open:
+			// Opens the door as the doorbell's "open" does: the typed digits are the security
+			// password, then frames E, F and G go out at 0, 2 and 5 seconds.
+			if (DialogHelper.md5(mEditText.getText().toString()).equals(readSharedValue("security", "sp_security"))) {
+				new DoorFrameTask(commandFrameE).run();
+				mEditText.postDelayed(new DoorFrameTask(commandFrameF), 2000);
+				mEditText.postDelayed(new DoorFrameTask(commandFrameG), 5000);
+			} else {
+				showToast("输入密码错误");
+			}
+			mEditText.setText("");
+			break;
+		case R.id.activity_key_bohao:
+			// Calls the typed number over the first SIP account, as LoginActivityAuto.placeCall
+			// does; without the service or an account nothing is dialled.
+			Cursor c = getContentResolver().query(SipProfile.ACCOUNT_URI, null, null, null, null);
+			if (c != null) {
+				try {
+					if (sipService != null && c.moveToFirst() && mEditText.getText().length() > 0) {
+						sipService.makeCall(mEditText.getText().toString(), (int) new SipProfile(c).id, null);
+					}
+				} catch (RemoteException e) {
+					Log.e("TalkBackActivity", "Service can't be called to make the call");
+				} finally {
+					c.close();
+				}
+			}
+			break;
 
 		default:
 			break;
@@ -91,6 +158,8 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 		setContentView(R.layout.activity_talkback);
 
 		super.onCreate(savedInstanceState);
+		// The SIP service places the calls of the dial key.
+		bindService(new Intent(this, SipService.class), sipConnection, Context.BIND_AUTO_CREATE);
 
 		LinearLayout lineBack = (LinearLayout) findViewById(R.id.irc_i1);
 		// Integer division. On a 1280x800 screen this gives 213x88 px.
@@ -198,7 +267,6 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 		Button bohaobtn = (Button) findViewById(R.id.activity_key_bohao);
 		Button backspacebtn = (Button) findViewById(R.id.activity_key_clean);
 
-		// The open and dial ids have no case in onClick, so only super.onClick reacts to them.
 		openbtn.setOnClickListener(this);
 		bohaobtn.setOnClickListener(this);
 		backspacebtn.setOnClickListener(this);		
@@ -207,5 +275,11 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 		openbtn.setTextSize(0, screenWidth / 45);
 		bohaobtn.setTextSize(0, screenWidth / 45);
 		backspacebtn.setTextSize(0, screenWidth / 45);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unbindService(sipConnection);
+		super.onDestroy();
 	}
 }

@@ -14,8 +14,8 @@ final class Timer2IrcEditClickListener implements View.OnClickListener {
 
     @Override
 	public final void onClick(View view) {
-        // This activity stays open, so Back from IRCEditActivity lands here again.
-        Intent ircEdit = new Intent(activity, IRCEditActivity.class);
+        // Back to the socket list; CLEAR_TOP closes this screen on the way.
+        Intent ircEdit = new Intent(activity, SocketTimerActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         ircEdit.setFlags(67108864);
         activity.startActivity(ircEdit);

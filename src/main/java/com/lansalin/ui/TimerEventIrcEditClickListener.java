@@ -14,8 +14,8 @@ final class TimerEventIrcEditClickListener implements View.OnClickListener {
 
     @Override
 	public final void onClick(View view) {
-        // This activity is not finished, so Back from IRCEditActivity returns here.
-        Intent ircEdit = new Intent(activity, IRCEditActivity.class);
+        // Back to the socket list; CLEAR_TOP closes this screen on the way.
+        Intent ircEdit = new Intent(activity, SocketTimerActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         ircEdit.setFlags(67108864);
         activity.startActivity(ircEdit);

@@ -123,14 +123,11 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 	@Override
 	public final void onConfigLoaded(DeviceConfig device) {
 		// Only logs the received config. No field of this screen is updated.
-		int dateSum = device.getEventState();
-		int socketId = device.getSocketId();
-		int channelNumber = device.getChannelNumber();
-		int runtime = device.getRuntime();
-		int status = device.getStatus();
-		int ampareLimit = device.getAmpereLimit();
-		String time = device.getTime();
-		System.out.println("添加定时收到数据：-------》》》》》》——>>>>>>>" + dateSum+"::"+runtime+"::"+status+"::"+time);
+		int dateSum = device.getInterval();
+		int socketId = device.getTimeout();
+		int status = device.getRetries();
+		String time = device.getPath();
+		System.out.println("添加定时收到数据：-------》》》》》》——>>>>>>>" + dateSum+"::"+socketId+"::"+status+"::"+time);
 
 	}
 
@@ -143,7 +140,7 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		LinearLayout.LayoutParams backParams = new LayoutParams(screenWidth / 6, screenHeight / 9);
 		lineBack.setLayoutParams(backParams);
 		// Replaces whatever listener the base setupLayout gave firstButton.
-		firstButton.setOnClickListener(new TimerEventFirstButtonListener(this));
+		firstButton.setOnClickListener(new TimerEventIrcEditClickListener(this));
 	}
 
 	@Override
@@ -219,9 +216,9 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 				
 					// socketIndex comes from the intent. An index outside socketList throws
 					// IndexOutOfBoundsException.
-					socketClient.addTimer("", "1", ((Socket) socketList.get(socketIndex)).getSocketId(), prefs.getInt("sta", 0),
+					hostManager.sendSceneUpdate("", "1", ((Socket) socketList.get(socketIndex)).getAddress(), prefs.getInt("sta", 0),
 							 prefs.getString("ti", "00:00"));
-					System.out.println(((Socket) socketList.get(socketIndex)).getSocketId()+"::"+prefs.getInt("sta", 0)+"::"+prefs.getString("ti", "00:00"));
+					System.out.println(((Socket) socketList.get(socketIndex)).getAddress()+"::"+prefs.getInt("sta", 0)+"::"+prefs.getString("ti", "00:00"));
 					
 
 					Intent intent2 = new Intent(this, SocketTimerActivity.class);
@@ -230,7 +227,7 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 					overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 					this.finishWithAnimation();
 				} else {
-					socketClient.sendTimerState(this.eventState);
+					hostManager.requestSceneByCode(this.eventState);
 
 					Intent intent2 = new Intent(this, SocketTimerActivity.class);
 					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -265,15 +262,15 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		this.socketTimerEvent = (DeviceConfig) this.getIntent().getSerializableExtra("socketTimerEvent");
 		if (this.socketTimerEvent != null) {  // 数据在前面已经存在 
 			hasEvent = 1;
-			this.eventState = this.socketTimerEvent.getEventState(); //定时开关标志
-			this.eventStatus1 = this.socketTimerEvent.getStatus(); //定时发生时，表示用电器状态 1：开  0：关
-			this.timeText = this.socketTimerEvent.getTime(); //定时时间
-			System.out.println("中国人" + this.socketTimerEvent.getTime());
+			this.eventState = this.socketTimerEvent.getInterval(); //定时开关标志
+			this.eventStatus1 = this.socketTimerEvent.getRetries(); //定时发生时，表示用电器状态 1：开  0：关
+			this.timeText = this.socketTimerEvent.getPath(); //定时时间
+			System.out.println("中国人" + this.socketTimerEvent.getPath());
 		}
 		// 获取插座列表
 		this.socketList.clear();
-		// A snapshot taken at creation. Later changes to socketClient.sockets are not seen here.
-		this.socketList.addAll(socketClient.sockets);
+		// A snapshot taken at creation. Later changes to hostManager.socketNodes are not seen here.
+		this.socketList.addAll(hostManager.socketNodes);
 		this.sceneModeTimingRadio.setChecked(true);
 
 		prefs = this.getSharedPreferences("timerEvent", Context.MODE_WORLD_READABLE);

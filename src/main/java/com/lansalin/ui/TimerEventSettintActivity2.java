@@ -35,8 +35,8 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 	protected int timerIndex = 0;
 
 	/**
-	 * Copy of appData.sockets taken in onCreate. socketIndex indexes into this copy, and later
-	 * changes to appData.sockets are not seen here.
+	 * Copy of hostManager.socketNodes taken in onCreate. socketIndex indexes into this copy, and
+	 * later changes to hostManager.socketNodes are not seen here.
 	 */
 	private ArrayList sockets = new ArrayList();
 
@@ -60,7 +60,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 	private TimerAdapter timerAdapter;
 	/**
 	 * 1 means the socket is switched on at the timer time and 0 means switched off. This value is
-	 * what saveTimer and updateTimer receive.
+	 * what sendSceneUpdate and sendSceneCommand receive.
 	 */
 	private int switchState = 0;
 	LinearLayout timerLayout;
@@ -108,20 +108,20 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 	 */
 	@Override
 	public final void onConfigLoaded(DeviceConfig config) {
-		config.getId();
-		config.getName();
-		config.getType();
-		config.getAddress();
-		config.getState();
-		config.getCode();
-		config.getTime();
-		System.out.println("添加定时收到数据：-------》》》》》》——>>>>>>>" + config.getId() + "::"
-				+ config.getAddress() + "::" + config.getState()
-				+ "::" + config.getTime());
+		config.getPort();
+		config.getHost();
+		config.getUser();
+		config.getTimeout();
+		config.getRetries();
+		config.getInterval();
+		config.getPath();
+		System.out.println("添加定时收到数据：-------》》》》》》——>>>>>>>" + config.getPort() + "::"
+				+ config.getTimeout() + "::" + config.getRetries()
+				+ "::" + config.getPath());
 
 		DeviceConfig config2 = new DeviceConfig();
-		config2.setTime(config.getTime());
-		config2.setState(config.getState());
+		config2.setPath(config.getPath());
+		config2.setRetries(config.getRetries());
 
 		timerEvents.add(config);
 		timerAdapter.notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 		LinearLayout timeLayout = (LinearLayout) findViewById(R.id.irc_i1);
 		timeLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				screenWidth / 6, screenHeight / 9));
-		actionButton.setOnClickListener(new Timer2ActionClickListener(this));
+		firstButton.setOnClickListener(new Timer2IrcEditClickListener(this));
 	}
 
 	/**
@@ -196,21 +196,21 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 			timerEvents.addAll((ArrayList) getIntent().getSerializableExtra(
 					"timerEvent"));
 			System.out.println("快到碗里来》》》》》--------" + timerEvents.size() + "：："
-					+ ((DeviceConfig) timerEvents.get(0)).getTime() + "：："
-					+ ((DeviceConfig) timerEvents.get(0)).getAddress() + "::"
-					+ ((DeviceConfig) timerEvents.get(0)).getState());
+					+ ((DeviceConfig) timerEvents.get(0)).getPath() + "：："
+					+ ((DeviceConfig) timerEvents.get(0)).getTimeout() + "::"
+					+ ((DeviceConfig) timerEvents.get(0)).getRetries());
 
 		}
 
 		sockets.clear();
-		sockets.addAll(super.appData.sockets);
+		sockets.addAll(super.hostManager.socketNodes);
 
 		sceneModeTimingRadio.setChecked(true);
 		/**
 		 * 构建适配器
 		 */
 		timerListView = (ListView) findViewById(R.id.timer_list);
-		timerAdapter = new TimerAdapter(this, timerEvents, screenWidth, appData);
+		timerAdapter = new TimerAdapter(this, timerEvents, screenWidth, hostManager);
 		System.out.println(timerEvents.size() + "<<<<<<<<<<<<<<<<<");
 		timerListView.setAdapter(timerAdapter);
 		// A cache color hint of 0 (transparent) keeps the rows from being drawn on a solid
@@ -325,7 +325,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 			// replace add/cancel.
 			timerAdapter.notifyDataSetChanged();
 			for (int i = 0; i < timerEvents.size(); i++) {
-				((DeviceConfig) timerEvents.get(i)).setDeletable(true);
+				((DeviceConfig) timerEvents.get(i)).setEnabled(true);
 			}
 			timerAdapter.notifyDataSetChanged();
 			deleteButton.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 			// Leaves delete mode the same way timer_cle does: all deletable flags are cleared and
 			// add/cancel come back.
 			for (int i = 0; i < timerEvents.size(); i++) {
-				((DeviceConfig) timerEvents.get(i)).setDeletable(false);
+				((DeviceConfig) timerEvents.get(i)).setEnabled(false);
 			}
 			timerAdapter.notifyDataSetChanged();
 			addButton.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 
 					// Sends the chosen state and the trimmed "HH:mm" text from the form. The list
 					// itself is not changed here.
-					appData.saveTimer("", "1", ((Socket) sockets
+					hostManager.sendSceneUpdate("", "1", ((Socket) sockets
 							.get(socketIndex)).getAddress(), switchState,
 							timeTextView.getText().toString().trim());
 					timerAdapter.notifyDataSetChanged();
@@ -393,14 +393,14 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 		case R.id.timer_update:
 			try {
 				// timerIndex must be a valid position in timerEvents. The local entry is changed
-				// only after updateTimer returns. If updateTimer throws, the entry keeps its old
+				// only after sendSceneCommand returns. If it throws, the entry keeps its old
 				// values, but the view still returns to the list.
-				appData.updateTimer(((DeviceConfig) timerEvents.get(timerIndex)).getId(), "", "1",
+				hostManager.sendSceneCommand(((DeviceConfig) timerEvents.get(timerIndex)).getPort(), "", "1",
 						((Socket) sockets.get(socketIndex)).getAddress(),
 						switchState, timeTextView.getText().toString().trim());
-				((DeviceConfig) timerEvents.get(timerIndex)).setTime(
+				((DeviceConfig) timerEvents.get(timerIndex)).setPath(
 						timeTextView.getText().toString().trim());
-				((DeviceConfig) timerEvents.get(timerIndex)).setState(switchState);
+				((DeviceConfig) timerEvents.get(timerIndex)).setRetries(switchState);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -417,7 +417,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 		case R.id.timer_cle:
 
 			for (int i = 0; i < timerEvents.size(); i++) {
-				((DeviceConfig) timerEvents.get(i)).setDeletable(false);
+				((DeviceConfig) timerEvents.get(i)).setEnabled(false);
 			}
 			timerAdapter.notifyDataSetChanged();
 			addButton.setVisibility(View.VISIBLE);

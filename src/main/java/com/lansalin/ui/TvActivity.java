@@ -10,12 +10,14 @@ import android.widget.LinearLayout;
 
 import com.lansalin.R;
 import com.lansalin.adapter.ShortcutAdapter;
+import com.lansalin.entity.DeviceListStore;
 
 /**
  * Shows deviceList in a single grid whose width is sized from the item count.
  */
 public class TvActivity extends CommonOnclickActivty {
 	private GridView gridView;
+	ShortcutAdapter adapter;
 	AdapterView.OnItemClickListener itemClickListener = new TvItemClickListener(this);
 
 	AdapterView.OnItemLongClickListener itemLongClickListener = new TvItemLongClickListener(this);
@@ -28,6 +30,9 @@ public class TvActivity extends CommonOnclickActivty {
 		bindLightButtons();
 
 		gridView = (GridView) findViewById(R.id.act_roommange_grid);
+		configStore = new DeviceListStore(this);
+		deviceList.clear();
+		deviceList.addAll(configStore.loadDevices());
 
 		adapter = new ShortcutAdapter(this,
 				this.deviceList);

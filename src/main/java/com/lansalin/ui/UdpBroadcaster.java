@@ -12,7 +12,7 @@ import java.util.Random;
  * 通过UDP广播在局域网内查找服务端地址
  */
 public final class UdpBroadcaster {
-	private Context context;
+	Context context;
 	Handler handler;
 	long startTime;
 	byte[] receiveBuffer = new byte[40];

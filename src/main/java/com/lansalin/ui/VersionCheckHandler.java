@@ -58,16 +58,16 @@ final class VersionCheckHandler extends Handler {
                         if (needsUpdate) {
                             System.out
                                     .println(">>>>>>>>>>>>>>>>>>>>>>>>>>执行成功<<<<<<<<<<<<<<<<<<<<<<<<");
-                            activity.dialogBuilder = new AlertDialog.Builder(activity);
-                            activity.dialogBuilder.setTitle("提示");
-                            activity.dialogBuilder
+                            activity.builder = new AlertDialog.Builder(activity);
+                            activity.builder.setTitle("提示");
+                            activity.builder
                                     .setIcon(android.R.drawable.ic_dialog_alert);
-                            activity.dialogBuilder.setMessage("有新的版本，是否要下载更新？");
-                            activity.dialogBuilder.setPositiveButton("确定",
+                            activity.builder.setMessage("有新的版本，是否要下载更新？");
+                            activity.builder.setPositiveButton("确定",
                                     new UpdateDownloadListener(this));
-                            activity.dialogBuilder.setNegativeButton("取消",
+                            activity.builder.setNegativeButton("取消",
                                     new UpdateSkipListener(this));
-                            activity.dialogBuilder.create().show();
+                            activity.builder.create().show();
                         } else {
                             Intent it = new Intent(activity,
                                     HomeActivity.class);

@@ -21,20 +21,20 @@ public class VideoPlayBackActivity extends CommonOnclickActivty {
 		super.onCreate(savedInstanceState);
 		bindDeviceButtons();
 		photoViewButton = (Button)findViewById(R.id.playback_photo_view);
-		photoViewButton.setOnClickListener(new PlaybackPhotoViewListener(this));
+		photoViewButton.setOnClickListener(new VideoPlayBackNoOpClickListener(this));
 		videoViewButton = (Button)findViewById(R.id.playback_video_view);
-		videoViewButton.setOnClickListener(new PlaybackVideoViewListener(this));
+		videoViewButton.setOnClickListener(new VideoPlayBackNoopClickListenerA(this));
 		takePicturesButton = (Button)findViewById(R.id.playback_taking_pictures);
-		takePicturesButton.setOnClickListener(new PlaybackTakePicturesListener(this));
+		takePicturesButton.setOnClickListener(new VideoPlayBackNoopClickListenerB(this));
 		videotapeButton = (Button)findViewById(R.id.playback_videotape);
-		videotapeButton.setOnClickListener(new PlaybackVideotapeListener(this));
+		videotapeButton.setOnClickListener(new VideoPlayBackNoopClickListenerC(this));
 		keyUpButton  = (Button)findViewById(R.id.playback_key_control_up);
-		keyUpButton.setOnClickListener(new PlaybackKeyUpListener(this));
+		keyUpButton.setOnClickListener(new VideoPlayBackNoopClickListenerD(this));
 		keyLeftButton   = (Button)findViewById(R.id.playback_key_control_left);
-		keyLeftButton.setOnClickListener(new PlaybackKeyLeftListener(this));
+		keyLeftButton.setOnClickListener(new VideoPlayBackNoopClickListenerE(this));
 		keyRightButton    = (Button)findViewById(R.id.playback_key_control_right);
-		keyRightButton.setOnClickListener(new PlaybackKeyRightListener(this));
+		keyRightButton.setOnClickListener(new VideoPlaybackIdleClickListener(this));
 		keyDownButton     = (Button)findViewById(R.id.playback_key_control_down);
-		keyDownButton.setOnClickListener(new PlaybackKeyDownListener(this));
+		keyDownButton.setOnClickListener(new VideoPlaybackPlaceholderClickListener(this));
 	}
 }

@@ -66,11 +66,11 @@ public class WhenNotSetPhone extends CommonOnclickActivty {
 		confirmButton.setTextSize(screenWidth / 60);
 		nextButton = (Button) findViewById(R.id.activitt_after);
 		nextButton.setTextSize(screenWidth / 60);
-		phoneOneEdit.setText(PreferenceHelper.readPreference(WhenNotSetPhone.this, "phone", "phoneone"));
-		phoneTwoEdit.setText(PreferenceHelper.readPreference(WhenNotSetPhone.this, "phone", "phonetwo"));
-		propertyPhoneEdit.setText(PreferenceHelper.readPreference(WhenNotSetPhone.this, "phone", "propertyphone"));
-		resetButton.setOnClickListener(new PhoneResetClickListener(this));
-		confirmButton.setOnClickListener(new PhoneConfirmClickListener(this));
-		nextButton.setOnClickListener(new PhoneNextClickListener(this));
+		phoneOneEdit.setText(PreferenceHelper.getString(WhenNotSetPhone.this, "phone", "phoneone"));
+		phoneTwoEdit.setText(PreferenceHelper.getString(WhenNotSetPhone.this, "phone", "phonetwo"));
+		propertyPhoneEdit.setText(PreferenceHelper.getString(WhenNotSetPhone.this, "phone", "propertyphone"));
+		resetButton.setOnClickListener(new WhenNotSetPhoneClearClickListener(this));
+		confirmButton.setOnClickListener(new WhenNotSetPhoneSaveClickListener(this));
+		nextButton.setOnClickListener(new WhenNotSetPhoneHomeClickListener(this));
 	}
 }

@@ -14,6 +14,26 @@ public class SipCallSessionImpl
   {
     connectTime = time;
   }
+
+  public final void setCallId(int id)
+  {
+    callId = id;
+  }
+
+  public final void setState(int newState)
+  {
+    state = newState;
+  }
+
+  public final void setAccId(int id)
+  {
+    accId = id;
+  }
+
+  public final void setRemoteNumber(String number)
+  {
+    remoteNumber = number;
+  }
   
   /**
    * Every flag goes back to false, status and connect time to 0, and remoteDisplay to an empty

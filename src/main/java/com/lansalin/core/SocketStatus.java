@@ -1,0 +1,5 @@
+package com.lansalin.core;
+
+public final class SocketStatus {
+	public static boolean active;
+}

@@ -1,0 +1,316 @@
+package com.lansalin.rooms;
+
+import static com.lansalin.support.AppDriver.hostManager;
+import static com.lansalin.support.AppDriver.idleUntil;
+import static com.lansalin.support.AppDriver.latestToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.lansalin.R;
+import com.lansalin.entity.Area;
+import com.lansalin.entity.Node;
+import com.lansalin.entity.Scene;
+import com.lansalin.stubs.HomeGateway;
+import com.lansalin.support.AppDriver;
+import com.lansalin.ui.AllLightActivity;
+import com.lansalin.ui.BasicSettingActivity;
+import com.lansalin.ui.Config433Activity;
+import com.lansalin.ui.DeviceManagerActivity;
+import com.lansalin.ui.DeviceOrder433Activity;
+import com.lansalin.ui.DeviceSettingActivity;
+import com.lansalin.ui.HomeActivity;
+import com.lansalin.ui.RoomManageActivity;
+import com.lansalin.ui.RoomManagement;
+import com.lansalin.ui.RoomManagerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** R1-R5: rooms, device manager, 433 commands, device settings, a new 433 node; then the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomsJobsTest {
+	private HomeGateway gateway;
+	private HomeActivity home;
+
+	@Before
+	public void setUp() throws Exception {
+		gateway = AppDriver.startGateway();
+		home = AppDriver.loginToHome(gateway);
+	}
+
+	@After
+	public void tearDown() {
+		AppDriver.shutdown(gateway);
+	}
+
+	/** Home, settings, then one of the settings tabs, as a user goes. */
+	private <T extends Activity> T settingsTab(int tab, Class<T> screen) {
+		home.findViewById(R.id.activity_home_setting).performClick();
+		AppDriver.next(BasicSettingActivity.class, 5000).findViewById(tab).performClick();
+		return AppDriver.next(screen, 5000);
+	}
+
+	private static AlertDialog alert() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+	}
+
+	/** A spinner choice as the user makes it: the selection, then the listener the screen set on it. */
+	private static void choose(Spinner spinner, int position) {
+		spinner.setSelection(position);
+		spinner.getOnItemSelectedListener().onItemSelected(spinner,
+				spinner.getAdapter().getView(position, null, spinner), position, position);
+	}
+
+	private Integer roomId(String name) {
+		for (String[] r : gateway.rows("room")) {
+			if (r[1].equals(name)) {
+				return Integer.valueOf(r[0]);
+			}
+		}
+		return null;
+	}
+
+	private static int position(GridView grid, int address) {
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((Node) grid.getAdapter().getItem(i)).getAddress() == address) {
+				return i;
+			}
+		}
+		throw new AssertionError("node " + address + " not in the grid");
+	}
+
+	/** Long-press the device, then pick the context-menu item. */
+	private static void deviceMenu(DeviceManagerActivity screen, int address, int item) {
+		GridView grid = (GridView) screen.findViewById(R.id.device_gv);
+		int i = position(grid, address);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, i, i);
+		screen.onContextItemSelected(new RoboMenuItem(item));
+	}
+
+	private void addRoom(RoomManagerActivity screen, String name) {
+		GridView grid = (GridView) screen.findViewById(R.id.room_gv);
+		grid.performItemClick(null, 0, 0);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.dialog_edittext)).setText(name);
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+	}
+
+	@Test
+	public void r1_roomsListAddRenameDelete() {
+		RoomManagerActivity screen = settingsTab(R.id.room_setting__btn, RoomManagerActivity.class);
+		GridView grid = (GridView) screen.findViewById(R.id.room_gv);
+		assertEquals("?X00", ((Area) grid.getAdapter().getItem(0)).getName());
+		assertEquals(1 + gateway.rows("room").size(), grid.getAdapter().getCount());
+
+		addRoom(screen, "Attic");
+		assertTrue(idleUntil(() -> roomId("Attic") != null && grid.getAdapter().getCount() == 5, 5000));
+		int id = roomId("Attic");
+		int last = grid.getAdapter().getCount() - 1;
+		assertEquals("Attic", ((Area) grid.getAdapter().getItem(last)).getName());
+
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, last, last);
+		press(alert(), DialogInterface.BUTTON_POSITIVE); // rename
+		((EditText) alert().findViewById(R.id.act_addbtn)).setText("Loft");
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> "Loft".equals(gateway.row("room", id)[1])
+				&& "Loft".equals(((Area) grid.getAdapter().getItem(last)).getName()), 5000));
+
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, last, last);
+		press(alert(), DialogInterface.BUTTON_NEUTRAL); // delete
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> gateway.row("room", id) == null && grid.getAdapter().getCount() == 4, 5000));
+
+		// The other two room screens open from the room's context menu.
+		screen.onContextItemSelected(new RoboMenuItem(4));
+		assertNotNull(AppDriver.next(RoomManagement.class, 5000));
+		screen.onContextItemSelected(new RoboMenuItem(3));
+		RoomManageActivity manage = AppDriver.next(RoomManageActivity.class, 5000);
+		GridView manageGrid = (GridView) manage.findViewById(R.id.room_gv);
+		assertEquals(4, manageGrid.getAdapter().getCount());
+		manageGrid.performItemClick(null, 0, 0); // add, then delete it through the helper dialog
+		((EditText) alert().findViewById(R.id.act_addbtn)).setText("Garage");
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> roomId("Garage") != null && manageGrid.getAdapter().getCount() == 5, 5000));
+		int garage = roomId("Garage");
+		manage.onContextItemSelected(new RoboMenuItem(2) {
+			@Override
+			public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+				return new AdapterView.AdapterContextMenuInfo(null, 4, 4);
+			}
+		});
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		assertTrue(idleUntil(() -> gateway.row("room", garage) == null && manageGrid.getAdapter().getCount() == 4, 5000));
+	}
+
+	@Test
+	public void r2_deviceManagerByRoomRenameDeleteBindUnbind() {
+		DeviceManagerActivity screen = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
+		ListView rooms = (ListView) screen.findViewById(R.id.room_lv);
+		GridView grid = (GridView) screen.findViewById(R.id.device_gv);
+		assertEquals(gateway.rows("node").size(), grid.getAdapter().getCount());
+		rooms.performItemClick(null, 2, 2); // "Bedroom" (after "全 部")
+		long bedroom = gateway.rows("node").stream().filter(r -> r[1].equals("2")).count();
+		assertTrue(idleUntil(() -> grid.getAdapter().getCount() == bedroom, 5000));
+		rooms.performItemClick(null, 0, 0);
+		assertTrue(idleUntil(() -> grid.getAdapter().getCount() == gateway.rows("node").size(), 5000));
+
+		deviceMenu(screen, 302, 0);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.dialog_edittext)).setText("Reading lamp");
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		assertTrue(idleUntil(() -> "Reading lamp".equals(gateway.row("node", 302)[4])
+				&& "Reading lamp".equals(hostManager().getNode(302).getLabel()), 5000));
+
+		deviceMenu(screen, 319, 3); // bind the door contact to the siren
+		dialog = ShadowDialog.getLatestDialog();
+		choose((Spinner) dialog.findViewById(R.id.link_spinner2), 0);
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		assertTrue(idleUntil(() -> gateway.rows("link433").stream()
+				.anyMatch(r -> r[0].equals("319") && r[1].equals("325")), 5000));
+		deviceMenu(screen, 319, 4);
+		dialog = ShadowDialog.getLatestDialog();
+		choose((Spinner) dialog.findViewById(R.id.link_spinner2), 0);
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		assertTrue(idleUntil(() -> gateway.rows("link433").stream().noneMatch(r -> r[0].equals("319")), 5000));
+
+		deviceMenu(screen, 327, 1);
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> gateway.row("node", 327) == null, 5000));
+	}
+
+	@Test
+	public void r3_order433SaveAndClear() {
+		DeviceManagerActivity screen = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
+		deviceMenu(screen, 312, 2);
+		DeviceOrder433Activity order = AppDriver.next(DeviceOrder433Activity.class, 5000);
+		choose((Spinner) order.findViewById(R.id.spinnerorder1), 1); // the second 433 type
+		order.findViewById(R.id.irc_add_order).performClick();
+		String type = gateway.rows("type433").get(1)[0];
+		assertTrue(idleUntil(() -> gateway.row("cmd433", 312) != null && gateway.row("cmd433", 312)[1].equals(type), 5000));
+
+		screen = AppDriver.next(DeviceManagerActivity.class, 5000);
+		deviceMenu(screen, 312, 2);
+		order = AppDriver.next(DeviceOrder433Activity.class, 5000);
+		assertEquals(1, ((Spinner) order.findViewById(R.id.spinnerorder1)).getSelectedItemPosition());
+		order.findViewById(R.id.irc_update_order).performClick();
+		assertTrue(idleUntil(() -> gateway.row("cmd433", 312) == null, 5000));
+	}
+
+	@Test
+	public void r4_deviceSettingRoomSceneRename() {
+		DeviceManagerActivity manager = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
+		deviceMenu(manager, 321, 5);
+		DeviceSettingActivity screen = AppDriver.next(DeviceSettingActivity.class, 5000);
+
+		screen.findViewById(R.id.select_room).performClick();
+		shadowOf(alert()).clickOnItem(1); // Bedroom
+		assertTrue(idleUntil(() -> gateway.row("node", 321)[1].equals("2"), 5000));
+
+		screen.findViewById(R.id.select_scene).performClick();
+		shadowOf(alert()).clickOnItem(2);
+		String scene = String.valueOf(((Scene) hostManager().scenes.get(2)).getSceneId());
+		assertTrue(idleUntil(() -> scene.equals(gateway.row("nodescene", 321)[1]), 5000));
+
+		screen.findViewById(R.id.setting_device_name).performClick();
+		((EditText) alert().findViewById(R.id.act_addbtn)).setText("Hall switch");
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> "Hall switch".equals(gateway.row("node", 321)[4]), 5000));
+	}
+
+	/** The gateway announces a new 433 code; the screen in front opens the new-node form. */
+	private Config433Activity announce(int id, String code) {
+		gateway.pushNewNode(id, code);
+		return AppDriver.next(Config433Activity.class, 5000);
+	}
+
+	private static void fillNewNode(Config433Activity form, String name) {
+		((EditText) form.findViewById(R.id.deditTe1)).setText(name);
+		choose((Spinner) form.findViewById(R.id.dspinner1), 0);
+		choose((Spinner) form.findViewById(R.id.dspinner2), 1);
+		choose((Spinner) form.findViewById(R.id.dspinner3), 0);
+		form.findViewById(R.id.new_node_confirm).performClick();
+	}
+
+	@Test
+	public void r5_newNodeAnnouncedIsAdded() {
+		Config433Activity form = announce(340, "A1B2C3");
+		fillNewNode(form, "Porch_bell");
+		assertTrue(idleUntil(() -> gateway.row("node", 340) != null, 5000));
+		String[] node = gateway.row("node", 340);
+		assertEquals("Porch_bell", node[4]);
+		assertEquals("2", node[1]);
+		assertNotNull(AppDriver.next(AllLightActivity.class, 5000));
+	}
+
+	@Test
+	public void roomNameRules_emptyTooLongTakenRefused() {
+		RoomManagerActivity screen = settingsTab(R.id.room_setting__btn, RoomManagerActivity.class);
+		int rooms = gateway.rows("room").size();
+		addRoom(screen, "   ");
+		assertEquals("房间名称不能为空", latestToast());
+		addRoom(screen, "Room_with_a_name_that_is_far_too_long_for_the_gateway_list_60+");
+		assertEquals("房间名称长度错误", latestToast());
+		AppDriver.idle(300);
+		assertEquals(rooms, gateway.rows("room").size());
+
+		// A name the room already has is refused in the room bar of the lights screen.
+		home.findViewById(R.id.activity_home_myroom).performClick();
+		AllLightActivity lights = AppDriver.next(AllLightActivity.class, 5000);
+		GridView bar = (GridView) lights.findViewById(R.id.act_roommange12);
+		bar.getOnItemLongClickListener().onItemLongClick(bar, null, 2, 2);
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		Area room = (Area) bar.getAdapter().getItem(2);
+		((EditText) alert().findViewById(R.id.act_addbtn)).setText(room.getName());
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("这个房间的名字已经有了,请输入别的名字", latestToast());
+	}
+
+	@Test
+	public void roomWithDevicesIsNotDeleted() {
+		RoomManagerActivity screen = settingsTab(R.id.room_setting__btn, RoomManagerActivity.class);
+		GridView grid = (GridView) screen.findViewById(R.id.room_gv);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1); // Living room, many devices
+		alert().dismiss();
+		screen.onContextItemSelected(new RoboMenuItem(2));
+		assertEquals("房间内有设备,不能删除!", latestToast());
+		AppDriver.idle(300);
+		assertNotNull(gateway.row("room", 1));
+	}
+
+	@Test
+	public void newNodeFormRefusals() {
+		int nodes = gateway.rows("node").size();
+		Config433Activity form = announce(341, "D4E5F6");
+		fillNewNode(form, " ");
+		assertEquals("新节点名称不能为空", latestToast());
+		fillNewNode(form, "a,b");
+		assertEquals("新节点名称含有非法字符", latestToast());
+		fillNewNode(form, "Siren"); // a name the gateway already has
+		assertTrue(idleUntil(() -> "name exists".equals(latestToast()), 5000));
+		assertNull(gateway.row("node", 341));
+		assertEquals(nodes, gateway.rows("node").size());
+	}
+}
