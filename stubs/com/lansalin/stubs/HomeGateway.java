@@ -43,15 +43,22 @@ public final class HomeGateway {
 
 	// ---------------------------------------------------------------- start / stop
 
-	/** TCP on 127.0.0.1:tcpPort (0 = a free port whose low byte is below 0x80), UDP discovery on udpPort (0 = any). */
+	/** TCP on 127.0.0.1:tcpPort (0 = a free port below 32768 whose low byte is below 0x80), UDP discovery on udpPort (0 = any). */
 	public synchronized HomeGateway start(int tcpPort, int udpPort) throws IOException {
 		InetAddress lo = InetAddress.getByName("127.0.0.1");
-		do {
-			if (server != null) server.close();
+		Random random = new Random();
+		for (int tries = 0; server == null || server.isClosed(); tries++) {
+			// port 0: a free port both of whose bytes are below 0x80 (the app adds the two as signed bytes)
+			int port = tcpPort != 0 ? tcpPort : 10000 + random.nextInt(90) * 256 + random.nextInt(0x80);
 			server = new ServerSocket();
 			server.setReuseAddress(true);
-			server.bind(new InetSocketAddress(lo, tcpPort));
-		} while (tcpPort == 0 && (server.getLocalPort() & 0xFF) >= 0x80);
+			try {
+				server.bind(new InetSocketAddress(lo, port));
+			} catch (BindException e) {
+				server.close();
+				if (tcpPort != 0 || tries > 100) throw e;
+			}
+		}
 		udp = new DatagramSocket(null);
 		udp.setReuseAddress(true);
 		udp.bind(new InetSocketAddress(lo, udpPort));
@@ -129,30 +136,34 @@ public final class HomeGateway {
 
 	// ---------------------------------------------------------------- pushes
 
-	/** Alarm from a node: the gateway logs an alarm record and pushes the alarm (05 02: id,nodeAddr,typeCode). */
+	/**
+	 * Alarm from a node: the gateway logs an alarm record (number,nodeAddr,device,room,handled,image,time) and
+	 * pushes it (05 09: LE16 node @8, byte 1 @10, then the record as a list at @11).
+	 */
 	public void pushAlarm(int nodeAddr) {
-		String[] node = row("node", nodeAddr);
-		String type = node == null ? "0" : node[2];
-		int id;
+		String[] rec;
 		synchronized (this) {
-			rowsOf("alarm").add(0, new String[] { type, "" + nodeAddr, "alarm", "" + nodeAddr, "0", "none", node == null ? "node" : node[4] });
-			id = rowsOf("alarm").size();
+			String[] node = row("node", nodeAddr), room = node == null ? null : row("room", node[1]);
+			rec = new String[] { "" + (rowsOf("alarm").size() + 1), "" + nodeAddr, node == null ? "node" : node[4],
+					room == null ? "home" : room[1], "0", "none", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) };
+			rowsOf("alarm").add(0, rec);
 		}
-		push(0x05, 0x02, list(id + "," + nodeAddr + "," + type + "\r\n"));
+		push(0x05, 0x09, cat(le16(nodeAddr), new byte[] { 1 }, list(csv(Collections.singletonList(rec)))));
 	}
 
-	/** Doorbell from the door station (05 0A): channel 1, a non-zero flag, then the intercom frame bytes. */
+	/** Doorbell from the door station (05 0A): channel 1, payload length, then the intercom frame bytes. */
 	public void pushDoorbell() {
-		push(0x05, 0x0A, cat(le16(1), le16(1), hex("fefefefe6800000000072500cccc")));
+		byte[] payload = hex("fefefefe6800000000072500cccc");
+		push(0x05, 0x0A, cat(le16(1), le16(payload.length), payload));
 	}
 
 	/**
-	 * A new (433) node asks to join (05 0C: id, a non-zero flag, its command data as a length byte + text). It is
-	 * kept as pending; the app's "add node" (01 06) with this id then adds it to the home.
+	 * A new (433) node asks to join (05 05: LE16 id @8, its command code as a length byte + text). It is kept as
+	 * pending; the app's "add node" (01 06) with this id then adds it to the home.
 	 */
-	public void pushNewNode(int id, String commandData) {
-		put("pending", "" + id, commandData);
-		push(0x05, 0x0C, cat(le16(id), le16(1), str8(commandData)));
+	public void pushNewNode(int id, String commandCode) {
+		put("pending", "" + id, commandCode);
+		push(0x05, 0x05, cat(le16(id), str8(commandCode)));
 	}
 
 	private void push(int type, int cmd, byte[] body) {
@@ -256,8 +267,15 @@ public final class HomeGateway {
 		byte[] echo = Arrays.copyOfRange(f, 8, f.length);
 		switch (type << 8 | cmd) {
 		case 0xCC69: out.add(ok(f, le16(1))); return; // heartbeat
-		case 0xFD07: out.add(ok(f, str8(md5(setting("security"))))); return; // second password
-		case 0xFD02: case 0xFD03: out.add(ok(f, le16(0))); return;
+		case 0xFD07: out.add(ok(f, str8(securityHash()))); return; // second password
+		case 0xFD02: { // change the second password: 0,old,MD5(new)
+			String[] p = text(f, 8).get(0);
+			if (p.length < 3 || !md5(p[1]).equals(securityHash())) { out.add(fail(f, "wrong password")); return; }
+			put("setting", "security", p[2]);
+			out.add(ok(f, le16(0)));
+			return;
+		}
+		case 0xFD03: out.add(ok(f, echo)); return;
 		case 0xFE01: { // change password: 0,old,MD5(new)
 			String[] p = text(f, 8).get(0);
 			String[] u = user == null ? null : row("user", user[0]);
@@ -311,13 +329,13 @@ public final class HomeGateway {
 		}
 		case 0x0203: remove("scene", le16(f, 8)); setMembers(le16(f, 8), Collections.emptyList()); out.add(ok(f, echo)); return;
 		case 0x0205: setField("scene", le16(f, 8), 1, str8(f, 10)); out.add(ok(f, echo)); return;
-		case 0x0207: case 0x0208: setMembers(le16(f, 8), textAt(f, 10)); // fall through: answer with the members
-		case 0x020A: {
-			List<String[]> rows = new ArrayList<>();
-			for (String[] m : members(le16(f, 8))) rows.add(new String[] { m[1], m[2] });
-			out.add(ok(f, cat(le16(le16(f, 8)), list(csv(rows)))));
+		case 0x0208: { // delete members (rows "addr[,state]"): answered as 02 09 with the members left
+			for (String[] r : textAt(f, 10)) rowsOf("scenenode").removeIf(m -> m[0].equals("" + le16(f, 8)) && m[1].equals(r[0]));
+			out.add(frame(seq, 0, 0x02, 0x09, cat(le16(le16(f, 8)), list(csv(memberRows(le16(f, 8)))))));
 			return;
 		}
+		case 0x0207: setMembers(le16(f, 8), textAt(f, 10)); // fall through: answer with the members
+		case 0x020A: out.add(ok(f, cat(le16(le16(f, 8)), list(csv(memberRows(le16(f, 8))))))); return;
 		// cameras
 		case 0x0309: case 0x0314: out.add(ok(f, list(csv(rowsOf("camera"))))); return;
 		case 0x030F: out.add(ok(f, list(csv(rowsOf("cameratype"))))); return;
@@ -407,6 +425,18 @@ public final class HomeGateway {
 		return m;
 	}
 
+	private List<String[]> memberRows(int sceneId) {
+		List<String[]> rows = new ArrayList<>();
+		for (String[] m : members(sceneId)) rows.add(new String[] { m[1], m[2] });
+		return rows;
+	}
+
+	/** MD5 of the second password (the file holds it plain; a changed one is kept as the MD5 the app sent). */
+	private String securityHash() {
+		String s = setting("security");
+		return s.matches("[0-9A-F]{32}") ? s : md5(s);
+	}
+
 	private void setMembers(int sceneId, List<String[]> addrState) {
 		rowsOf("scenenode").removeIf(r -> r[0].equals("" + sceneId));
 		for (String[] r : addrState) if (r.length >= 2) rowsOf("scenenode").add(new String[] { "" + sceneId, r[0], r[1] });
@@ -487,7 +517,7 @@ public final class HomeGateway {
 
 	/**
 	 * Runs alone: HomeGateway [tcpPort [udpPort [homeFile]]] (defaults 0 = free port, 6168, stubs/home.txt).
-	 * Lines on stdin push to the app: "alarm ADDR", "doorbell", "node ID,COMMANDDATA", "quiet", "answer", "quit".
+	 * Lines on stdin push to the app: "alarm ADDR", "doorbell", "node ID,CODE", "quiet", "answer", "quit".
 	 */
 	public static void main(String[] args) throws IOException {
 		HomeGateway g = new HomeGateway(args.length > 2 ? args[2] : HOME_FILE)

@@ -64,7 +64,7 @@ public final class BroadcastListenThread extends Thread {
 						continue;
 					}
 					String ip = PacketCodec.decode(rdata);
-					int port = Integer.parseInt((rdata[13] << 8) + "", 10) + Integer.parseInt(rdata[12] + "", 10);
+					int port = Integer.parseInt(((rdata[13] & 0xFF) << 8) + "", 10) + Integer.parseInt((rdata[12] & 0xFF) + "", 10);
 					System.out.println(Integer.parseInt((rdata[13] << 8) + "", 10));
 					System.out.println(Integer.parseInt(rdata[12] + 1 + "", 10));
 					System.out.println("server port------" + port);

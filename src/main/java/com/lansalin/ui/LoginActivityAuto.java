@@ -457,7 +457,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	 private ServiceConnection sipConnection = new SipServiceConnection(this);
 
 	 final void bindSipService() {
-		 bindService(new Intent("com.lansalin.service.SipService"), 
+		 bindService(new Intent("com.lansalin.service.SipService").setPackage(getPackageName()), 
 				 sipConnection, Context.BIND_AUTO_CREATE);
 	 }
 

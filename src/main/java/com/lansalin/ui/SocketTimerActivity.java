@@ -102,8 +102,8 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 		menu.setHeaderTitle("操作提示："); 
         menu.setHeaderIcon(R.drawable.ic_launcher);
 		
-		// Only item id 0 is added here.
 		menu.add(0, 0, 0, "定时设置");
+		menu.add(0, 2, 0, "定时事件");
 	}  
 	
 	@Override  
@@ -152,6 +152,12 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 			builder.setPositiveButton("确定", new SocketTimerDeleteConfirmListener(this));
 			builder.setNegativeButton("取消", new SocketTimerCloseListener(this));
 			builder.create().show();
+			break;
+		case 2:
+			// The single timer event of the selected socket (TimerEventSettintActivity reads "index").
+			Intent eventIntent = new Intent(this, TimerEventSettintActivity.class);
+			eventIntent.putExtra("index", selectedIndex);
+			startActivity(eventIntent);
 			break;
 		default:
 			break;

@@ -19,6 +19,8 @@ final class StartServiceThread extends Thread{
      */
     public void run() {
         Intent it = new Intent("com.lansalin.service.SipService");
+        // From Android 5 on a service intent must name its package.
+        it.setPackage(activity.getPackageName());
         it.putExtra("outgoing_activity", new ComponentName(activity, LoginActivityAuto.class));
         activity.startService(it);// 调用服务
         activity.bindSipService();

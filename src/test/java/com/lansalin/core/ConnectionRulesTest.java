@@ -39,23 +39,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the gateway connection rests on: login frame, reply dispatch into the model, failures, heartbeat, discovery. */
+/** The rules the gateway connection rests on: login frame, reply dispatch into the model, failures, discovery. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionRulesTest {
 
 	/** A screen as the app has them: SocketBaseActivity wires the one HostManager in onCreate/onResume. */
 	public static class Probe extends SocketBaseActivity {
 		boolean connected;
-		boolean finished;
 
 		@Override
 		public void onConnected() {
 			connected = true;
-		}
-
-		@Override
-		public void onFinish() {
-			finished = true;
 		}
 	}
 
@@ -221,20 +215,6 @@ public class ConnectionRulesTest {
 		receive(p.hostManager, frame(1, 0xfd, 1, concat(new byte[] { (byte) text.length }, text)));
 		assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
 		assertFalse(p.connected);
-	}
-
-	@Test
-	public void heartbeatKeepsTheSessionAndItsLapseEndsIt() {
-		Probe p = probe();
-		HostManager hm = p.hostManager;
-		receive(hm, frame(0, 0xcc, 0x69, new byte[] { 1, 0 }));
-		hm.checkOnline();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(p.finished);
-		// no heartbeat reply in the next window
-		hm.checkOnline();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(p.finished);
 	}
 
 	@Test

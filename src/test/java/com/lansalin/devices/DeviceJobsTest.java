@@ -3,22 +3,57 @@ package com.lansalin.devices;
 import static com.lansalin.support.AppDriver.hostManager;
 import static com.lansalin.support.AppDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.support.v4.view.ViewPager;
 
 import com.lansalin.R;
+import com.lansalin.entity.Area;
 import com.lansalin.entity.Node;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
+import com.lansalin.entity.DeviceListStore;
+import com.lansalin.entity.Light;
 import com.lansalin.ui.AllLightActivity;
+import com.lansalin.ui.ConditionActivity;
+import com.lansalin.ui.CurtainActivity;
 import com.lansalin.ui.HomeActivity;
+import com.lansalin.ui.IRCEditActivity;
+import com.lansalin.ui.IRCSetEditActivity;
+import com.lansalin.ui.IrcControlActivity;
+import com.lansalin.ui.LightControlActivity;
+import com.lansalin.ui.NewIrcControlActivity;
+import com.lansalin.ui.NodeControllActivity;
+import com.lansalin.ui.SocketTimerActivity;
+import com.lansalin.ui.StbInterfaceActivity;
+import com.lansalin.ui.TimerEventSettintActivity2;
+import com.lansalin.ui.TvActivity;
+
+import java.lang.reflect.Method;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** D1-D13: the device-control jobs, from the app's start through its screens against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,30 +70,390 @@ public class DeviceJobsTest {
 		AppDriver.shutdown(gateway);
 	}
 
-	/** Position in the grid's adapter of the node with this address. */
-	private static int position(GridView grid, int address) {
+	// ---------------------------------------------------------------- helpers
+
+	/** Home's lights button: the lights and rooms screen. */
+	private AllLightActivity lights() {
+		HomeActivity home = AppDriver.loginToHome(gateway);
+		home.findViewById(R.id.activity_home_btxt1).performClick();
+		return AppDriver.next(AllLightActivity.class, 5000);
+	}
+
+	private static int position(AdapterView<?> grid, int address) {
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((Node) grid.getAdapter().getItem(i)).getAddress() == address) {
+			Object item = grid.getAdapter().getItem(i);
+			if (item instanceof Node ? ((Node) item).getAddress() == address : ((Area) item).getId() == address) {
 				return i;
 			}
 		}
-		throw new AssertionError("node " + address + " not shown");
+		throw new AssertionError(address + " not shown");
 	}
 
-	private static void tap(GridView grid, int position) {
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+	private static View tap(AdapterView<?> grid, int position) {
+		View v = grid.getAdapter().getView(position, null, grid);
+		grid.performItemClick(v, position, position);
+		return v;
 	}
+
+	private static void longPress(AdapterView<?> grid, int position) {
+		View v = grid.getAdapter().getView(position, null, grid);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, v, position, position);
+	}
+
+	private String power(int address) {
+		return gateway.row("node", address)[3];
+	}
+
+	private boolean gatewayHas(String table, int id, int field, String value) {
+		return idleUntil(() -> {
+			String[] r = gateway.row(table, id);
+			return r != null && value.equals(r[field]);
+		}, 5000);
+	}
+
+	private static AlertDialog alert() {
+		AppDriver.idle(50);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	// ---------------------------------------------------------------- D1-D7: lights and rooms screen
 
 	@Test
 	public void d1_lightSwitchesOnTheGatewayAndShowsItsState() {
-		HomeActivity home = AppDriver.loginToHome(gateway);
-		home.findViewById(R.id.activity_home_btxt1).performClick();
-		AllLightActivity lights = AppDriver.next(AllLightActivity.class, 5000);
+		AllLightActivity lights = lights();
 		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
-		String before = gateway.row("node", 301)[3];
+		String want = "1".equals(power(301)) ? "0" : "1";
 		tap(grid, position(grid, 301));
-		String want = "1".equals(before) ? "0" : "1";
-		assertTrue(idleUntil(() -> want.equals(gateway.row("node", 301)[3]), 5000));
-		assertEquals(Integer.parseInt(want), hostManager().getNode(301).getPowerState());
+		assertTrue(gatewayHas("node", 301, 3, want));
+		assertTrue(idleUntil(() -> hostManager().getNode(301).getPowerState() == Integer.parseInt(want), 5000));
+		ImageView icon = (ImageView) grid.getAdapter().getView(position(grid, 301), null, grid).findViewById(R.id.act_light_btn);
+		Node light = hostManager().getNode(301);
+		assertEquals((int) (light.isOn() ? light.getNormalIcon() : light.getActiveIcon()), shadowOf(icon.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void d2_dragADeviceOntoAnotherRoomMovesIt() throws Exception {
+		AllLightActivity lights = lights();
+		GridView rooms = (GridView) lights.findViewById(R.id.act_roommange12);
+		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
+		tap(rooms, position(rooms, 1));
+		longPress(grid, position(grid, 302));
+		View bedroom = rooms.getChildAt(position(rooms, 2) - rooms.getFirstVisiblePosition());
+		assertTrue(bedroom.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED)));
+		assertTrue(bedroom.dispatchDragEvent(drag(DragEvent.ACTION_DROP)));
+		assertTrue(gatewayHas("node", 302, 1, "2"));
+	}
+
+	private static DragEvent drag(int action) throws Exception {
+		for (Method m : DragEvent.class.getDeclaredMethods()) {
+			if (m.getName().equals("obtain") && m.getParameterTypes().length > 2 && m.getParameterTypes()[0] == int.class) {
+				Object[] args = new Object[m.getParameterTypes().length];
+				for (int i = 0; i < args.length; i++) {
+					Class<?> t = m.getParameterTypes()[i];
+					args[i] = t == int.class ? 0 : t == float.class ? 0f : t == boolean.class ? false : null;
+				}
+				args[0] = action;
+				m.setAccessible(true);
+				return (DragEvent) m.invoke(null, args);
+			}
+		}
+		throw new AssertionError("no DragEvent.obtain");
+	}
+
+	@Test
+	public void d3_roomBarRenamesAndDeletesRooms() {
+		AllLightActivity lights = lights();
+		GridView rooms = (GridView) lights.findViewById(R.id.act_roommange12);
+		// rename: long press the room, "重新命名", type the new name
+		longPress(rooms, position(rooms, 2));
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog rename = alert();
+		((EditText) rename.findViewById(R.id.act_addbtn)).setText("Study");
+		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(gatewayHas("room", 2, 1, "Study"));
+		// delete from the room's menu: refused while it holds devices, done once it is empty
+		assertTrue(menu(rooms, position(rooms, 1), 1));
+		assertEquals("房间内有设备,不能删除!", AppDriver.latestToast());
+		gateway.put("room", "9", "Attic");
+		hostManager().requestUserList();
+		assertTrue(idleUntil(() -> rooms.getAdapter().getCount() == 5, 5000));
+		assertTrue(menu(rooms, position(rooms, 9), 1));
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(idleUntil(() -> gateway.row("room", 9) == null, 5000));
+		assertNotNull(gateway.row("room", 1));
+	}
+
+	/** A long press as the grid does it: its listener, then (if not consumed) the item's context menu; picks item index. */
+	static boolean menu(AdapterView<?> grid, int pos, int index) {
+		AppDriver.idle(100);
+		View tile = grid.getChildAt(pos - grid.getFirstVisiblePosition());
+		if (tile == null || grid.getOnItemLongClickListener().onItemLongClick(grid, tile, pos, pos)
+				|| !grid.showContextMenuForChild(tile)) {
+			return false;
+		}
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+		return true;
+	}
+
+	@Test
+	public void d4_pairingSwitchOpensAndClosesThe433Network() {
+		AllLightActivity lights = lights();
+		CheckBox pairing = (CheckBox) lights.findViewById(R.id.weather_on_off);
+		pairing.performClick();
+		assertTrue(idleUntil(() -> gateway.frames().stream().anyMatch(f -> f.matches("030000..(..)00012c01")), 5000));
+		assertEquals(0, lights.getSharedPreferences("myint", Context.MODE_PRIVATE).getInt("idflag", -1));
+		pairing.performClick();
+		assertTrue(idleUntil(() -> gateway.frames().stream().anyMatch(f -> f.matches("030000..(..)00012c00")), 5000));
+	}
+
+	@Test
+	public void d5_curtainOpensClosesAndStops() {
+		AllLightActivity lights = lights();
+		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
+		tap(grid, position(grid, 306));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ImageView state = (ImageView) dialog.findViewById(R.id.butImageState);
+		dialog.findViewById(R.id.btn_open).performClick();
+		assertTrue(gatewayHas("node", 306, 3, "1"));
+		assertEquals(1, state.getDrawable().getLevel());
+		dialog.findViewById(R.id.btn_pause).performClick();
+		assertTrue(gatewayHas("node", 306, 3, "2"));
+		assertEquals(2, state.getDrawable().getLevel());
+		dialog.findViewById(R.id.btn_close).performClick();
+		assertTrue(gatewayHas("node", 306, 3, "0"));
+		assertEquals(0, state.getDrawable().getLevel());
+	}
+
+	@Test
+	public void d6_socketSwitchesOnAndOff() {
+		AllLightActivity lights = lights();
+		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
+		String first = "1".equals(power(308)) ? "0" : "1";
+		tap(grid, position(grid, 308));
+		assertTrue(gatewayHas("node", 308, 3, first));
+		tap(grid, position(grid, 308));
+		assertTrue(gatewayHas("node", 308, 3, "1".equals(first) ? "0" : "1"));
+	}
+
+	@Test
+	public void d7_doorLockLocksWithATapAndOpensOnlyWithTheSecurityPassword() {
+		AllLightActivity lights = lights();
+		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
+		if ("1".equals(power(310))) {
+			tap(grid, position(grid, 310));
+			assertTrue(gatewayHas("node", 310, 3, "0"));
+		}
+		tap(grid, position(grid, 310));
+		// the gateway's answer to the password request the tap sent
+		assertTrue(idleUntil(() -> lights.getSharedPreferences("sp_security", 0).contains("security"), 5000));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		EditText password = (EditText) dialog.findViewById(R.id.dialog_edittext);
+		password.setText("0000");
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		assertEquals("输入密码错误", AppDriver.latestToast());
+		assertEquals("0", power(310));
+		password.setText(gateway.setting("security"));
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		assertTrue(gatewayHas("node", 310, 3, "1"));
+		assertTrue(hostManager().getNode(310).isOn());
+		assertEquals(10, hostManager().getNode(310).getState());
+		tap(grid, position(grid, 310));
+		assertTrue(gatewayHas("node", 310, 3, "0"));
+	}
+
+	// ---------------------------------------------------------------- D8-D13
+
+	/** Settings, then one of its tabs (the radio buttons every settings screen shows). */
+	private <T extends android.app.Activity> T settingsTab(int tab, Class<T> screen) {
+		HomeActivity home = AppDriver.loginToHome(gateway);
+		home.findViewById(R.id.activity_home_setting).performClick();
+		android.app.Activity settings = AppDriver.next(com.lansalin.ui.BasicSettingActivity.class, 5000);
+		settings.findViewById(tab).performClick();
+		return AppDriver.next(screen, 5000);
+	}
+
+	/** Settings, scenes, a scene's "timing" menu, then the talkback bar's TV button: the TV list. */
+	private TvActivity tvList() {
+		com.lansalin.ui.SceneModeActivity scenes = settingsTab(R.id.activity_scenemode, com.lansalin.ui.SceneModeActivity.class);
+		GridView grid = (GridView) scenes.findViewById(R.id.act_scene_gridview);
+		assertTrue(menu(grid, 1, 5));
+		android.app.Activity timing = AppDriver.next(com.lansalin.ui.SceneTimingActivity.class, 5000);
+		timing.findViewById(R.id.talkback_tv).performClick();
+		return AppDriver.next(TvActivity.class, 5000);
+	}
+
+	@Test
+	public void d8_perCategoryScreensListAndOperateTheirDevices() {
+		TvActivity tv = tvList();
+		tv.findViewById(R.id.activity_lightcontorl).performClick();
+		LightControlActivity lightScreen = AppDriver.next(LightControlActivity.class, 5000);
+		GridView grid = (GridView) lightScreen.findViewById(R.id.activity_content);
+		assertEquals(4, grid.getAdapter().getCount());
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			assertTrue(grid.getAdapter().getItem(i) instanceof Light);
+		}
+		String want = "1".equals(power(303)) ? "0" : "1";
+		tap(grid, position(grid, 303));
+		assertTrue(gatewayHas("node", 303, 3, want));
+		lightScreen.findViewById(R.id.activity_lightcontorl_curtain).performClick();
+		CurtainActivity curtains = AppDriver.next(CurtainActivity.class, 5000);
+		GridView curtainGrid = (GridView) curtains.findViewById(R.id.activity_content);
+		assertEquals(2, curtainGrid.getAdapter().getCount());
+		tap(curtainGrid, position(curtainGrid, 307));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
+		assertTrue(gatewayHas("node", 307, 3, "1"));
+		curtains.findViewById(R.id.activity_lightcontorl_all).performClick();
+		NodeControllActivity all = AppDriver.next(NodeControllActivity.class, 5000);
+		assertEquals(hostManager().nodes.size(), ((GridView) all.findViewById(R.id.activity_content)).getAdapter().getCount());
+	}
+
+	@Test
+	public void d9_socketTimersListAddEditDelete() {
+		SocketTimerActivity sockets = settingsTab(R.id.activity_scenemode_timing, SocketTimerActivity.class);
+		GridView grid = (GridView) sockets.findViewById(R.id.act_scene_gridview);
+		assertTrue(idleUntil(() -> !hostManager().timers.isEmpty(), 5000));
+		assertTrue(menu(grid, position(grid, 308), 0));
+		TimerEventSettintActivity2 timers = AppDriver.next(TimerEventSettintActivity2.class, 5000);
+		ListView list = (ListView) timers.findViewById(R.id.timer_list);
+		assertEquals(1, list.getAdapter().getCount());
+		int before = gateway.rows("timer").size();
+		// add
+		timers.findViewById(R.id.irc_add).performClick();
+		timers.findViewById(R.id.btn02_switch).performClick();
+		timers.findViewById(R.id.timer_add).performClick();
+		assertTrue(idleUntil(() -> gateway.rows("timer").size() == before + 1 && list.getAdapter().getCount() == 2, 5000));
+		String[] added = gateway.rows("timer").get(before);
+		assertEquals("308", added[3]);
+		assertEquals("1", added[4]);
+		// edit the first one: switch it off
+		list.performItemClick(null, 0, 0);
+		timers.findViewById(R.id.btn03_switch).performClick();
+		timers.findViewById(R.id.timer_update).performClick();
+		assertTrue(gatewayHas("timer", 1, 4, "0"));
+		// delete it
+		timers.findViewById(R.id.irc_cancle).performClick();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.timer_item_del).performClick();
+		assertTrue(idleUntil(() -> gateway.row("timer", 1) == null, 5000));
+		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	/** Home's IR button: the remote screen, its pages laid out. */
+	private IrcControlActivity remote() {
+		HomeActivity home = AppDriver.loginToHome(gateway);
+		home.findViewById(R.id.activity_home_btxt2).performClick();
+		IrcControlActivity irc = AppDriver.next(IrcControlActivity.class, 5000);
+		AppDriver.idle(100);
+		return irc;
+	}
+
+	@Test
+	public void d10_remotePagesSendAndLearnKeys() {
+		IrcControlActivity irc = remote();
+		GridView remotes = (GridView) irc.findViewById(R.id.activity_ircgrid);
+		ViewPager pager = (ViewPager) irc.findViewById(R.id.linearlayout2);
+		tap(remotes, 0);
+		int tvId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("1")).findFirst().get()[0]);
+		pager.findViewById(R.id.button3).performClick();
+		assertTrue(idleUntil(() -> "sent".equals(irkey(tvId + "/12")), 5000));
+		irc.findViewById(R.id.btn03).performClick();
+		pager.findViewById(R.id.button4).performClick();
+		assertTrue(idleUntil(() -> "learned".equals(irkey(tvId + "/20")), 5000));
+		// the air conditioner page: its remotes, mode and temperature
+		irc.findViewById(R.id.btn02).performClick();
+		pager.setCurrentItem(2);
+		AppDriver.idle(100);
+		int acId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("3")).findFirst().get()[0]);
+		assertEquals(acId, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
+		tap(remotes, 0);
+		pager.findViewById(R.id.button_control01).performClick();
+		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/1")), 5000));
+		((Spinner) pager.findViewById(R.id.spinner01)).setSelection(1);
+		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/30")), 5000));
+	}
+
+	private String irkey(String key) {
+		for (String[] r : gateway.rows("irkey")) {
+			if (r[0].equals(key)) {
+				return r[1];
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void d11_irDevicesAddEditDelete() {
+		IRCEditActivity list = settingsTab(R.id.activity_irc_setting, IRCEditActivity.class);
+		GridView grid = (GridView) list.findViewById(R.id.act_ircedit_gridview);
+		int before = gateway.rows("ir").size();
+		tap(grid, 0);
+		IRCSetEditActivity add = AppDriver.next(IRCSetEditActivity.class, 5000);
+		AppDriver.idle(100);
+		((EditText) add.findViewById(R.id.editTe11)).setText("Bedroom TV");
+		add.findViewById(R.id.irc_add).performClick();
+		assertTrue(idleUntil(() -> gateway.rows("ir").size() == before + 1, 5000));
+		String[] row = gateway.rows("ir").get(before);
+		assertEquals("Bedroom TV", row[4]);
+		// edit the first remote
+		list = AppDriver.next(IRCEditActivity.class, 5000);
+		GridView grid2 = (GridView) list.findViewById(R.id.act_ircedit_gridview);
+		assertTrue(idleUntil(() -> grid2.getAdapter().getCount() == before + 2, 5000));
+		String firstId = gateway.rows("ir").get(0)[0];
+		assertTrue(menu(grid2, 1, 0));
+		IRCSetEditActivity edit = AppDriver.next(IRCSetEditActivity.class, 5000);
+		AppDriver.idle(100);
+		((EditText) edit.findViewById(R.id.editTe11)).setText("Hall TV");
+		edit.findViewById(R.id.irc_update).performClick();
+		assertTrue(gatewayHas("ir", Integer.parseInt(firstId), 4, "Hall TV"));
+		// delete it
+		list = AppDriver.next(IRCEditActivity.class, 5000);
+		assertTrue(menu((GridView) list.findViewById(R.id.act_ircedit_gridview), 1, 1));
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(idleUntil(() -> gateway.row("ir", Integer.parseInt(firstId)) == null, 5000));
+	}
+
+	@Test
+	public void d12_tvListKeptOnTheDevice() {
+		TvActivity tv = tvList();
+		GridView grid = (GridView) tv.findViewById(R.id.act_roommange_grid);
+		int add = grid.getAdapter().getCount() - 1;
+		tap(grid, add);
+		AlertDialog dialog = alert();
+		((EditText) dialog.findViewById(R.id.act_addbtn)).setText("Sofa TV");
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		List<?> kept = new DeviceListStore(tv).loadDevices();
+		assertEquals("Sofa TV", ((Area) kept.get(kept.size() - 2)).getName());
+		// rename and delete it by its long-press menu
+		int pos = kept.size() - 2;
+		longPress(grid, pos);
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog rename = alert();
+		((EditText) rename.findViewById(R.id.act_addbtn)).setText("Bed TV");
+		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("Bed TV", ((Area) new DeviceListStore(tv).loadDevices().get(pos)).getName());
+		longPress(grid, pos);
+		alert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(kept.size() - 1, new DeviceListStore(tv).loadDevices().size());
+	}
+
+	@Test
+	public void d13_displayOnlyScreensOpenWithTheirViews() {
+		IrcControlActivity irc = remote();
+		ViewPager pager = (ViewPager) irc.findViewById(R.id.linearlayout2);
+		assertEquals(4, pager.getAdapter().getCount());
+		assertNotNull(pager.findViewById(R.id.irc_item45));
+		pager.setCurrentItem(1);
+		AppDriver.idle(100);
+		assertNotNull(pager.findViewById(R.id.button15a));
+		pager.setCurrentItem(3);
+		AppDriver.idle(100);
+		assertNotNull(pager.findViewById(R.id.irc_i01));
+		// the screens reached by their manifest entries and the bottom bars
+		StbInterfaceActivity stb = Robolectric.buildActivity(StbInterfaceActivity.class).setup().get();
+		stb.findViewById(R.id.activity_condition).performClick();
+		ConditionActivity condition = AppDriver.next(ConditionActivity.class, 5000);
+		assertNotNull(condition.findViewById(R.id.activity_down_home));
+		NewIrcControlActivity newAir = Robolectric.buildActivity(NewIrcControlActivity.class).setup().get();
+		assertNotNull(newAir.findViewById(R.id.irc_btn_linear7));
 	}
 }

@@ -74,11 +74,11 @@ public class HomeJobsTest {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-		LoginActivity login = AppDriver.startToLogin();
+		AppDriver.startToLogin();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(prompt.isShowing());
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(login).getNextStartedActivity().getAction());
+		assertEquals(Settings.ACTION_WIFI_SETTINGS, AppDriver.startedIntent(2000).getAction());
 		open(LoginActivity.class);
 		prompt = ShadowAlertDialog.getLatestAlertDialog();
 		prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -94,7 +94,8 @@ public class HomeJobsTest {
 		type(config, R.id.activity_user_ip, "");
 		config.findViewById(R.id.submit).performClick();
 		assertEquals("请输入主机IP", latestToast());
-		config = open(ConfigActivity.class);
+		login.findViewById(R.id.activity_port_btn).performClick();
+		config = AppDriver.next(ConfigActivity.class, 2000);
 		type(config, R.id.activity_user_ip, "127.0.0.2");
 		type(config, R.id.activity_user_port, "4321");
 		config.findViewById(R.id.submit).performClick();

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -54,6 +55,7 @@ public class RoomsJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		gateway = AppDriver.startGateway();
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("endpoints", 0).edit().putInt("discovery_port", gateway.udpPort()).commit(); // SCRATCH
 		home = AppDriver.loginToHome(gateway);
 	}
 
@@ -75,6 +77,7 @@ public class RoomsJobsTest {
 
 	private static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle(); // the dialog posts its button's listener
 	}
 
 	/** A spinner choice as the user makes it: the selection, then the listener the screen set on it. */
@@ -143,7 +146,9 @@ public class RoomsJobsTest {
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> gateway.row("room", id) == null && grid.getAdapter().getCount() == 4, 5000));
 
-		// The other two room screens open from the room's context menu.
+		// The other two room screens open from a room's context menu.
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+		alert().dismiss();
 		screen.onContextItemSelected(new RoboMenuItem(4));
 		assertNotNull(AppDriver.next(RoomManagement.class, 5000));
 		screen.onContextItemSelected(new RoboMenuItem(3));

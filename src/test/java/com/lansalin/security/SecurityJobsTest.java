@@ -116,9 +116,14 @@ public class SecurityJobsTest {
 		CallPoliceActivity police = tap(home, R.id.activity_home_security_system, CallPoliceActivity.class);
 		ListView list = police.findViewById(R.id.call_police_lv);
 		assertTrue(idleUntil(() -> list.getAdapter().getCount() == 20, 5000));
-		assertEquals(2, ((Spinner) police.findViewById(R.id.alarm_spinner)).getCount());
-		police.findViewById(R.id.alarm_down_page_btn).performClick();
-		assertTrue(idleUntil(() -> list.getAdapter().getCount() == 5, 5000));
+		Spinner pages = police.findViewById(R.id.alarm_spinner);
+		assertEquals(2, pages.getCount());
+		// The page picker: the spinner's own selection (laid out) asks the gateway for page 2.
+		pages.setSelection(1, false);
+		assertTrue(idleUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return list.getAdapter().getCount() == 5;
+		}, 5000));
 		assertTrue(received("0a01", "1402"));
 	}
 
@@ -169,6 +174,7 @@ public class SecurityJobsTest {
 		assertEquals("开门", bell.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		bell.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Dialog password = ShadowDialog.getLatestDialog();
+		System.out.println("DEBUGSEC " + password + " bell=" + bell + " shown=" + ShadowDialog.getShownDialogs());
 		assertTrue(idleUntil(() -> HomeGateway.md5(gateway.setting("security"))
 				.equals(PreferenceHelper.getString(home, "sp_security", "security")), 5000));
 		((EditText) password.findViewById(R.id.dialog_edittext)).setText(gateway.setting("security"));

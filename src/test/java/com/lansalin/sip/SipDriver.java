@@ -52,7 +52,7 @@ final class SipDriver {
 	 */
 	static ServiceController<SipService> serviceForBind() {
 		service = Robolectric.buildService(SipService.class);
-		shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(SIP_ACTION),
+		shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(SIP_ACTION).setPackage(app().getPackageName()),
 				new ComponentName(app(), SipService.class), service.get().onBind(null));
 		return service;
 	}

@@ -119,6 +119,7 @@ public class SipJobsTest {
 
 	@Test
 	public void p4StartsOnConnectivityOrBootWhenSetRestartsOnRouteChangeAndTakesTheHeadsetButtonInACall() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		// start on connectivity or boot, only when set
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		AppDriver.idle(100);
@@ -128,7 +129,9 @@ public class SipJobsTest {
 		AppDriver.idle(100);
 		assertEquals(SipService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
 		new PreferenceStore(app()).setBoolean(PreferenceStore.AUTO_START, false);
-		// the running service with a call to the home host
+		// the running service (on Wi-Fi) with a call to the home host
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
 		long id = SipDriver.account("Home phone", "1001");
 		SipService service = SipDriver.serviceForBind().create().get();
 		assertTrue(AppDriver.idleUntil(() -> SipDriver.registered(id), 10000));
@@ -145,13 +148,15 @@ public class SipJobsTest {
 		assertEquals(0, headsetPressReachesOthers());
 		// the route changes: the stack restarts, the call ends, the account registers again
 		List<Boolean> states = SipDriver.registrations(id);
-		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		assertTrue(AppDriver.idleUntil(() -> callStates.contains(6) && states.contains(false) && SipDriver.registered(id), 10000));
 		assertEquals(SipState.READY, service.state);
 		assertEquals(1, headsetPressReachesOthers());
+	}
+
+	private static NetworkInfo network(int type) {
+		return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
 	}
 
 	/** Presses the headset button: how many lower-priority receivers got it. */

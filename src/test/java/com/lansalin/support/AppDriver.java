@@ -55,7 +55,7 @@ public final class AppDriver {
 	/** The app's discovery setting (SharedPreferences "endpoints"): probes go to 127.0.0.1:udpPort. */
 	public static void pointDiscoveryAt(int udpPort) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("endpoints", Context.MODE_PRIVATE).edit()
-				.putString("discovery_host", "127.0.0.1").putString("discovery_port", String.valueOf(udpPort)).commit();
+				.putString("discovery_host", "127.0.0.1").putInt("discovery_port", udpPort).commit();
 	}
 
 	/** Starts the app as the launcher does (LoginLoad, which searches for the gateway). */
