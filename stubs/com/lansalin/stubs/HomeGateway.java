@@ -222,9 +222,14 @@ public final class HomeGateway {
 				for (byte b : f) hex.append(String.format("%02x", b & 0xFF));
 				frames.add(hex.toString());
 				if (silent) continue;
-				if ((f[6] & 0xFF) == 0xFD && f[7] == 1) {
+				if ((f[6] & 0xFF) == 0xFD && f[7] == 1 && user == null) {
 					user = login(text(f, 8));
 					send(s, user != null ? frame(f[4], 0, 0xFD, 1, new byte[0]) : fail(f, "wrong user name or password"));
+					continue;
+				}
+				if ((f[6] & 0xFF) == 0xFD && f[7] == 1) { // logged in: the door's check of the second password ("admin", it)
+					boolean right = text(f, 8).get(0).length > 1 && text(f, 8).get(0)[1].equals(securityHash());
+					send(s, right ? frame(f[4], 0, 0xFD, 1, new byte[0]) : fail(f, "wrong password"));
 					continue;
 				}
 				List<byte[]> out = new ArrayList<>();

@@ -16,7 +16,7 @@ public class SipProfile
 
   public static final Uri ACCOUNT_ID_URI_BASE = Uri.parse("content://" + AUTHORITY + "/accounts/");
 
-  public static final Uri ACCOUNT_STATUS_URI = Uri.parse("content://" + AUTHORITY + "/accounts_status");
+  public static final Uri ACCOUNT_STATUS_URI = Uri.parse("content://" + AUTHORITY + "/account_status");
 
   public long    id = -1L;
 

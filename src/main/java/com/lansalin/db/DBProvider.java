@@ -16,7 +16,7 @@ import com.lansalin.api.SipProfile;
 
 /**
  * The SIP accounts behind SipProfile's URIs, kept in SQLite. accounts and accounts/# hold the rows;
- * accounts_status and accounts_status/# the registration state the SIP service writes.
+ * account_status and account_status/# the registration state the SIP service writes.
  */
 public class DBProvider extends ContentProvider {
 
@@ -33,8 +33,8 @@ public class DBProvider extends ContentProvider {
 	static {
 		MATCHER.addURI(SipProfile.AUTHORITY, "accounts", ACCOUNTS);
 		MATCHER.addURI(SipProfile.AUTHORITY, "accounts/#", ACCOUNTS_ID);
-		MATCHER.addURI(SipProfile.AUTHORITY, "accounts_status", ACCOUNTS_STATUS);
-		MATCHER.addURI(SipProfile.AUTHORITY, "accounts_status/#", ACCOUNTS_STATUS_ID);
+		MATCHER.addURI(SipProfile.AUTHORITY, "account_status", ACCOUNTS_STATUS);
+		MATCHER.addURI(SipProfile.AUTHORITY, "account_status/#", ACCOUNTS_STATUS_ID);
 	}
 
 	private static final class DatabaseHelper extends SQLiteOpenHelper {

@@ -123,7 +123,12 @@ public class CommonOnclickActivty extends BaseActivity implements
 			break;
 		case R.id.taklback_video:
 		case R.id.activity_down_video:
-			openAndFinish(RealTimeMonitorActivity.class);
+			// As Home's video tile: the monitor reads TYPE_SMOG_DETECTION, 0 for plain viewing.
+			intent = new Intent(this, RealTimeMonitorActivity.class);
+			intent.putExtra("TYPE_SMOG_DETECTION", 0);
+			startActivity(intent);
+			overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+			this.finish();
 			break;
 		case R.id.talkback_tv:
 		case R.id.activity_down_tv:

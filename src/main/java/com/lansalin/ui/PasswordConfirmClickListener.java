@@ -29,6 +29,9 @@ final class PasswordConfirmClickListener implements View.OnClickListener {
 			activity.showToast("密码不能为空");
 		} else {
 			String str2 = DialogHelper.md5(str1);
+			// Read again now: the gateway's answer to the request sent when the dialog opened is
+			// stored (BaseActivity.onError) after pendingText was first read.
+			activity.pendingText = activity.readSharedValue("security", "sp_security");
 			if (str2.equals(activity.pendingText)) {
 				activity.startActivity(new Intent(activity,SecuritySettingActivity.class));
 				activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);

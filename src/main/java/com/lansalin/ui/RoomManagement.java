@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -38,7 +39,9 @@ public class RoomManagement extends CommonOnclickActivty implements
 		gridView = (GridView) findViewById(R.id.act_roommange_gridview);
 
 		/** 初始化适配器并添加到界面 */
-		adapter = new DeviceListAdapter(this, rooms);
+		// The grid's cells need layout params: the adapter sets the ones it is given on every cell.
+		adapter = new DeviceListAdapter(this, rooms, new AbsListView.LayoutParams(
+				AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT), screenWidth);
 		gridView.setAdapter(adapter);
 		/* 添加单击事件 */
 		gridView.setOnItemClickListener(this);

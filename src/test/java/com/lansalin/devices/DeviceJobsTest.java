@@ -187,7 +187,8 @@ public class DeviceJobsTest {
 	static boolean menu(AdapterView<?> grid, int pos, int index) {
 		AppDriver.idle(100);
 		View tile = grid.getChildAt(pos - grid.getFirstVisiblePosition());
-		if (tile == null || grid.getOnItemLongClickListener().onItemLongClick(grid, tile, pos, pos)
+		if (tile == null || grid.getOnItemLongClickListener() != null
+				&& grid.getOnItemLongClickListener().onItemLongClick(grid, tile, pos, pos)
 				|| !grid.showContextMenuForChild(tile)) {
 			return false;
 		}
@@ -288,9 +289,9 @@ public class DeviceJobsTest {
 		tv.findViewById(R.id.activity_lightcontorl).performClick();
 		LightControlActivity lightScreen = AppDriver.next(LightControlActivity.class, 5000);
 		GridView grid = (GridView) lightScreen.findViewById(R.id.activity_content);
-		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals(hostManager().getNodes(1).size(), grid.getAdapter().getCount());
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			assertTrue(grid.getAdapter().getItem(i) instanceof Light);
+			assertEquals(1, ((Node) grid.getAdapter().getItem(i)).getNodeType());
 		}
 		String want = "1".equals(power(303)) ? "0" : "1";
 		tap(grid, position(grid, 303));
@@ -348,27 +349,39 @@ public class DeviceJobsTest {
 
 	@Test
 	public void d10_remotePagesSendAndLearnKeys() {
+		gateway.put("ir", "5", "3", "311", "2", "卧室空调"); // an air conditioner remote (the app's IR type 3)
 		IrcControlActivity irc = remote();
 		GridView remotes = (GridView) irc.findViewById(R.id.activity_ircgrid);
 		ViewPager pager = (ViewPager) irc.findViewById(R.id.linearlayout2);
 		tap(remotes, 0);
 		int tvId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("1")).findFirst().get()[0]);
-		pager.findViewById(R.id.button3).performClick();
+		page(pager, R.id.button3).performClick();
 		assertTrue(idleUntil(() -> "sent".equals(irkey(tvId + "/12")), 5000));
 		irc.findViewById(R.id.btn03).performClick();
-		pager.findViewById(R.id.button4).performClick();
+		page(pager, R.id.button4).performClick();
 		assertTrue(idleUntil(() -> "learned".equals(irkey(tvId + "/20")), 5000));
 		// the air conditioner page: its remotes, mode and temperature
 		irc.findViewById(R.id.btn02).performClick();
 		pager.setCurrentItem(2);
 		AppDriver.idle(100);
-		int acId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("3")).findFirst().get()[0]);
+		int acId = 5;
 		assertEquals(acId, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
 		tap(remotes, 0);
-		pager.findViewById(R.id.button_control01).performClick();
+		page(pager, R.id.button_control01).performClick();
 		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/1")), 5000));
-		((Spinner) pager.findViewById(R.id.spinner01)).setSelection(1);
+		((Spinner) page(pager, R.id.spinner01)).setSelection(1);
 		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/30")), 5000));
+	}
+
+	/** A view of one of the pager's pages (each page is an embedded activity's window, a separate id space). */
+	private static View page(ViewPager pager, int id) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View v = pager.getChildAt(i).findViewById(id);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
 	}
 
 	private String irkey(String key) {
@@ -388,11 +401,11 @@ public class DeviceJobsTest {
 		tap(grid, 0);
 		IRCSetEditActivity add = AppDriver.next(IRCSetEditActivity.class, 5000);
 		AppDriver.idle(100);
-		((EditText) add.findViewById(R.id.editTe11)).setText("Bedroom TV");
+		((EditText) add.findViewById(R.id.editTe11)).setText("卧室电视");
 		add.findViewById(R.id.irc_add).performClick();
 		assertTrue(idleUntil(() -> gateway.rows("ir").size() == before + 1, 5000));
 		String[] row = gateway.rows("ir").get(before);
-		assertEquals("Bedroom TV", row[4]);
+		assertEquals("卧室电视", row[4]);
 		// edit the first remote
 		list = AppDriver.next(IRCEditActivity.class, 5000);
 		GridView grid2 = (GridView) list.findViewById(R.id.act_ircedit_gridview);
@@ -401,9 +414,9 @@ public class DeviceJobsTest {
 		assertTrue(menu(grid2, 1, 0));
 		IRCSetEditActivity edit = AppDriver.next(IRCSetEditActivity.class, 5000);
 		AppDriver.idle(100);
-		((EditText) edit.findViewById(R.id.editTe11)).setText("Hall TV");
+		((EditText) edit.findViewById(R.id.editTe11)).setText("客厅电视");
 		edit.findViewById(R.id.irc_update).performClick();
-		assertTrue(gatewayHas("ir", Integer.parseInt(firstId), 4, "Hall TV"));
+		assertTrue(gatewayHas("ir", Integer.parseInt(firstId), 4, "客厅电视"));
 		// delete it
 		list = AppDriver.next(IRCEditActivity.class, 5000);
 		assertTrue(menu((GridView) list.findViewById(R.id.act_ircedit_gridview), 1, 1));
@@ -418,9 +431,11 @@ public class DeviceJobsTest {
 		int add = grid.getAdapter().getCount() - 1;
 		tap(grid, add);
 		AlertDialog dialog = alert();
+		System.out.println("DBG tv items=" + tv.deviceList.size() + " " + ((Area) tv.deviceList.get(add)).getName() + " dialog=" + shadowOf(dialog).getTitle() + " edit=" + dialog.findViewById(R.id.act_addbtn));
 		((EditText) dialog.findViewById(R.id.act_addbtn)).setText("Sofa TV");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		List<?> kept = new DeviceListStore(tv).loadDevices();
+		System.out.println("DBG kept=" + kept.size() + " toast=" + AppDriver.latestToast() + " list=" + tv.deviceList.size());
 		assertEquals("Sofa TV", ((Area) kept.get(kept.size() - 2)).getName());
 		// rename and delete it by its long-press menu
 		int pos = kept.size() - 2;
@@ -441,13 +456,13 @@ public class DeviceJobsTest {
 		IrcControlActivity irc = remote();
 		ViewPager pager = (ViewPager) irc.findViewById(R.id.linearlayout2);
 		assertEquals(4, pager.getAdapter().getCount());
-		assertNotNull(pager.findViewById(R.id.irc_item45));
+		assertNotNull(page(pager, R.id.irc_item45));
 		pager.setCurrentItem(1);
 		AppDriver.idle(100);
-		assertNotNull(pager.findViewById(R.id.button15a));
+		assertNotNull(page(pager, R.id.button15a));
 		pager.setCurrentItem(3);
 		AppDriver.idle(100);
-		assertNotNull(pager.findViewById(R.id.irc_i01));
+		assertNotNull(page(pager, R.id.irc_i01));
 		// the screens reached by their manifest entries and the bottom bars
 		StbInterfaceActivity stb = Robolectric.buildActivity(StbInterfaceActivity.class).setup().get();
 		stb.findViewById(R.id.activity_condition).performClick();

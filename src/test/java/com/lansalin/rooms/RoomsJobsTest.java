@@ -82,7 +82,7 @@ public class RoomsJobsTest {
 
 	/** A spinner choice as the user makes it: the selection, then the listener the screen set on it. */
 	private static void choose(Spinner spinner, int position) {
-		spinner.setSelection(position);
+		spinner.setSelection(position, false);
 		spinner.getOnItemSelectedListener().onItemSelected(spinner,
 				spinner.getAdapter().getView(position, null, spinner), position, position);
 	}

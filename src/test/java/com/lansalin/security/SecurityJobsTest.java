@@ -145,6 +145,7 @@ public class SecurityJobsTest {
 		int door = SecurityRulesTest.position(grid, 319);
 		String armed = gateway.row("node", 319)[8];
 		grid.performItemClick(grid, door, door);
+		AppDriver.idle(100);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.act_open_close).performClick();
 		String expected = armed.equals("1") ? "0" : "1";
@@ -173,8 +174,8 @@ public class SecurityJobsTest {
 		AlertDialog bell = pushedDialog(gateway::pushDoorbell);
 		assertEquals("开门", bell.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		bell.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != bell, 5000));
 		Dialog password = ShadowDialog.getLatestDialog();
-		System.out.println("DEBUGSEC " + password + " bell=" + bell + " shown=" + ShadowDialog.getShownDialogs());
 		assertTrue(idleUntil(() -> HomeGateway.md5(gateway.setting("security"))
 				.equals(PreferenceHelper.getString(home, "sp_security", "security")), 5000));
 		((EditText) password.findViewById(R.id.dialog_edittext)).setText(gateway.setting("security"));
@@ -187,8 +188,9 @@ public class SecurityJobsTest {
 	public void s6_linkA433DetectorToTheSoundAndLightAlarm() {
 		gateway.pushNewNode(330, "a1b2c3");
 		Activity config = next(com.lansalin.ui.Config433Activity.class, 5000);
-		config.findViewById(R.id.textww_two).performClick();
-		idleUntil(() -> false, 200);
+		// The first panel's button shows the alarm panel; its spinners pick the one sound-and-light alarm.
+		config.findViewById(R.id.textww).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		config.findViewById(R.id.new_node_confirm_two).performClick();
 		assertTrue(idleUntil(() -> received("012f", "3332352c"), 5000));
 	}
@@ -209,6 +211,7 @@ public class SecurityJobsTest {
 		assertTrue(idleUntil(() -> grid2.getAdapter().getCount() == 4, 5000));
 		grid2.performItemClick(grid2, 3, 3);
 		again.onContextItemSelected(new RoboMenuItem(4));
+		AppDriver.idle(100);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(idleUntil(() -> gateway.rows("camera").size() == 2, 5000));
 	}

@@ -119,7 +119,6 @@ public class SipJobsTest {
 
 	@Test
 	public void p4StartsOnConnectivityOrBootWhenSetRestartsOnRouteChangeAndTakesTheHeadsetButtonInACall() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		// start on connectivity or boot, only when set
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		AppDriver.idle(100);

@@ -59,7 +59,7 @@ public class DynamicReceiver4 extends BroadcastReceiver {
     if (ni == null || !ni.isConnected()) {
       return "";
     }
-    route.append(ni.getTypeName());
+    route.append(ni.getType());
     try {
       for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
         if (nif.isUp() && !nif.isLoopback()) {
