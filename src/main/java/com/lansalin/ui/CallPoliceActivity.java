@@ -85,6 +85,8 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 		super.onCreate(savedInstanceState);
 		
 		setupLayout();
+		// The alarm-record and security-settings buttons of the security screens.
+		bindPairButtons();
 		
 		// A failed request is only printed, and the page counts and records below are still read
 		// from hostManager.

@@ -111,6 +111,12 @@ public class DeviceJobsTest {
 		}, 5000);
 	}
 
+	/** Presses a dialog button; the dialog hands the click on through the main looper. */
+	private static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		AppDriver.idle(50);
+	}
+
 	private static AlertDialog alert() {
 		AppDriver.idle(50);
 		return ShadowAlertDialog.getLatestAlertDialog();
@@ -166,10 +172,10 @@ public class DeviceJobsTest {
 		GridView rooms = (GridView) lights.findViewById(R.id.act_roommange12);
 		// rename: long press the room, "重新命名", type the new name
 		longPress(rooms, position(rooms, 2));
-		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		AlertDialog rename = alert();
 		((EditText) rename.findViewById(R.id.act_addbtn)).setText("Study");
-		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(rename, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(gatewayHas("room", 2, 1, "Study"));
 		// delete from the room's menu: refused while it holds devices, done once it is empty
 		assertTrue(menu(rooms, position(rooms, 1), 1));
@@ -178,7 +184,7 @@ public class DeviceJobsTest {
 		hostManager().requestUserList();
 		assertTrue(idleUntil(() -> rooms.getAdapter().getCount() == 5, 5000));
 		assertTrue(menu(rooms, position(rooms, 9), 1));
-		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> gateway.row("room", 9) == null, 5000));
 		assertNotNull(gateway.row("room", 1));
 	}
@@ -420,7 +426,7 @@ public class DeviceJobsTest {
 		// delete it
 		list = AppDriver.next(IRCEditActivity.class, 5000);
 		assertTrue(menu((GridView) list.findViewById(R.id.act_ircedit_gridview), 1, 1));
-		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> gateway.row("ir", Integer.parseInt(firstId)) == null, 5000));
 	}
 
@@ -431,23 +437,21 @@ public class DeviceJobsTest {
 		int add = grid.getAdapter().getCount() - 1;
 		tap(grid, add);
 		AlertDialog dialog = alert();
-		System.out.println("DBG tv items=" + tv.deviceList.size() + " " + ((Area) tv.deviceList.get(add)).getName() + " dialog=" + shadowOf(dialog).getTitle() + " edit=" + dialog.findViewById(R.id.act_addbtn));
 		((EditText) dialog.findViewById(R.id.act_addbtn)).setText("Sofa TV");
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(dialog, AlertDialog.BUTTON_POSITIVE);
 		List<?> kept = new DeviceListStore(tv).loadDevices();
-		System.out.println("DBG kept=" + kept.size() + " toast=" + AppDriver.latestToast() + " list=" + tv.deviceList.size());
 		assertEquals("Sofa TV", ((Area) kept.get(kept.size() - 2)).getName());
 		// rename and delete it by its long-press menu
 		int pos = kept.size() - 2;
 		longPress(grid, pos);
-		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		AlertDialog rename = alert();
 		((EditText) rename.findViewById(R.id.act_addbtn)).setText("Bed TV");
-		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(rename, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Bed TV", ((Area) new DeviceListStore(tv).loadDevices().get(pos)).getName());
 		longPress(grid, pos);
-		alert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(alert(), AlertDialog.BUTTON_NEUTRAL);
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(kept.size() - 1, new DeviceListStore(tv).loadDevices().size());
 	}
 

@@ -55,7 +55,6 @@ public class RoomsJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		gateway = AppDriver.startGateway();
-		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("endpoints", 0).edit().putInt("discovery_port", gateway.udpPort()).commit(); // SCRATCH
 		home = AppDriver.loginToHome(gateway);
 	}
 

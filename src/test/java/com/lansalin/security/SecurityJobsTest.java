@@ -8,10 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,8 +29,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.lansalin.R;
+import com.lansalin.api.SipCallSession;
+import com.lansalin.api.SipProfile;
 import com.lansalin.dialog.PreferenceHelper;
 import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.service.SipService;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
 import com.lansalin.ui.CallPoliceActivity;
@@ -37,13 +47,16 @@ import com.lansalin.ui.VideoPlayBackActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -243,15 +256,52 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void s10_intercomKeypadFillsAndClearsTheNumber() {
-		TalkBackActivity talk = tap(home, R.id.activity_ho, TalkBackActivity.class);
-		for (int key : new int[] { R.id.activity_key_one, R.id.activity_key_two, R.id.activity_key_xing,
-				R.id.activity_key_zero, R.id.activity_key_jing }) {
-			talk.findViewById(key).performClick();
+	public void s10_intercomKeypadFillsClearsAndDialsOverSip() {
+		Application app = RuntimeEnvironment.getApplication();
+		ContentValues account = new ContentValues();
+		account.put("display_name", "Home phone");
+		account.put("wizard", "BASIC");
+		account.put("acc_id", "sip:1001@127.0.0.1");
+		account.put("reg_uri", "sip:127.0.0.1");
+		account.put("username", "1001");
+		account.put("data", "secret");
+		account.put("active", 1);
+		String id = app.getContentResolver().insert(SipProfile.ACCOUNT_URI, account).getLastPathSegment();
+		ServiceController<SipService> sip = Robolectric.buildService(SipService.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SipService.class),
+				new ComponentName(app, SipService.class), sip.get().onBind(null));
+		sip.create();
+		List<String> called = new CopyOnWriteArrayList<>();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				called.add(((SipCallSession) intent.getParcelableExtra("call_info")).getRemoteNumber());
+			}
+		}, new IntentFilter(SipService.ACTION_CALL_CHANGED));
+		try {
+			TalkBackActivity talk = tap(home, R.id.activity_ho, TalkBackActivity.class);
+			for (int key : new int[] { R.id.activity_key_one, R.id.activity_key_two, R.id.activity_key_xing,
+					R.id.activity_key_zero, R.id.activity_key_jing }) {
+				talk.findViewById(key).performClick();
+			}
+			assertEquals("12*0#", text(talk, R.id.door_edittextpwd2));
+			talk.findViewById(R.id.activity_key_clean).performClick();
+			assertEquals("", text(talk, R.id.door_edittextpwd2));
+			assertTrue(idleUntil(() -> registered(app, id), 10000));
+			talk.findViewById(R.id.activity_key_eight).performClick();
+			talk.findViewById(R.id.activity_key_eight).performClick();
+			talk.findViewById(R.id.activity_key_bohao).performClick();
+			assertTrue(idleUntil(() -> called.contains("sip:88"), 10000));
+		} finally {
+			sip.destroy();
 		}
-		assertEquals("12*0#", text(talk, R.id.door_edittextpwd2));
-		talk.findViewById(R.id.activity_key_clean).performClick();
-		assertEquals("", text(talk, R.id.door_edittextpwd2));
+	}
+
+	private static boolean registered(Application app, String id) {
+		try (Cursor c = app.getContentResolver().query(SipProfile.ACCOUNT_URI, new String[] { "registered" }, "id = ?",
+				new String[] { id }, null)) {
+			return c.moveToFirst() && c.getInt(0) == 1;
+		}
 	}
 
 	@Test
