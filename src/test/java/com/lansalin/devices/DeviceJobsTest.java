@@ -475,4 +475,109 @@ public class DeviceJobsTest {
 		NewIrcControlActivity newAir = Robolectric.buildActivity(NewIrcControlActivity.class).setup().get();
 		assertNotNull(newAir.findViewById(R.id.irc_btn_linear7));
 	}
+
+	// ---------------------------------------------------------------- rules
+
+	/** True once the gateway got a 01 02 frame for this node with this value. */
+	private boolean switched(int address, int value) {
+		String body = String.format("0102%02x%02x%02x00", address & 0xFF, address >> 8, value);
+		return idleUntil(() -> gateway.frames().stream().anyMatch(f -> f.endsWith(body)), 5000);
+	}
+
+	@Test
+	public void eachDeviceTypeSendsItsSwitchCommand() {
+		AllLightActivity lights = lights();
+		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
+		// on/off nodes toggle: light, one-key switch, socket, IR forwarder, a node of no known type
+		for (int address : new int[] { 301, 305, 308, 311, 327 }) {
+			int want = "1".equals(power(address)) ? 0 : 1;
+			tap(grid, position(grid, address));
+			assertTrue("node " + address, switched(address, want));
+		}
+		// a scene switch always sends 1
+		tap(grid, position(grid, 321));
+		assertTrue(switched(321, 1));
+		// a curtain sends 1 open, 2 stop, 0 close from its dialog
+		tap(grid, position(grid, 307));
+		Dialog curtain = ShadowDialog.getLatestDialog();
+		curtain.findViewById(R.id.btn_pause).performClick();
+		assertTrue(switched(307, 2));
+		// an open door lock is locked with 0; a closed one first asks for the security password
+		if ("1".equals(power(310))) {
+			tap(grid, position(grid, 310));
+			assertTrue(switched(310, 0));
+		}
+		tap(grid, position(grid, 310));
+		assertTrue(idleUntil(() -> gateway.requests().contains("fd07"), 5000));
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edittext));
+	}
+
+	@Test
+	public void atMostFiveTimersPerSocket() {
+		for (int i = 10; i < 14; i++) {
+			gateway.put("timer", "" + i, "", "1", "308", "1", "1", "0" + (i - 4) + ":00", "0");
+		}
+		SocketTimerActivity sockets = settingsTab(R.id.activity_scenemode_timing, SocketTimerActivity.class);
+		GridView grid = (GridView) sockets.findViewById(R.id.act_scene_gridview);
+		assertTrue(idleUntil(() -> hostManager().timers.size() == gateway.rows("timer").size(), 5000));
+		assertTrue(menu(grid, position(grid, 308), 0));
+		TimerEventSettintActivity2 timers = AppDriver.next(TimerEventSettintActivity2.class, 5000);
+		assertEquals(5, ((ListView) timers.findViewById(R.id.timer_list)).getAdapter().getCount());
+		timers.findViewById(R.id.irc_add).performClick();
+		timers.findViewById(R.id.timer_add).performClick();
+		AppDriver.idle(300);
+		assertEquals("定时数目不能大于5条", AppDriver.latestToast());
+		assertTrue(!gateway.requests().contains("0605"));
+	}
+
+	@Test
+	public void doorLockRefusesAnEmptyPassword() {
+		gateway.put("node", "310", "1", "10", "0", "Front door", "0", "1", "0", "0", "0");
+		AllLightActivity lights = lights();
+		GridView grid = (GridView) lights.findViewById(R.id.activity_content12);
+		tap(grid, position(grid, 310));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		AppDriver.idle(300);
+		assertEquals("密码不能为空", AppDriver.latestToast());
+		assertTrue(dialog.isShowing());
+		assertEquals("0", power(310));
+	}
+
+	@Test
+	public void roomNamesMustBeNewAndNotEmpty() {
+		AllLightActivity lights = lights();
+		GridView rooms = (GridView) lights.findViewById(R.id.act_roommange12);
+		String old = gateway.row("room", 2)[1];
+		for (String name : new String[] { "", old }) {
+			longPress(rooms, position(rooms, 2));
+			press(alert(), AlertDialog.BUTTON_POSITIVE);
+			AlertDialog rename = alert();
+			((EditText) rename.findViewById(R.id.act_addbtn)).setText(name);
+			press(rename, AlertDialog.BUTTON_POSITIVE);
+			assertEquals(name.isEmpty() ? "房间名称不能为空" : "这个房间的名字已经有了,请输入别的名字", AppDriver.latestToast());
+		}
+		AppDriver.idle(300);
+		assertTrue(!gateway.requests().contains("0804"));
+		assertEquals(old, gateway.row("room", 2)[1]);
+	}
+
+	@Test
+	public void numberPageKeysSendCodes30To44() {
+		IrcControlActivity irc = remote();
+		GridView remotes = (GridView) irc.findViewById(R.id.activity_ircgrid);
+		ViewPager pager = (ViewPager) irc.findViewById(R.id.linearlayout2);
+		tap(remotes, 0);
+		int id = ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode();
+		pager.setCurrentItem(1);
+		AppDriver.idle(100);
+		int[] keys = { R.id.button1a, R.id.button2a, R.id.button3a, R.id.button4a, R.id.button5a, R.id.button6a,
+				R.id.button7a, R.id.button8a, R.id.button9a, R.id.button10a, R.id.button11a, R.id.button12a,
+				R.id.button13a, R.id.button14a, R.id.button15a };
+		for (int i = 0; i < keys.length; i++) {
+			page(pager, keys[i]).performClick();
+			String key = id + "/" + (30 + i);
+			assertTrue(key, idleUntil(() -> "sent".equals(irkey(key)), 5000));
+		}
+	}
 }

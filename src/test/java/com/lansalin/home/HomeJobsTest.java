@@ -215,7 +215,7 @@ public class HomeJobsTest {
 		type(settings, R.id.edit_pwd_origal, "8888");
 		settings.findViewById(R.id.setting_pwd_submit).performClick();
 		assertEquals("修改安防密码成功！", latestToast());
-		assertTrue(idleUntil(() -> gateway.requests().contains("fd02"), 5000));
+		assertTrue(idleUntil(() -> HomeGateway.md5("4321").equals(gateway.setting("security")), 5000));
 		assertNotNull(AppDriver.next(CallPoliceActivity.class, 2000));
 	}
 

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.entity.Area;
@@ -206,21 +207,25 @@ public class RoomsJobsTest {
 	}
 
 	@Test
-	public void r3_order433SaveAndClear() {
+	public void r3_order433ClearAndSave() {
 		DeviceManagerActivity screen = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
-		deviceMenu(screen, 312, 2);
+		deviceMenu(screen, 325, 2);
 		DeviceOrder433Activity order = AppDriver.next(DeviceOrder433Activity.class, 5000);
-		choose((Spinner) order.findViewById(R.id.spinnerorder1), 1); // the second 433 type
-		order.findViewById(R.id.irc_add_order).performClick();
-		String type = gateway.rows("type433").get(1)[0];
-		assertTrue(idleUntil(() -> gateway.row("cmd433", 312) != null && gateway.row("cmd433", 312)[1].equals(type), 5000));
+		order.findViewById(R.id.irc_update_order).performClick(); // clear
+		assertTrue(idleUntil(() -> gateway.row("cmd433", 325) == null && !hostManager().nodeCommands433.isEmpty(), 5000));
 
 		screen = AppDriver.next(DeviceManagerActivity.class, 5000);
 		deviceMenu(screen, 312, 2);
 		order = AppDriver.next(DeviceOrder433Activity.class, 5000);
-		assertEquals(1, ((Spinner) order.findViewById(R.id.spinnerorder1)).getSelectedItemPosition());
-		order.findViewById(R.id.irc_update_order).performClick();
-		assertTrue(idleUntil(() -> gateway.row("cmd433", 312) == null, 5000));
+		String[] stored = gateway.row("cmd433", 312);
+		assertEquals(stored[2], ((TextView) order.findViewById(R.id.spinnerorder2)).getText().toString());
+		Spinner types = (Spinner) order.findViewById(R.id.spinnerorder1);
+		int other = types.getSelectedItemPosition() == 0 ? 1 : 0;
+		choose(types, other);
+		order.findViewById(R.id.irc_add_order).performClick(); // save
+		String type = gateway.rows("type433").get(other)[0];
+		assertTrue(idleUntil(() -> type.equals(gateway.row("cmd433", 312)[1]), 5000));
+		assertEquals(stored[2], gateway.row("cmd433", 312)[2]);
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.lansalin.sip;
 import static com.lansalin.sip.SipDriver.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +84,7 @@ public class SipJobsTest {
 		assertTrue(AppDriver.idleUntil(() -> registered.equals(SipDriver.text(auto, R.id.AccTextStatusView)), 10000));
 		assertEquals("Home phone", SipDriver.text(auto, R.id.AccTextView));
 		assertTrue(((CheckBox) auto.findViewById(R.id.AccCheckBoxActive)).isChecked());
-		long id = 1;
+		long id = 1; // the wizard's row
 		// preferences changed: the service restarts and registers again
 		List<Boolean> states = SipDriver.registrations(id);
 		auto.findViewById(R.id.netconfig).performClick();

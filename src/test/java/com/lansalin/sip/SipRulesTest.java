@@ -88,6 +88,7 @@ public class SipRulesTest {
 
 	@Test
 	public void updateCheckOffersOnlyANewerVersion() {
+		SipDriver.account("Home phone", "1001");
 		BaseActivity auto = Robolectric.buildActivity(LoginActivityAuto.class).setup().get();
 		auto.pendingCount = new VersionHelper(auto).getVersionCode();
 		assertEquals(1, auto.pendingCount);
