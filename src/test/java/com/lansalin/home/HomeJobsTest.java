@@ -222,6 +222,8 @@ public class HomeJobsTest {
 	@Test
 	public void h11_alarmContactNumbers() {
 		SecuritySettingActivity settings = securitySettings(AppDriver.loginToHome(gateway));
+		settings.findViewById(R.id.setting_callmethod).performClick();
+		assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.callmethod_setting).getVisibility());
 		type(settings, R.id.edit_phone, "13800138000");
 		type(settings, R.id.edit_phone_two, "12345");
 		type(settings, R.id.property_phone, "18600186000");
