@@ -100,6 +100,11 @@ public class DeviceJobsTest {
 		grid.getOnItemLongClickListener().onItemLongClick(grid, v, position, position);
 	}
 
+	/** The screen shows the node in this state (as the gateway reported it). */
+	private static boolean shows(GridView grid, int address, int state) {
+		return idleUntil(() -> ((Node) grid.getAdapter().getItem(position(grid, address))).getPowerState() == state, 5000);
+	}
+
 	private String power(int address) {
 		return gateway.row("node", address)[3];
 	}
@@ -238,6 +243,7 @@ public class DeviceJobsTest {
 		String first = "1".equals(power(308)) ? "0" : "1";
 		tap(grid, position(grid, 308));
 		assertTrue(gatewayHas("node", 308, 3, first));
+		assertTrue(shows(grid, 308, Integer.parseInt(first)));
 		tap(grid, position(grid, 308));
 		assertTrue(gatewayHas("node", 308, 3, "1".equals(first) ? "0" : "1"));
 	}
@@ -249,6 +255,7 @@ public class DeviceJobsTest {
 		if ("1".equals(power(310))) {
 			tap(grid, position(grid, 310));
 			assertTrue(gatewayHas("node", 310, 3, "0"));
+			assertTrue(shows(grid, 310, 0));
 		}
 		tap(grid, position(grid, 310));
 		// the gateway's answer to the password request the tap sent
@@ -262,7 +269,7 @@ public class DeviceJobsTest {
 		password.setText(gateway.setting("security"));
 		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
 		assertTrue(gatewayHas("node", 310, 3, "1"));
-		assertTrue(hostManager().getNode(310).isOn());
+		assertTrue(idleUntil(() -> hostManager().getNode(310).isOn(), 5000));
 		assertEquals(10, hostManager().getNode(310).getState());
 		tap(grid, position(grid, 310));
 		assertTrue(gatewayHas("node", 310, 3, "0"));
@@ -506,6 +513,7 @@ public class DeviceJobsTest {
 		if ("1".equals(power(310))) {
 			tap(grid, position(grid, 310));
 			assertTrue(switched(310, 0));
+			assertTrue(shows(grid, 310, 0));
 		}
 		tap(grid, position(grid, 310));
 		assertTrue(idleUntil(() -> gateway.requests().contains("fd07"), 5000));

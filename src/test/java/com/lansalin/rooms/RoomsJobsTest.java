@@ -184,10 +184,10 @@ public class RoomsJobsTest {
 
 		deviceMenu(screen, 302, 0);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.dialog_edittext)).setText("Reading lamp");
+		((EditText) dialog.findViewById(R.id.dialog_edittext)).setText("Reading_lamp");
 		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
-		assertTrue(idleUntil(() -> "Reading lamp".equals(gateway.row("node", 302)[4])
-				&& "Reading lamp".equals(hostManager().getNode(302).getLabel()), 5000));
+		assertTrue(idleUntil(() -> "Reading_lamp".equals(gateway.row("node", 302)[4])
+				&& "Reading_lamp".equals(hostManager().getNode(302).getLabel()), 5000));
 
 		deviceMenu(screen, 319, 3); // bind the door contact to the siren
 		dialog = ShadowDialog.getLatestDialog();

@@ -3,7 +3,6 @@ package com.lansalin.security;
 import static com.lansalin.support.AppDriver.idleUntil;
 import static com.lansalin.support.AppDriver.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +91,7 @@ public class SecurityJobsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** Type and command ("0a01") plus the body of each frame the gateway received. */
+	/** Each frame the gateway received, as hex (type and command at chars 12-16, body from 16). */
 	private List<String> frames() {
 		return gateway.frames();
 	}
@@ -209,7 +208,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void s7_camerasAreListedAddedAndDeleted() {
+	public void s7_camerasAreListedAddedEditedAndDeleted() {
 		CameraEditActivity cameras = SecurityRulesTest.openCameras(home);
 		GridView grid = cameras.findViewById(R.id.act_cameraedit_gridview);
 		assertEquals(1 + gateway.rows("camera").size(), grid.getAdapter().getCount());
@@ -217,13 +216,28 @@ public class SecurityJobsTest {
 		CameraSubEditActivity add = next(CameraSubEditActivity.class, 5000);
 		((EditText) add.findViewById(R.id.editTe1)).setText("Hall");
 		((EditText) add.findViewById(R.id.editTe2)).setText("127.0.0.9");
+		// laid out: the type and room spinners pick their first entries
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		add.findViewById(R.id.over).performClick();
 		assertTrue(idleUntil(() -> gateway.rows("camera").size() == 3, 5000));
 		CameraEditActivity again = next(CameraEditActivity.class, 5000);
 		GridView grid2 = again.findViewById(R.id.act_cameraedit_gridview);
 		assertTrue(idleUntil(() -> grid2.getAdapter().getCount() == 4, 5000));
-		grid2.performItemClick(grid2, 3, 3);
-		again.onContextItemSelected(new RoboMenuItem(4));
+		// edit: select the first camera, then the long-press menu's edit item
+		grid2.performItemClick(grid2, 1, 1);
+		again.onContextItemSelected(new RoboMenuItem(3));
+		CameraSubEditActivity edit = next(CameraSubEditActivity.class, 5000);
+		assertEquals("127.0.0.1", text(edit, R.id.editTe2));
+		((EditText) edit.findViewById(R.id.editTe1)).setText("Porch");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		edit.findViewById(R.id.over2).performClick();
+		assertTrue(idleUntil(() -> gateway.row("camera", 1)[1].equals("Porch"), 5000));
+		// delete: select the added camera, then the menu's delete item and its confirm
+		CameraEditActivity last = next(CameraEditActivity.class, 5000);
+		GridView grid3 = last.findViewById(R.id.act_cameraedit_gridview);
+		assertTrue(idleUntil(() -> grid3.getAdapter().getCount() == 4, 5000));
+		grid3.performItemClick(grid3, 3, 3);
+		last.onContextItemSelected(new RoboMenuItem(4));
 		AppDriver.idle(100);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(idleUntil(() -> gateway.rows("camera").size() == 2, 5000));
@@ -315,6 +329,5 @@ public class SecurityJobsTest {
 		talk.findViewById(R.id.activity_key_open).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertTrue(idleUntil(() -> doorFrames().equals(OPEN_E + " " + OPEN_F + " " + CLOSE_G), 5000));
-		assertNotNull(talk);
 	}
 }

@@ -95,7 +95,7 @@ public class SecurityRulesTest {
 
 	@Test
 	public void hangUpSendsOnlyTheCloseFrame() {
-		HomeActivity home = AppDriver.loginToHome(gateway);
+		AppDriver.loginToHome(gateway);
 		gateway.pushDoorbell();
 		assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
 		AlertDialog bell = ShadowAlertDialog.getLatestAlertDialog();
@@ -107,7 +107,6 @@ public class SecurityRulesTest {
 		assertEquals(1, doorFrames);
 		assertTrue(gateway.frames().stream().anyMatch(f -> f.startsWith("0104", 12) && f.endsWith(SecurityJobsTest.CLOSE_G + "00")));
 		assertFalse(bell.isShowing());
-		assertTrue(home != null);
 	}
 
 	@Test
