@@ -49,7 +49,7 @@ public final class HomeGateway {
 		Random random = new Random();
 		for (int tries = 0; server == null || server.isClosed(); tries++) {
 			// port 0: a free port both of whose bytes are below 0x80 (the app adds the two as signed bytes)
-			int port = tcpPort != 0 ? tcpPort : 10000 + random.nextInt(90) * 256 + random.nextInt(0x80);
+			int port = tcpPort != 0 ? tcpPort : 0x2700 + random.nextInt(0x50) * 256 + random.nextInt(0x80);
 			server = new ServerSocket();
 			server.setReuseAddress(true);
 			try {
@@ -291,10 +291,36 @@ public final class HomeGateway {
 			return;
 		}
 		// nodes
-		case 0x010B: out.add(ok(f, list(csv(rowsOf("node"))))); return;
+		case 0x010B: { // "roomId,-1": that room's nodes; "-1" or empty: all
+			String[] p = text(f, 8).get(0);
+			List<String[]> rows = new ArrayList<>();
+			for (String[] n : rowsOf("node")) if (p[0].isEmpty() || p[0].equals("-1") || n[1].equals(p[0])) rows.add(n);
+			out.add(ok(f, list(csv(rows))));
+			return;
+		}
 		case 0x010C: out.add(ok(f, list(csv(rowsOf("nodetype"))))); return;
 		case 0x0131: out.add(ok(f, list(csv(rowsOf("type433"))))); return;
 		case 0x0132: out.add(ok(f, list(csv(rowsOf("link433"))))); return;
+		case 0x012A: case 0x012B: { // bind / unbind an alarm light: nodeAddr,alarmAddr
+			String[] p = text(f, 8).get(0);
+			rowsOf("link433").removeIf(r -> r[0].equals(p[0]) && r[1].equals(p[1]));
+			if (cmd == 0x2A) rowsOf("link433").add(new String[] { p[0], p[1] });
+			out.add(ok(f, list(csv(rowsOf("link433")))));
+			return;
+		}
+		case 0x012D: case 0x012E: { // save "nodeAddr,typeId,command" / clear "nodeAddr,typeId" a 433 command
+			String[] p = text(f, 8).get(0);
+			if (cmd == 0x2D && (p.length < 3 || p[2].isEmpty())) { out.add(fail(f, "no command")); return; }
+			if (cmd == 0x2D) put("cmd433", p[0], p[1], p[2]); else remove("cmd433", p[0]);
+			out.add(ok(f, list(csv(rowsOf("cmd433")))));
+			return;
+		}
+		case 0x0105: { // the alarm dialog's dismiss: that node's unhandled records become handled
+			String addr = text(f, 8).get(0)[0];
+			for (String[] a : rowsOf("alarm")) if (a[1].equals(addr) && a[4].equals("0")) a[4] = "1";
+			out.add(ok(f, le16(0)));
+			return;
+		}
 		case 0x0102: setField("node", le16(f, 8), 3, f[10] & 0xFF); out.add(ok(f, echo)); return; // switch
 		case 0x0121: setField("node", le16(f, 8), 8, f[10] & 0xFF); out.add(ok(f, echo)); return; // arm
 		case 0x01FC: setField("node", le16(f, 8), 1, f[10] & 0xFF); out.add(ok(f, echo)); return; // room
@@ -344,8 +370,14 @@ public final class HomeGateway {
 		// cameras
 		case 0x0309: case 0x0314: out.add(ok(f, list(csv(rowsOf("camera"))))); return;
 		case 0x030F: out.add(ok(f, list(csv(rowsOf("cameratype"))))); return;
-		case 0x0306: { String[] p = text(f, 8).get(0); put("camera", "" + nextId("camera", 1), p[0], p[1], p[2]); out.add(ok(f, list(csv(rowsOf("camera"))))); return; }
-		case 0x0308: { String[] p = text(f, 8).get(0); put("camera", p[0], p[1], p[2], p[3]); out.add(ok(f, list(csv(rowsOf("camera"))))); return; }
+		case 0x0306: case 0x0308: { // [id,]name,ip,typeId,areaId ("" for -1): row id,name,url,area (the app cuts the IP out of the URL)
+			List<String> p = new ArrayList<>(Arrays.asList(text(f, 8).get(0)));
+			if (cmd == 6) p.add(0, "" + nextId("camera", 1));
+			String area = p.size() > 4 && !p.get(4).isEmpty() ? p.get(4) : "1";
+			put("camera", p.get(0), p.get(1), "http://" + p.get(2) + ":8554/cam" + p.get(0), area);
+			out.add(ok(f, list(csv(rowsOf("camera")))));
+			return;
+		}
 		case 0x0307: remove("camera", le16(f, 8)); out.add(ok(f, echo)); return;
 		case 0x030A: case 0x030C: out.add(ok(f, new byte[8])); return;
 		case 0x0301: case 0x0302: case 0x0303: case 0x0304: return; // camera moves: no reply

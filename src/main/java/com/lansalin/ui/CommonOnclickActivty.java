@@ -115,7 +115,7 @@ public class CommonOnclickActivty extends BaseActivity implements
 			break;
 		case R.id.talkback_security:
 		case R.id.activity_down_security:
-			openAndFinish(CallPoliceActivity.class);
+			openAndFinish(DeviceInfoActivity.class);
 			break;
 		case R.id.talkback:
 		case R.id.activity_down_talkback:

@@ -45,11 +45,8 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		nodeIndex = bundle.getInt("index");
 		
 			try {
-				if (false) {
-					throw (UnsupportedEncodingException) null;
-				}
 				// Node data is reloaded before nodes is read. A failure is only printed.
-				hostManager.requestItemDetail();
+				hostManager.sendItemQuery(-1, -1, "");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

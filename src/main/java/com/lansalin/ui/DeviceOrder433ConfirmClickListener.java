@@ -30,11 +30,8 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 		}
 		// This is a separate try, so the refresh runs even when saving threw.
 		try {
-			if (false) {
-				throw (UnsupportedEncodingException) null;
-			}
-            activity.hostManager.requestItemDetail();
-            activity.hostManager.requestItemDetail();
+            activity.hostManager.sendItemQuery(-1, -1, "");
+            activity.hostManager.sendItemQuery(-1, -1, "");
 		} catch (final UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -362,7 +362,6 @@ public class DeviceJobsTest {
 
 	@Test
 	public void d10_remotePagesSendAndLearnKeys() {
-		gateway.put("ir", "5", "3", "311", "2", "卧室空调"); // an air conditioner remote (the app's IR type 3)
 		IrcControlActivity irc = remote();
 		GridView remotes = (GridView) irc.findViewById(R.id.activity_ircgrid);
 		ViewPager pager = (ViewPager) irc.findViewById(R.id.linearlayout2);
@@ -377,7 +376,7 @@ public class DeviceJobsTest {
 		irc.findViewById(R.id.btn02).performClick();
 		pager.setCurrentItem(2);
 		AppDriver.idle(100);
-		int acId = 5;
+		int acId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("3")).findFirst().get()[0]);
 		assertEquals(acId, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
 		tap(remotes, 0);
 		page(pager, R.id.button_control01).performClick();

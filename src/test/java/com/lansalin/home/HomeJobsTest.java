@@ -164,7 +164,7 @@ public class HomeJobsTest {
 		assertEquals(HomeActivity.class.getName(), opens(network, R.id.talkback_go_home));
 		assertEquals(BasicSettingActivity.class.getName(), opens(network, R.id.talkback_syssetting));
 		assertEquals(StbInterfaceActivity.class.getName(), opens(open(ConditionActivity.class), R.id.activity_condition_stb));
-		assertEquals(CallPoliceActivity.class.getName(), opens(open(ConditionActivity.class), R.id.activity_down_security));
+		assertEquals(DeviceInfoActivity.class.getName(), opens(open(ConditionActivity.class), R.id.activity_down_security));
 	}
 
 	@Test

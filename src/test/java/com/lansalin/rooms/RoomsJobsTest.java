@@ -211,6 +211,8 @@ public class RoomsJobsTest {
 		DeviceManagerActivity screen = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
 		deviceMenu(screen, 325, 2);
 		DeviceOrder433Activity order = AppDriver.next(DeviceOrder433Activity.class, 5000);
+		Spinner shown = (Spinner) order.findViewById(R.id.spinnerorder1);
+		choose(shown, shown.getSelectedItemPosition());
 		order.findViewById(R.id.irc_update_order).performClick(); // clear
 		assertTrue(idleUntil(() -> gateway.row("cmd433", 325) == null && !hostManager().nodeCommands433.isEmpty(), 5000));
 

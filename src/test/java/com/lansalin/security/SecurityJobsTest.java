@@ -38,6 +38,7 @@ import com.lansalin.support.AppDriver;
 import com.lansalin.ui.CallPoliceActivity;
 import com.lansalin.ui.CameraEditActivity;
 import com.lansalin.ui.CameraSubEditActivity;
+import com.lansalin.ui.DeviceInfoActivity;
 import com.lansalin.ui.HomeActivity;
 import com.lansalin.ui.PhotoBrowserActivity;
 import com.lansalin.ui.RealTimeMonitorActivity;
@@ -152,14 +153,17 @@ public class SecurityJobsTest {
 
 	@Test
 	public void s3_armOneSensorFromTheSecurityDevices() {
-		Activity devices = SecurityRulesTest.openSecurityDevices(home);
-		GridView grid = devices.findViewById(R.id.activity_content);
+		DeviceInfoActivity devices = SecurityRulesTest.openSecurityDevices(home);
+		GridView grid = devices.findViewById(R.id.device_center);
 		int door = SecurityRulesTest.position(grid, 319);
 		String armed = gateway.row("node", 319)[8];
 		grid.performItemClick(grid, door, door);
-		AppDriver.idle(100);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.act_open_close).performClick();
+		// the sensor's own alarm records, asked of the gateway by its address
+		long records = gateway.rows("alarm").stream().filter(r -> r[1].equals("319")).count();
+		ListView list = dialog.findViewById(R.id.callpolice_lv);
+		assertTrue(idleUntil(() -> list.getAdapter().getCount() == records, 5000));
+		dialog.findViewById(R.id.open_close).performClick();
 		String expected = armed.equals("1") ? "0" : "1";
 		assertTrue(idleUntil(() -> gateway.row("node", 319)[8].equals(expected), 5000));
 	}
@@ -170,7 +174,7 @@ public class SecurityJobsTest {
 		assertTrue(alarm.isShowing());
 		assertEquals("查看", alarm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		alarm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(idleUntil(() -> received("0105", "333139"), 5000));
+		assertTrue(idleUntil(() -> gateway.rows("alarm").stream().noneMatch(r -> r[1].equals("319") && r[4].equals("0")), 5000));
 		RealTimeMonitorActivity monitor = next(RealTimeMonitorActivity.class, 5000);
 		VideoView video = monitor.findViewById(R.id.videoView_display);
 		assertEquals(gateway.rows("camera").get(0)[2], shadowOf(video).getVideoURIString());
@@ -223,15 +227,15 @@ public class SecurityJobsTest {
 		CameraEditActivity again = next(CameraEditActivity.class, 5000);
 		GridView grid2 = again.findViewById(R.id.act_cameraedit_gridview);
 		assertTrue(idleUntil(() -> grid2.getAdapter().getCount() == 4, 5000));
-		// edit: select the first camera, then the long-press menu's edit item
-		grid2.performItemClick(grid2, 1, 1);
+		// edit: select the added camera, then the long-press menu's edit item
+		grid2.performItemClick(grid2, 3, 3);
 		again.onContextItemSelected(new RoboMenuItem(3));
 		CameraSubEditActivity edit = next(CameraSubEditActivity.class, 5000);
-		assertEquals("127.0.0.1", text(edit, R.id.editTe2));
+		assertEquals("127.0.0.9", text(edit, R.id.editTe2));
 		((EditText) edit.findViewById(R.id.editTe1)).setText("Porch");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		edit.findViewById(R.id.over2).performClick();
-		assertTrue(idleUntil(() -> gateway.row("camera", 1)[1].equals("Porch"), 5000));
+		assertTrue(idleUntil(() -> gateway.row("camera", 3)[1].equals("Porch"), 5000));
 		// delete: select the added camera, then the menu's delete item and its confirm
 		CameraEditActivity last = next(CameraEditActivity.class, 5000);
 		GridView grid3 = last.findViewById(R.id.act_cameraedit_gridview);

@@ -23,11 +23,10 @@ import com.lansalin.ui.BasicSettingActivity;
 import com.lansalin.ui.CallPoliceActivity;
 import com.lansalin.ui.CameraEditActivity;
 import com.lansalin.ui.CameraSubEditActivity;
+import com.lansalin.ui.DeviceInfoActivity;
 import com.lansalin.ui.HomeActivity;
 import com.lansalin.ui.PhotoBrowserActivity;
 import com.lansalin.ui.RealTimeMonitorActivity;
-import com.lansalin.ui.SecurityEquiementActivity;
-import com.lansalin.ui.TvActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,16 +58,14 @@ public class SecurityRulesTest {
 		return next(CameraEditActivity.class, 5000);
 	}
 
-	/** Home -> live video -> photos -> the talkback bar's TV screen -> its bottom bar's security devices. */
-	static Activity openSecurityDevices(HomeActivity home) {
+	/** Home -> live video -> photos -> the talkback bar's security: the security devices with their alarm records. */
+	static DeviceInfoActivity openSecurityDevices(HomeActivity home) {
 		home.findViewById(R.id.activity_home_).performClick();
 		Activity monitor = next(RealTimeMonitorActivity.class, 5000);
 		monitor.findViewById(R.id.realtime_photo_view).performClick();
 		Activity photos = next(PhotoBrowserActivity.class, 5000);
-		photos.findViewById(R.id.talkback_tv).performClick();
-		Activity tv = next(TvActivity.class, 5000);
-		tv.findViewById(R.id.activity_lightcontorl_security).performClick();
-		return next(SecurityEquiementActivity.class, 5000);
+		photos.findViewById(R.id.talkback_security).performClick();
+		return next(DeviceInfoActivity.class, 5000);
 	}
 
 	static int position(GridView grid, int address) {
