@@ -1004,11 +1004,11 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleLogin() {
 		try {
-			this.requestBatchStatus();
 			this.sendMatchRequest(20, 1, "", "", -1);
 			this.requestUserList();				
 			this.sendItemQuery(-1, -1, "");
 			this.requestResults();
+			this.requestBatchStatus();
 			this.requestServerTime();
 			this.requestNotifyInfo();		
 			this.requestDeviceStatus();

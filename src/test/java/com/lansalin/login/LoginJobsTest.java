@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.entity.HostManager;
+import com.lansalin.entity.Scene;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
 import com.lansalin.ui.HomeActivity;
@@ -109,6 +110,9 @@ public class LoginJobsTest {
 		assertEquals(gateway.rows("ir").size(), h.ircRecords.size());
 		assertEquals(gateway.rows("shortcut").size(), h.shortCuts.size());
 		assertEquals(gateway.rows("user").size(), h.contacts.size());
+		// the scene schedules (timed scenes) come after the scene list
+		assertTrue(idleUntil(() -> h.scenes.stream().mapToInt(s -> ((Scene) s).getTargets().size()).sum()
+				== gateway.rows("schedule").size(), 5000));
 	}
 
 	@Test
