@@ -107,43 +107,39 @@ public class CommonOnclickActivty extends BaseActivity implements
 		// The shared talkback and bottom bars open the screen their ids name.
 		case R.id.talkback_go_home:
 		case R.id.activity_down_home:
-			openAndFinish(HomeActivity.class);
+			openAndFinish(new Intent(this, HomeActivity.class));
 			break;
 		case R.id.talkback_myroom:
 		case R.id.activity_down_myroom:
-			openAndFinish(AllLightActivity.class);
+			openAndFinish(new Intent(this, AllLightActivity.class));
 			break;
 		case R.id.talkback_security:
 		case R.id.activity_down_security:
-			openAndFinish(DeviceInfoActivity.class);
+			openAndFinish(new Intent(this, DeviceInfoActivity.class));
 			break;
 		case R.id.talkback:
 		case R.id.activity_down_talkback:
-			openAndFinish(TalkBackActivity.class);
+			openAndFinish(new Intent(this, TalkBackActivity.class));
 			break;
 		case R.id.taklback_video:
 		case R.id.activity_down_video:
 			// As Home's video tile: the monitor reads TYPE_SMOG_DETECTION, 0 for plain viewing.
-			intent = new Intent(this, RealTimeMonitorActivity.class);
-			intent.putExtra("TYPE_SMOG_DETECTION", 0);
-			startActivity(intent);
-			overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-			this.finish();
+			openAndFinish(new Intent(this, RealTimeMonitorActivity.class).putExtra("TYPE_SMOG_DETECTION", 0));
 			break;
 		case R.id.talkback_tv:
 		case R.id.activity_down_tv:
-			openAndFinish(TvActivity.class);
+			openAndFinish(new Intent(this, TvActivity.class));
 			break;
 		case R.id.talkback_contextual_model:
 		case R.id.activity_activity_down_model:
-			openAndFinish(CameraModeActivity.class);
+			openAndFinish(new Intent(this, CameraModeActivity.class));
 			break;
 		case R.id.talkback_syssetting:
 		case R.id.activity_down_syssetting:
-			openAndFinish(BasicSettingActivity.class);
+			openAndFinish(new Intent(this, BasicSettingActivity.class));
 			break;
 		case R.id.activity_condition:
-			openAndFinish(ConditionActivity.class);
+			openAndFinish(new Intent(this, ConditionActivity.class));
 			break;
 		case R.id.activity_lightcontorl_all:
 			// 快捷进入「全部控制」
@@ -316,8 +312,8 @@ public class CommonOnclickActivty extends BaseActivity implements
 		}
 	}
 
-	private void openAndFinish(Class<?> screen) {
-		intent = new Intent(this, screen);
+	private void openAndFinish(Intent next) {
+		intent = next;
 		startActivity(intent);
 		overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 		this.finish();
