@@ -279,11 +279,7 @@ public class DeviceJobsTest {
 
 	/** Settings, then one of its tabs (the radio buttons every settings screen shows). */
 	private <T extends android.app.Activity> T settingsTab(int tab, Class<T> screen) {
-		HomeActivity home = AppDriver.loginToHome(gateway);
-		home.findViewById(R.id.activity_home_setting).performClick();
-		android.app.Activity settings = AppDriver.next(com.lansalin.ui.BasicSettingActivity.class, 5000);
-		settings.findViewById(tab).performClick();
-		return AppDriver.next(screen, 5000);
+		return AppDriver.settingsTab(AppDriver.loginToHome(gateway), tab, screen);
 	}
 
 	/** Settings, scenes, a scene's "timing" menu, then the talkback bar's TV button: the TV list. */

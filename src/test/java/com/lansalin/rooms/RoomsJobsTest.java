@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,7 +27,6 @@ import com.lansalin.entity.Scene;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
 import com.lansalin.ui.AllLightActivity;
-import com.lansalin.ui.BasicSettingActivity;
 import com.lansalin.ui.Config433Activity;
 import com.lansalin.ui.DeviceManagerActivity;
 import com.lansalin.ui.DeviceOrder433Activity;
@@ -62,13 +60,6 @@ public class RoomsJobsTest {
 	@After
 	public void tearDown() {
 		AppDriver.shutdown(gateway);
-	}
-
-	/** Home, settings, then one of the settings tabs, as a user goes. */
-	private <T extends Activity> T settingsTab(int tab, Class<T> screen) {
-		home.findViewById(R.id.activity_home_setting).performClick();
-		AppDriver.next(BasicSettingActivity.class, 5000).findViewById(tab).performClick();
-		return AppDriver.next(screen, 5000);
 	}
 
 	private static AlertDialog alert() {
@@ -123,7 +114,7 @@ public class RoomsJobsTest {
 
 	@Test
 	public void r1_roomsListAddRenameDelete() {
-		RoomManagerActivity screen = settingsTab(R.id.room_setting__btn, RoomManagerActivity.class);
+		RoomManagerActivity screen = AppDriver.settingsTab(home, R.id.room_setting__btn, RoomManagerActivity.class);
 		GridView grid = (GridView) screen.findViewById(R.id.room_gv);
 		assertEquals("?X00", ((Area) grid.getAdapter().getItem(0)).getName());
 		assertEquals(1 + gateway.rows("room").size(), grid.getAdapter().getCount());
@@ -172,7 +163,7 @@ public class RoomsJobsTest {
 
 	@Test
 	public void r2_deviceManagerByRoomRenameDeleteBindUnbind() {
-		DeviceManagerActivity screen = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
+		DeviceManagerActivity screen = AppDriver.settingsTab(home, R.id.device_setting_btn, DeviceManagerActivity.class);
 		ListView rooms = (ListView) screen.findViewById(R.id.room_lv);
 		GridView grid = (GridView) screen.findViewById(R.id.device_gv);
 		assertEquals(gateway.rows("node").size(), grid.getAdapter().getCount());
@@ -208,7 +199,7 @@ public class RoomsJobsTest {
 
 	@Test
 	public void r3_order433ClearAndSave() {
-		DeviceManagerActivity screen = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
+		DeviceManagerActivity screen = AppDriver.settingsTab(home, R.id.device_setting_btn, DeviceManagerActivity.class);
 		deviceMenu(screen, 325, 2);
 		DeviceOrder433Activity order = AppDriver.next(DeviceOrder433Activity.class, 5000);
 		Spinner shown = (Spinner) order.findViewById(R.id.spinnerorder1);
@@ -232,7 +223,7 @@ public class RoomsJobsTest {
 
 	@Test
 	public void r4_deviceSettingRoomSceneRename() {
-		DeviceManagerActivity manager = settingsTab(R.id.device_setting_btn, DeviceManagerActivity.class);
+		DeviceManagerActivity manager = AppDriver.settingsTab(home, R.id.device_setting_btn, DeviceManagerActivity.class);
 		deviceMenu(manager, 321, 5);
 		DeviceSettingActivity screen = AppDriver.next(DeviceSettingActivity.class, 5000);
 
@@ -278,7 +269,7 @@ public class RoomsJobsTest {
 
 	@Test
 	public void roomNameRules_emptyTooLongTakenRefused() {
-		RoomManagerActivity screen = settingsTab(R.id.room_setting__btn, RoomManagerActivity.class);
+		RoomManagerActivity screen = AppDriver.settingsTab(home, R.id.room_setting__btn, RoomManagerActivity.class);
 		int rooms = gateway.rows("room").size();
 		addRoom(screen, "   ");
 		assertEquals("房间名称不能为空", latestToast());
@@ -301,7 +292,7 @@ public class RoomsJobsTest {
 
 	@Test
 	public void roomWithDevicesIsNotDeleted() {
-		RoomManagerActivity screen = settingsTab(R.id.room_setting__btn, RoomManagerActivity.class);
+		RoomManagerActivity screen = AppDriver.settingsTab(home, R.id.room_setting__btn, RoomManagerActivity.class);
 		GridView grid = (GridView) screen.findViewById(R.id.room_gv);
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1); // Living room, many devices
 		alert().dismiss();

@@ -25,7 +25,6 @@ import com.lansalin.entity.Scene;
 import com.lansalin.entity.ShortCut;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
-import com.lansalin.ui.BasicSettingActivity;
 import com.lansalin.ui.CameraModeActivity;
 import com.lansalin.ui.HomeActivity;
 import com.lansalin.ui.SceneControlActivity;
@@ -66,15 +65,8 @@ public class ScenesJobsTest {
 		AppDriver.shutdown(gateway);
 	}
 
-	/** Home, settings, then a settings tab. */
-	private <T extends Activity> T settingsTab(int tab, Class<T> screen) {
-		home.findViewById(R.id.activity_home_setting).performClick();
-		AppDriver.next(BasicSettingActivity.class, 5000).findViewById(tab).performClick();
-		return AppDriver.next(screen, 5000);
-	}
-
 	private SceneModeActivity scenesTab() {
-		return settingsTab(R.id.activity_scenemode, SceneModeActivity.class);
+		return AppDriver.settingsTab(home, R.id.activity_scenemode, SceneModeActivity.class);
 	}
 
 	/** Scene modes tab, long-press the third scene, "scene timing"; its talkback bar opens the scene grid. */
@@ -268,7 +260,7 @@ public class ScenesJobsTest {
 
 	@Test
 	public void r11_timerEventSetAndSave() {
-		SocketTimerActivity sockets = settingsTab(R.id.activity_scenemode_timing, SocketTimerActivity.class);
+		SocketTimerActivity sockets = AppDriver.settingsTab(home, R.id.activity_scenemode_timing, SocketTimerActivity.class);
 		GridView grid = grid(sockets, R.id.act_scene_gridview);
 		int at = nodePosition(grid, 309);
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, at, at);

@@ -19,7 +19,6 @@ import com.lansalin.R;
 import com.lansalin.entity.Node;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
-import com.lansalin.ui.BasicSettingActivity;
 import com.lansalin.ui.CallPoliceActivity;
 import com.lansalin.ui.CameraEditActivity;
 import com.lansalin.ui.CameraSubEditActivity;
@@ -52,10 +51,7 @@ public class SecurityRulesTest {
 
 	/** Home -> settings -> the camera tab. */
 	static CameraEditActivity openCameras(HomeActivity home) {
-		home.findViewById(R.id.activity_home_setting).performClick();
-		BasicSettingActivity settings = next(BasicSettingActivity.class, 5000);
-		settings.findViewById(R.id.activity_camera_setting).performClick();
-		return next(CameraEditActivity.class, 5000);
+		return AppDriver.settingsTab(home, R.id.activity_camera_setting, CameraEditActivity.class);
 	}
 
 	/** Home -> live video -> photos -> the talkback bar's security: the security devices with their alarm records. */

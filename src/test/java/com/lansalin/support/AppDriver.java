@@ -16,6 +16,7 @@ import com.lansalin.R;
 import com.lansalin.entity.HostManager;
 import com.lansalin.entity.ServiceHolder;
 import com.lansalin.stubs.HomeGateway;
+import com.lansalin.ui.BasicSettingActivity;
 import com.lansalin.ui.HomeActivity;
 import com.lansalin.ui.LoginActivity;
 import com.lansalin.ui.LoginLoad;
@@ -137,6 +138,13 @@ public final class AppDriver {
 			}
 		}
 		throw new AssertionError(cls.getSimpleName() + " was not started within " + ms + " ms");
+	}
+
+	/** Home, settings, then one of the settings tabs (the radio buttons every settings screen shows), as a user goes. */
+	public static <T extends Activity> T settingsTab(HomeActivity home, int tab, Class<T> screen) {
+		home.findViewById(R.id.activity_home_setting).performClick();
+		next(BasicSettingActivity.class, 5000).findViewById(tab).performClick();
+		return next(screen, 5000);
 	}
 
 	/**
