@@ -43,22 +43,12 @@ public final class HomeGateway {
 
 	// ---------------------------------------------------------------- start / stop
 
-	/** TCP on 127.0.0.1:tcpPort (0 = a free port below 32768 whose low byte is below 0x80), UDP discovery on udpPort (0 = any). */
+	/** TCP on 127.0.0.1:tcpPort, UDP discovery on udpPort (0 = any free port). */
 	public synchronized HomeGateway start(int tcpPort, int udpPort) throws IOException {
 		InetAddress lo = InetAddress.getByName("127.0.0.1");
-		Random random = new Random();
-		for (int tries = 0; server == null || server.isClosed(); tries++) {
-			// port 0: a free port both of whose bytes are below 0x80 (the app adds the two as signed bytes)
-			int port = tcpPort != 0 ? tcpPort : 0x2700 + random.nextInt(0x50) * 256 + random.nextInt(0x80);
-			server = new ServerSocket();
-			server.setReuseAddress(true);
-			try {
-				server.bind(new InetSocketAddress(lo, port));
-			} catch (BindException e) {
-				server.close();
-				if (tcpPort != 0 || tries > 100) throw e;
-			}
-		}
+		server = new ServerSocket();
+		server.setReuseAddress(true);
+		server.bind(new InetSocketAddress(lo, tcpPort));
 		udp = new DatagramSocket(null);
 		udp.setReuseAddress(true);
 		udp.bind(new InetSocketAddress(lo, udpPort));
