@@ -2,8 +2,6 @@ package com.lansalin.ui;
 
 import android.content.DialogInterface;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * Confirm button of the camera delete dialog; it acts on cameras[selectedIndex].
  */
@@ -17,15 +15,11 @@ final class CameraDeleteListener implements DialogInterface.OnClickListener {
         // A camera whose scene id is 0 is skipped, and the dialog then stays open.
         if (this.activity.cameras.get(this.activity.selectedIndex).getSceneId() != 0) {
             try {
-                // keeps the UnsupportedEncodingException catch below legal
-                if (false) {
-                    throw (UnsupportedEncodingException) null;
-                }
                 this.activity.hostManager.requestMoveById(this.activity.cameras.get(
                         this.activity.selectedIndex).getSceneId());
                 // Refreshes the grid right after the delete request.
                 this.activity.gridAdapter.notifyDataSetChanged();
-            } catch (UnsupportedEncodingException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
             arg0.dismiss();

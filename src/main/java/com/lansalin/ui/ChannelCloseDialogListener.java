@@ -2,8 +2,6 @@ package com.lansalin.ui;
 
 import android.content.DialogInterface;
 
-import java.io.UnsupportedEncodingException;
-
 final class ChannelCloseDialogListener implements
 		DialogInterface.OnClickListener {
 	final BaseActivity activity;
@@ -18,12 +16,8 @@ final class ChannelCloseDialogListener implements
 			activity.audioPlayer.stop();
 			activity.animationDrawable.stop();
 			try {
-				// keeps the UnsupportedEncodingException catch below legal
-				if (false) {
-					throw (UnsupportedEncodingException) null;
-				}
 				activity.hostManager.sendCommand(channel, BaseActivity.commandFrameG);
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}

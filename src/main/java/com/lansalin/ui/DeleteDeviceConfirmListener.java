@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Node;
 
-import java.io.UnsupportedEncodingException;
-
 final class DeleteDeviceConfirmListener implements
 		DialogInterface.OnClickListener {
 	final DeviceManagerActivity activity;
@@ -19,9 +17,6 @@ final class DeleteDeviceConfirmListener implements
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		try {
-			if (false) {
-				throw (UnsupportedEncodingException) null;
-			}
 			activity.hostManager
 					.requestItemByKey(((Node) ((DeviceManagerActivity) activity).devices
 									.get(((DeviceManagerActivity) activity).selectedPosition))
@@ -33,10 +28,10 @@ final class DeleteDeviceConfirmListener implements
 									.getAddress());
 			((DeviceManagerActivity) activity).deviceAdapter
 					.notifyDataSetChanged();
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
-		// Dismissed even when the encoding exception was caught and the list was not refreshed.
+		// Dismissed even when the request failed and the list was not refreshed.
 		paramDialogInterface.dismiss();
 	}
 }

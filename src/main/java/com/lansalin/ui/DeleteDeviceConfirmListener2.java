@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 final class DeleteDeviceConfirmListener2
 	    implements android.content.DialogInterface.OnClickListener
 	{
@@ -20,17 +18,13 @@ final class DeleteDeviceConfirmListener2
 	    }
 
 	    /**
-	     * Deletes the device captured at construction. The dead throw only keeps the checked catch
-	     * legal.
+	     * Deletes the device captured at construction.
 	     */
 	    public final void onClick(DialogInterface dialog, int i)
 	    {
     		try {
-    			if (false) {
-    				throw (UnsupportedEncodingException) null;
-    			}
 				activity.hostManager.requestTimeById(device.getId());
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 	    }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * 删除分组对话框的确定按钮监听器
  * 
@@ -23,12 +21,9 @@ final class DeleteNodeConfirmListener2 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		try {
-			if (false) {
-				throw (UnsupportedEncodingException) null;
-			}
 			owner.activity.hostManager.requestTimeById(entry.getId());
 			owner.activity.roomAdapter.setItems(owner.activity.rooms);
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 final class DeleteRoomConfirmListener
 	    implements android.content.DialogInterface.OnClickListener
 	{
@@ -22,14 +20,11 @@ final class DeleteRoomConfirmListener
 	        // The unreachable throw keeps this catch legal. Java rejects catching a checked
 	        // exception that the try cannot throw.
 	        try {
-	            if (false) {
-	                throw (UnsupportedEncodingException) null;
-	            }
 	            // Deletes the room at selectedPosition, then gives the same list back to the
 	            // adapter.
 	            parent.activity.hostManager.requestTimeById(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId());
 	            parent.activity.roomAdapter.setItems(parent.activity.roomList);
-	        } catch (UnsupportedEncodingException e) {
+	        } catch (RuntimeException e) {
 	            e.printStackTrace();
 	        }
 	    }

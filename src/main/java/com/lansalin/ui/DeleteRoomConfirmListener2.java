@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 final class DeleteRoomConfirmListener2 implements
 		DialogInterface.OnClickListener {
 	final DeleteRoomDialogListener2 owner;
@@ -15,12 +13,9 @@ final class DeleteRoomConfirmListener2 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			if (false) {
-				throw (UnsupportedEncodingException) null;
-			}
 			owner.activity.hostManager.requestTimeById(((Area) owner.activity.rooms.get(owner.activity.selectedPosition)).getId());
 			owner.activity.roomAdapter.setItems(owner.activity.rooms);
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}

@@ -12,7 +12,6 @@ import com.lansalin.R;
 import com.lansalin.entity.Node;
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,11 +89,8 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 			if(currentNode.getNodeType() == 2) {
 				if(!currentNode.getSceneAssociated()) {
 					try {
-						if (false) {
-							throw (UnsupportedEncodingException) null;
-						}
 						hostManager.requestItemById(currentNode.getAddress());
-					} catch (UnsupportedEncodingException e) {
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
 				}

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * The field named activity holds the dialog-opening listener, and the screen is reached through
  * activity.activity.
@@ -29,11 +27,8 @@ final class DeviceSettingRoomSelectListener implements DialogInterface.OnClickLi
         // The label is set before the hostManager call.
         activity.activity.roomView.setText(roomNames[which]);
         try {
-            if (false) {
-                throw (UnsupportedEncodingException) null;
-            }
             activity.activity.hostManager.requestItemTotal(activity.activity.currentNode.getAddress(), area.getId());
-        } catch (final UnsupportedEncodingException e) {
+        } catch (final RuntimeException e) {
             e.printStackTrace();
         }
         dialog.dismiss();

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * The field named activity holds the dialog-opening listener, and the screen is reached through
  * activity.activity.
@@ -28,13 +26,10 @@ final class DeviceSettingSceneSelectListener implements DialogInterface.OnClickL
         // The label is updated before the hostManager call.
         activity.activity.sceneView.setText(sceneNames[which]);
         try {
-            if (false) {
-                throw (UnsupportedEncodingException) null;
-            }
             // The scene id is passed for both id arguments.
             activity.activity.hostManager.requestItemById(activity.activity.currentNode.getAddress(), scene.getSceneId(), scene.getSceneId());
 
-        } catch (final UnsupportedEncodingException e) {
+        } catch (final RuntimeException e) {
             e.printStackTrace();
         }
         dialog.dismiss();

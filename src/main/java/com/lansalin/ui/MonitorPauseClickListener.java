@@ -3,8 +3,6 @@ package com.lansalin.ui;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.UnsupportedEncodingException;
-
 final class MonitorPauseClickListener
 	implements android.view.View.OnClickListener
 {
@@ -17,14 +15,10 @@ final class MonitorPauseClickListener
 
 	public void onClick(View v)
 	{
-    	// The dead throw only makes catching the checked UnsupportedEncodingException legal here.
     	try {
-    		if (false) {
-    			throw (UnsupportedEncodingException) null;
-    		}
 			activity.hostManager.requestMoveStop();
 			activity.startActivity(new Intent(activity, VideoPlayBackActivity.class));
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
     }

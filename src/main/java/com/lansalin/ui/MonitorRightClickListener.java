@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lansalin.socket.packet.Direction;
 
-import java.io.UnsupportedEncodingException;
-
 final class MonitorRightClickListener implements android.view.View.OnClickListener
 {
 	final RealTimeMonitorActivity activity;
@@ -17,15 +15,12 @@ final class MonitorRightClickListener implements android.view.View.OnClickListen
     public void onClick(View view)
     {
     	try {
-    		if (false) {
-    			throw (UnsupportedEncodingException) null;
-    		}
     		// Direction commands are sent only for a non-zero channel. A click while channel is 0
     		// does nothing, silently.
     		if(activity.channel!=0){
     			activity.hostManager.sendWithCallback(activity.channel,Direction.RIGHT);
     		}
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}     
     }

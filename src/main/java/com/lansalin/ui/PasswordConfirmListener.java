@@ -41,10 +41,6 @@ final class PasswordConfirmListener implements View.OnClickListener {
 				long time1 = System.currentTimeMillis();
 				long time2 = time1/1000;
 				try {
-					// keeps the UnsupportedEncodingException catch below legal
-					if (false) {
-						throw (UnsupportedEncodingException) null;
-					}
 					long time4 = 0;
 					parent.activity.hostManager.sendCommand(channel, BaseActivity.commandFrameE);
 					// 忙等到第2秒再发送下一帧
@@ -60,7 +56,7 @@ final class PasswordConfirmListener implements View.OnClickListener {
 					}
 					parent.activity.hostManager.sendCommand(channel, BaseActivity.commandFrameG);
 					parent.activity.saveSharedValue("boolean", "false", "securitylock");
-				} catch (UnsupportedEncodingException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 				dialog.dismiss();

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 final class RoomDeleteConfirmListener
 	    implements android.content.DialogInterface.OnClickListener
 	{
@@ -25,11 +23,8 @@ final class RoomDeleteConfirmListener
 	    public final void onClick(DialogInterface dialog, int i)
 	    {
 	    	try {
-	    		if (false) {
-	    			throw (UnsupportedEncodingException) null;
-	    		}
 				activity.hostManager.requestTimeById(room.getId());
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}		
 	    }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 final class RoomDeleteConfirmListener2 implements
     DialogInterface.OnClickListener {
 
@@ -17,15 +15,12 @@ final class RoomDeleteConfirmListener2 implements
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     try {
-      if (false) {
-        throw (UnsupportedEncodingException) null;
-      }
       // The room is chosen by selectedPosition when this button is pressed.
       this.owner.activity.hostManager.requestTimeById(((Area) this.owner.activity.rooms
           .get(this.owner.activity.selectedPosition)).getId());
       // Refreshes with the same list right after the request.
       this.owner.activity.adapter.notifyDataSetChanged();
-    } catch (UnsupportedEncodingException e) {
+    } catch (RuntimeException e) {
       e.printStackTrace();
     }
   }

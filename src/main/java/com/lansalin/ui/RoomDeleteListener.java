@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * Removes the room captured at construction with no further confirmation. Encoding failures are
  * only logged.
@@ -23,11 +21,8 @@ final class RoomDeleteListener implements
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     try {
-      if (false) {
-        throw (UnsupportedEncodingException) null;
-      }
       this.activity.hostManager.requestTimeById(this.room.getId());
-    } catch (UnsupportedEncodingException e) {
+    } catch (RuntimeException e) {
       e.printStackTrace();
     }
   }

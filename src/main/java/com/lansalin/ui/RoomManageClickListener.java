@@ -6,8 +6,6 @@ import com.lansalin.R;
 import com.lansalin.dialog.DialogHelper;
 import com.lansalin.entity.Area;
 
-import java.io.UnsupportedEncodingException;
-
 final class RoomManageClickListener implements android.view.View.OnClickListener{
 
 	final RoomManageActivity activity;
@@ -22,12 +20,9 @@ final class RoomManageClickListener implements android.view.View.OnClickListener
 		switch (v.getId()) {
 		case R.id.btn_alert_dialog_confirm:
 			try {
-				if (false) {
-					throw (UnsupportedEncodingException) null;
-				}
 				activity.hostManager.requestTimeById(((Area) activity.rooms.get(activity.selectedIndex)).getId());
 				DialogHelper.dismiss();
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			break;

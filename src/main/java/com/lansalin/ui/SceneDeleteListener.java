@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.lansalin.R;
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
-
 final class SceneDeleteListener implements DialogInterface.OnClickListener {
     SceneDeleteListener(final CameraModeActivity activity, final Scene scene) {
         this.activity = activity;
@@ -20,13 +18,9 @@ final class SceneDeleteListener implements DialogInterface.OnClickListener {
             this.activity.showToast("这个不能被删除...");
         } else {
             try {
-                // keeps the UnsupportedEncodingException catch below legal
-                if (false) {
-                    throw (UnsupportedEncodingException) null;
-                }
                 // Deletion is keyed by scene id. The dialog closes after the request either way.
                 this.activity.hostManager.requestResultByCode(this.scene.getSceneId());
-            } catch (final UnsupportedEncodingException e) {
+            } catch (final RuntimeException e) {
                 e.printStackTrace();
             }
             arg0.dismiss();

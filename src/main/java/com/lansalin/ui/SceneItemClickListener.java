@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import java.io.UnsupportedEncodingException;
-
 final class SceneItemClickListener implements AdapterView.OnItemClickListener {
     SceneItemClickListener(final CameraModeActivity activity) {
         this.activity = activity;
@@ -34,13 +32,9 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
             ad.show();
         } else {
             try {
-                // keeps the UnsupportedEncodingException catch below legal
-                if (false) {
-                    throw (UnsupportedEncodingException) null;
-                }
                 this.activity.hostManager.requestResultById(this.activity.sceneList2
                         .get(arg2).getSceneId());
-            } catch (final UnsupportedEncodingException e) {
+            } catch (final RuntimeException e) {
                 e.printStackTrace();
             }
         }

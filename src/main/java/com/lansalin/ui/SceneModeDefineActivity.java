@@ -17,7 +17,6 @@ import com.lansalin.entity.Node;
 import com.lansalin.entity.NodeState;
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,17 +176,14 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		if (rooms.size() > 0)
 			roomNameView.setText(((Area) rooms.get(0)).getName());
 		try {
-			if (false) {
-				throw (UnsupportedEncodingException) null;
-			}
 			Scene scene = hostManager.getScene(sceneId);
 			Log.d("SceneModeDefineActivity", (new StringBuilder(
 					"get scene node list :")).append(sceneId).append(":")
 					.append(scene.getSceneId()).append(":").append(
 							scene.getSceneName()).toString());
 			hostManager.requestResultByKey(sceneId);
-		} catch (UnsupportedEncodingException unsupportedencodingexception) {
-			unsupportedencodingexception.printStackTrace();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
 		}
 	}
 

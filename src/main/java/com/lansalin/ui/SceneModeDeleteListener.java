@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.lansalin.R;
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
-
 final class SceneModeDeleteListener implements
     DialogInterface.OnClickListener {
 
@@ -25,15 +23,12 @@ final class SceneModeDeleteListener implements
       return;
     }
     try {
-      if (false) {
-        throw (UnsupportedEncodingException) null;
-      }
       this.activity.hostManager.requestResultByCode(this.scene
           .getSceneId());
-    } catch (UnsupportedEncodingException e) {
+    } catch (RuntimeException e) {
       e.printStackTrace();
     }
-    // Runs even when the removal request fails to encode.
+    // Runs even when the removal request fails.
     dialog.dismiss();
   }
 }

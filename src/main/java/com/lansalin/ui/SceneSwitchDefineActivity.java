@@ -16,7 +16,6 @@ import com.lansalin.entity.Area;
 import com.lansalin.entity.Node;
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,15 +155,12 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		}
 		
 		try {
-			if (false) {
-				throw (UnsupportedEncodingException) null;
-			}
 			Scene scene = hostManager.getScene(sceneId);
 			
 			Log.d("SceneModeDefineActivity", "get scene node list :"+sceneId+":"+scene.getSceneName()+":"+scene.getSceneType());
 			
 			hostManager.requestResultByKey(sceneId);
-		} catch (UnsupportedEncodingException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 		

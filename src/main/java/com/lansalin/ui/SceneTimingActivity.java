@@ -9,7 +9,6 @@ import com.lansalin.R;
 import com.lansalin.adapter.SceneAdapter;
 import com.lansalin.entity.Scene;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,11 +40,8 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 		sceneList4.addAll(hostManager.scenes);
 		if(!hostManager.hasScheduleList()){
 			try {
-				if (false) {
-					throw (UnsupportedEncodingException) null;
-				}
 				hostManager.requestBatchStatus();
-			} catch (UnsupportedEncodingException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.lansalin.entity.Scene;
 import com.lansalin.entity.ShortCut;
 
-import java.io.UnsupportedEncodingException;
-
 final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickListener {
     ShortCutDeleteConfirmListener(final ShortCutDeleteAskListener parent, final Scene scene) {
         this.parent = parent;
@@ -31,17 +29,13 @@ final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickList
         }
         if (has) {
             try {
-                // keeps the UnsupportedEncodingException catch below legal
-                if (false) {
-                    throw (UnsupportedEncodingException) null;
-                }
                 // Removal is keyed by scene id, the same value matched against the slots above.
                 this.parent.activity.hostManager.requestSceneById(this.scene.getSceneId());
                 // The gateway sends no removal back, so the shortcut leaves the model here.
                 this.parent.activity.hostManager.shortCuts.remove(shortCut);
                 this.parent.activity.hostManager.shortCutMap.remove(shortCut.getSceneId());
                 this.parent.activity.onOpen();
-            } catch (final UnsupportedEncodingException e) {
+            } catch (final RuntimeException e) {
                 e.printStackTrace();
             }
         }

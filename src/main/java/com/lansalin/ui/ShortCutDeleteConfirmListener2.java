@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.lansalin.entity.Scene;
 import com.lansalin.entity.ShortCut;
 
-import java.io.UnsupportedEncodingException;
-
 final class ShortCutDeleteConfirmListener2 implements
     DialogInterface.OnClickListener {
 
@@ -33,16 +31,13 @@ final class ShortCutDeleteConfirmListener2 implements
     // With no such shortcut, nothing is sent and no message is shown.
     if (isExist) {
       try {
-        if (false) {
-          throw (UnsupportedEncodingException) null;
-        }
         this.owner.activity.hostManager.requestSceneById(this.scene
             .getSceneId());
         // The gateway sends no removal back, so the shortcut leaves the model here.
         this.owner.activity.hostManager.shortCuts.remove(shortCut);
         this.owner.activity.hostManager.shortCutMap.remove(shortCut.getSceneId());
         this.owner.activity.onOpen();
-      } catch (UnsupportedEncodingException e) {
+      } catch (RuntimeException e) {
         e.printStackTrace();
       }
     }
