@@ -363,10 +363,10 @@ public final class HostManager extends SocketClient2 {
 			}
 		
 		ServiceCallback listeners=listener;
-		// Integer division plus one, e.g. count 45 and num 20 give 3 and count 40 and num 20 also
-		// give 3. A num of 0 throws ArithmeticException after queryResults has already been
-		// refilled.
-		pageCount = count / num + 1;
+		// The records over the page size rounded up, at least one page: count 45 and num 20 give 3,
+		// count 40 gives 2 and count 0 gives 1. A num of 0 throws ArithmeticException after
+		// queryResults has already been refilled.
+		pageCount = Math.max(1, (count + num - 1) / num);
 		currentPage = index;
 		if (listener != null) {
 			listener.onSync();

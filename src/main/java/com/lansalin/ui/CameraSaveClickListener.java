@@ -38,7 +38,7 @@ final class CameraSaveClickListener implements View.OnClickListener {
         }
         int n = 0;
         while (n < this.activity.cameraList.size()) {
-            if (this.activity.cameraList.get(n).getIconUrl().contains(ipAddr)) {
+            if (CameraSubEditActivity.hostAddressOf(this.activity.cameraList.get(n).getIconUrl()).equals(ipAddr)) {
                 k = 0;
                 break;
             }

@@ -250,4 +250,10 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		cancelButton.setOnClickListener(new CameraSubEditBackClickListener(this));
 	}
 
+	/** The address in a camera URL, between "//" and the port's ":", cut as onCreate cuts it. */
+	static String hostAddressOf(String url) {
+		url = url.substring(url.indexOf("//") + 2, url.length());
+		return url.substring(0, url.indexOf(":"));
+	}
+
 }

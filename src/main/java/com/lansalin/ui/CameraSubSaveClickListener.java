@@ -54,9 +54,9 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 			  bool1 = true;
 			  break;
 			}
-			// contains() matches a substring of the icon URL. Entering the unchanged hostAddress
-			// always passes this check.
-			if ((((DeviceInfo2) activity.cameraList.get(k)).getIconUrl().contains(str2))
+			// The address cut out of the icon URL must equal the typed one. Entering the unchanged
+			// hostAddress always passes this check.
+			if ((CameraSubEditActivity.hostAddressOf(((DeviceInfo2) activity.cameraList.get(k)).getIconUrl()).equals(str2))
 					&& (!(activity.hostAddress.equals(str2)))) {
 				bool1 = false;
 				break;

@@ -75,15 +75,15 @@ public class SecurityRulesTest {
 	}
 
 	@Test
-	public void pageCountIsTheRecordTotalOverThePageSizePlusOne() {
+	public void pageCountIsTheRecordTotalOverThePageSizeRoundedUp() {
 		for (int i = 0; i < 15; i++) {
 			gateway.put("alarm", "" + (100 + i), "319", "Door contact", "Living room", "0", "none", "2026-12-15 09:00:00");
 		}
 		HomeActivity home = AppDriver.loginToHome(gateway);
 		home.findViewById(R.id.activity_home_security_system).performClick();
 		CallPoliceActivity police = next(CallPoliceActivity.class, 5000);
-		// 40 records, 20 a page: 40 / 20 + 1 = 3 pages.
-		assertEquals(3, ((Spinner) police.findViewById(R.id.alarm_spinner)).getCount());
+		// 40 records, 20 a page: 2 pages.
+		assertEquals(2, ((Spinner) police.findViewById(R.id.alarm_spinner)).getCount());
 	}
 
 	@Test
@@ -123,13 +123,14 @@ public class SecurityRulesTest {
 
 	@Test
 	public void cameraNameAndIpAreChecked() {
+		gateway.put("camera", "3", "Hall camera", "http://127.0.0.31:8554/cam3", "1");
 		CameraEditActivity cameras = openCameras(AppDriver.loginToHome(gateway));
 		GridView grid = cameras.findViewById(R.id.act_cameraedit_gridview);
 		grid.performItemClick(grid, 0, 0);
 		CameraSubEditActivity add = next(CameraSubEditActivity.class, 5000);
 		EditText name = add.findViewById(R.id.editTe1), ip = add.findViewById(R.id.editTe2);
 		String[][] cases = { { gateway.rows("camera").get(0)[1], "127.0.0.9", "该名称已存在,请重新输入！" },
-				{ "Hall", "300.1.1", null }, { "Hall", "127.0.0.1", "该IP地址已存在,请重新输入！" },
+				{ "Hall", "300.1.1", null }, { "Hall", "127.0.0.31", "该IP地址已存在,请重新输入！" },
 				{ "", "127.0.0.9", "设备名称不能为空！" } };
 		for (String[] c : cases) {
 			name.setText(c[0]);
@@ -143,6 +144,11 @@ public class SecurityRulesTest {
 		}
 		AppDriver.idle(300);
 		assertFalse(gateway.requests().contains("0306"));
-		assertEquals(2, gateway.rows("camera").size());
+		assertEquals(3, gateway.rows("camera").size());
+		// 127.0.0.3 is free although 127.0.0.31 contains it.
+		name.setText("Hall");
+		ip.setText("127.0.0.3");
+		add.findViewById(R.id.over).performClick();
+		assertTrue(idleUntil(() -> gateway.rows("camera").size() == 4, 5000));
 	}
 }
