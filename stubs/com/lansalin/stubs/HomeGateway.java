@@ -298,7 +298,7 @@ public final class HomeGateway {
 			out.add(ok(f, list(csv(rowsOf("link433")))));
 			return;
 		}
-		case 0x012D: case 0x012E: { // save "nodeAddr,typeId,command" / clear "nodeAddr,typeId" a 433 command
+		case 0x012D: case 0x012E: { // save "nodeAddr,typeId,command" / clear "nodeAddr,typeId" a 433 command; a clear of no node (",") only lists them
 			String[] p = text(f, 8).get(0);
 			if (cmd == 0x2D && (p.length < 3 || p[2].isEmpty())) { out.add(fail(f, "no command")); return; }
 			if (cmd == 0x2D) put("cmd433", p[0], p[1], p[2]); else remove("cmd433", p[0]);
@@ -355,7 +355,11 @@ public final class HomeGateway {
 			out.add(frame(seq, 0, 0x02, 0x09, cat(le16(le16(f, 8)), list(csv(memberRows(le16(f, 8)))))));
 			return;
 		}
-		case 0x0207: setMembers(le16(f, 8), textAt(f, 10)); // fall through: answer with the members
+		case 0x0207: // add or update the members sent (rows "addr,state"; 02 08 removes members), then answer with them all
+			for (String[] r : textAt(f, 10)) if (r.length >= 2) {
+				rowsOf("scenenode").removeIf(m -> m[0].equals("" + le16(f, 8)) && m[1].equals(r[0]));
+				rowsOf("scenenode").add(new String[] { "" + le16(f, 8), r[0], r[1] });
+			}
 		case 0x020A: out.add(ok(f, cat(le16(le16(f, 8)), list(csv(memberRows(le16(f, 8))))))); return;
 		// cameras
 		case 0x0309: case 0x0314: out.add(ok(f, list(csv(rowsOf("camera"))))); return;

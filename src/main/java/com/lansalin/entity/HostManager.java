@@ -533,6 +533,11 @@ public final class HostManager extends SocketClient2 {
 		soundRayAlarms.clear();
 		 pendingNodes.clear();
 		 socketNodes.clear();
+		subsystemMap.clear();
+		for (Object area : locationMap.values()) {
+			((Area) area).nodes.clear();
+			((Area) area).nodesBySubsys.clear();
+		}
 		loadNodes(serverItems);
 		 if (listener != null) {
 		      listener.onDisconnected();
@@ -1016,6 +1021,7 @@ public final class HostManager extends SocketClient2 {
 			this.requestItemList();	
 			this.requestItemDetail();	
 			this.requestItemCount();
+			this.sendItemFetch(-1, -1); // 433 commands: a clear of no node, answered with the stored list
 			if (this.natEnabled) {
 				Log.d("Host", "getNatCameraList");
 				this.requestMoveHome();

@@ -25,7 +25,7 @@ final class DeviceManagerAlarmSelectListener implements AdapterView.OnItemSelect
         // previous values.
         if (activity.alarms.size() != 1) {
             for (int j = 0; j < activity.alarms.size(); j++) {
-                if (activity.alarmNames.get(arg2) == activity.alarms.get(j).getLabel()) {
+                if (activity.alarmNames.get(arg2).equals(activity.alarms.get(j).getLabel())) {
                     // The last matching alarm wins. parseInt throws NumberFormatException if the
                     // code isn't a decimal int.
                     activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());

@@ -29,7 +29,7 @@ final class DeviceManagerAlarmSpinnerListener implements AdapterView.OnItemSelec
         // times and both fields keep their old values.
         if (activity.alarms.size() != 1) {
             for (int j = 0; j < activity.alarms.size(); j++) {
-                if (activity.alarmNames.get(arg2) == activity.alarms.get(j).getLabel()) {
+                if (activity.alarmNames.get(arg2).equals(activity.alarms.get(j).getLabel())) {
                     // The last matching alarm wins. A command code that isn't a decimal int makes
                     // parseInt throw NumberFormatException.
                     activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());

@@ -30,7 +30,7 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 		}
 		// This is a separate try, so the refresh runs even when saving threw.
 		try {
-            activity.hostManager.sendItemQuery(-1, -1, "");
+            activity.hostManager.sendItemFetch(-1, -1);
             activity.hostManager.sendItemQuery(-1, -1, "");
 		} catch (final UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -14,6 +14,7 @@ import com.lansalin.R;
 import com.lansalin.adapter.NodeAdapter;
 import com.lansalin.entity.Area;
 import com.lansalin.entity.Node;
+import com.lansalin.entity.NodeState;
 import com.lansalin.entity.Scene;
 
 import java.io.UnsupportedEncodingException;
@@ -91,6 +92,21 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 				activity.nodeList.addAll(list);
 			}
 		}
+	}
+
+	/**
+	 * The scene's members came back from the gateway: its scene switches (type 2) become the
+	 * selected list, as SceneModeDefineActivity.onProgress does for its own nodes.
+	 */
+	@Override
+	public final void onProgress(int i) {
+		sceneBeanList.clear();
+		Scene scene = hostManager.getScene(i);
+		if (scene != null)
+			for (Object item : scene.getItems())
+				if (((NodeState) item).getNode().getNodeType() == 2)
+					sceneBeanList.add(((NodeState) item).getNode());
+		adapter_2.setItems(sceneBeanList);
 	}
 
 	@Override

@@ -158,6 +158,9 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 		setContentView(R.layout.activity_talkback);
 
 		super.onCreate(savedInstanceState);
+		// The open key checks the security password against its hash, asked from the host (FD 07)
+		// as the doorbell, door-lock and security-settings dialogs do.
+		hostManager.requestAccountInfo();
 		// The SIP service places the calls of the dial key.
 		bindService(new Intent(this, SipService.class), sipConnection, Context.BIND_AUTO_CREATE);
 

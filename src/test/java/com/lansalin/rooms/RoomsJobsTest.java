@@ -87,6 +87,23 @@ public class RoomsJobsTest {
 		return null;
 	}
 
+	/** The position of the alarm light of this name in the link dialog's spinner. */
+	private static int alarmLight(String name) {
+		Spinner spinner = (Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.link_spinner2);
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			if (name.equals(spinner.getAdapter().getItem(i))) {
+				return i;
+			}
+		}
+		throw new AssertionError(name + " not offered");
+	}
+
+	/** The alarm lights the gateway links to a device, sorted, space-separated. */
+	private String alarmLightsOf(int address) {
+		return gateway.rows("link433").stream().filter(r -> r[0].equals(String.valueOf(address))).map(r -> r[1]).sorted()
+				.collect(java.util.stream.Collectors.joining(" "));
+	}
+
 	private static int position(GridView grid, int address) {
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			if (((Node) grid.getAdapter().getItem(i)).getAddress() == address) {
@@ -180,17 +197,19 @@ public class RoomsJobsTest {
 		assertTrue(idleUntil(() -> "Reading_lamp".equals(gateway.row("node", 302)[4])
 				&& "Reading_lamp".equals(hostManager().getNode(302).getLabel()), 5000));
 
-		deviceMenu(screen, 319, 3); // bind the door contact to the siren
-		dialog = ShadowDialog.getLatestDialog();
-		choose((Spinner) dialog.findViewById(R.id.link_spinner2), 0);
-		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
-		assertTrue(idleUntil(() -> gateway.rows("link433").stream()
-				.anyMatch(r -> r[0].equals("319") && r[1].equals("325")), 5000));
+		// bind the door contact to both alarm lights (the room taps above reloaded them), then unbind the strobe
+		for (String light : new String[] { "Strobe light", "Siren" }) {
+			deviceMenu(screen, 319, 3);
+			dialog = ShadowDialog.getLatestDialog();
+			choose((Spinner) dialog.findViewById(R.id.link_spinner2), alarmLight(light));
+			dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
+		}
+		assertTrue(idleUntil(() -> alarmLightsOf(319).equals("325 328"), 5000));
 		deviceMenu(screen, 319, 4);
 		dialog = ShadowDialog.getLatestDialog();
-		choose((Spinner) dialog.findViewById(R.id.link_spinner2), 0);
+		choose((Spinner) dialog.findViewById(R.id.link_spinner2), alarmLight("Strobe light"));
 		dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
-		assertTrue(idleUntil(() -> gateway.rows("link433").stream().noneMatch(r -> r[0].equals("319")), 5000));
+		assertTrue(idleUntil(() -> alarmLightsOf(319).equals("325"), 5000));
 
 		deviceMenu(screen, 327, 1);
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
@@ -200,9 +219,12 @@ public class RoomsJobsTest {
 	@Test
 	public void r3_order433ClearAndSave() {
 		DeviceManagerActivity screen = AppDriver.settingsTab(home, R.id.device_setting_btn, DeviceManagerActivity.class);
-		deviceMenu(screen, 325, 2);
+		deviceMenu(screen, 325, 2); // the first open shows the command and type the gateway holds
 		DeviceOrder433Activity order = AppDriver.next(DeviceOrder433Activity.class, 5000);
 		Spinner shown = (Spinner) order.findViewById(R.id.spinnerorder1);
+		String[] held = gateway.row("cmd433", 325);
+		assertEquals(held[2], ((TextView) order.findViewById(R.id.spinnerorder2)).getText().toString());
+		assertEquals(held[1], gateway.rows("type433").get(shown.getSelectedItemPosition())[0]);
 		choose(shown, shown.getSelectedItemPosition());
 		order.findViewById(R.id.irc_update_order).performClick(); // clear
 		assertTrue(idleUntil(() -> gateway.row("cmd433", 325) == null && !hostManager().nodeCommands433.isEmpty(), 5000));

@@ -18,6 +18,7 @@ import android.view.ContextMenu;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.lansalin.R;
 import com.lansalin.entity.Node;
@@ -26,6 +27,7 @@ import com.lansalin.entity.ShortCut;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
 import com.lansalin.ui.CameraModeActivity;
+import com.lansalin.ui.DeviceManagerActivity;
 import com.lansalin.ui.HomeActivity;
 import com.lansalin.ui.SceneControlActivity;
 import com.lansalin.ui.SceneModeActivity;
@@ -144,6 +146,17 @@ public class ScenesJobsTest {
 		throw new AssertionError("node " + address + " not in the grid");
 	}
 
+	/** No node is listed twice. */
+	private static boolean eachOnce(GridView grid) {
+		java.util.Set<Integer> seen = new java.util.HashSet<Integer>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (!seen.add(((Node) grid.getAdapter().getItem(i)).getAddress())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	private static int scenePosition(GridView grid, int sceneId) {
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			if (((Scene) grid.getAdapter().getItem(i)).getSceneId() == sceneId) {
@@ -188,6 +201,15 @@ public class ScenesJobsTest {
 
 	@Test
 	public void r7_sceneDevicesAddSetDeleteSave() {
+		// the device manager's room taps reload the device list twice; the candidates still list each device once
+		DeviceManagerActivity devices = AppDriver.settingsTab(home, R.id.device_setting_btn, DeviceManagerActivity.class);
+		ListView rooms = (ListView) devices.findViewById(R.id.room_lv);
+		GridView all = grid(devices, R.id.device_gv);
+		rooms.performItemClick(null, 2, 2);
+		assertTrue(idleUntil(() -> all.getAdapter().getCount() < gateway.rows("node").size(), 5000));
+		rooms.performItemClick(null, 0, 0);
+		assertTrue(idleUntil(() -> all.getAdapter().getCount() == gateway.rows("node").size(), 5000));
+
 		SceneModeActivity screen = scenesTab();
 		menu(screen, grid(screen, R.id.act_scene_gridview), 1, 2); // scene 2: 301, 302, 308 off
 		SceneModeDefineActivity define = AppDriver.next(SceneModeDefineActivity.class, 5000);
@@ -195,6 +217,10 @@ public class ScenesJobsTest {
 		assertTrue(idleUntil(() -> chosen.getAdapter().getCount() == 3, 5000));
 
 		GridView nodes = grid(define, R.id.activity_scene_dingyi);
+		assertTrue(eachOnce(nodes));
+		define.findViewById(R.id.activity_scenemode_rooid).performClick();
+		shadowOf(alert()).clickOnItem(2); // the kitchen's candidates
+		assertTrue(nodes.getAdapter().getCount() > 0 && eachOnce(nodes));
 		tap(nodes, nodePosition(nodes, 304));
 		define.findViewById(R.id.activity_define_scenemode_you).performClick();
 		assertEquals(4, chosen.getAdapter().getCount());
@@ -219,12 +245,20 @@ public class ScenesJobsTest {
 		define.findViewById(R.id.activity_define_scenemode_you).performClick(); // nothing new ticked
 		assertEquals(2, grid(define, R.id.activity_scene_xuanzhong).getAdapter().getCount());
 		define.findViewById(R.id.activity_define_scenemode_queding).performClick();
-		assertTrue(idleUntil(() -> members(3).contains("321=0") && members(3).contains("322=0")
-				&& members(3).size() == 2, 5000));
+		// the switches join the scene's device states (302 off, 306 on), which stay
+		assertTrue(idleUntil(() -> members(3).containsAll(java.util.Arrays.asList("302=0", "306=1", "321=0", "322=0"))
+				&& members(3).size() == 4, 5000));
 
-		define.findViewById(R.id.activity_define_scenemode_empty).performClick();
+		// reopened, the screen shows the saved switches, and "empty" removes them (only them)
+		define.finish();
+		menu(screen, grid(screen, R.id.act_scene_gridview), 2, 3);
+		SceneSwitchDefineActivity again = AppDriver.next(SceneSwitchDefineActivity.class, 5000);
+		GridView chosen = grid(again, R.id.activity_scene_xuanzhong);
+		assertTrue(idleUntil(() -> chosen.getAdapter().getCount() == 2, 5000));
+		again.findViewById(R.id.activity_define_scenemode_empty).performClick();
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
-		assertTrue(idleUntil(() -> members(3).isEmpty(), 5000));
+		assertTrue(idleUntil(() -> members(3).equals(java.util.Arrays.asList("302=0", "306=1"))
+				&& chosen.getAdapter().getCount() == 0, 5000));
 	}
 
 	@Test

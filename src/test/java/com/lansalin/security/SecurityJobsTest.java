@@ -69,6 +69,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class SecurityJobsTest {
 	static final String OPEN_E = "fefefefe6800000000072200aaaa", OPEN_F = "fefefefe6800000000072100aaaa",
 			CLOSE_G = "fefefefe6800000000072300aaaa";
+	/** The intercom's keys 0 to 9. */
+	private static final int[] DIGIT_KEYS = { R.id.activity_key_zero, R.id.activity_key_one, R.id.activity_key_two,
+			R.id.activity_key_three, R.id.activity_key_four, R.id.activity_key_five, R.id.activity_key_six,
+			R.id.activity_key_seven, R.id.activity_key_eight, R.id.activity_key_nine };
 	private HomeGateway gateway;
 	private HomeActivity home;
 
@@ -204,7 +208,7 @@ public class SecurityJobsTest {
 	public void s6_linkA433DetectorToTheSoundAndLightAlarm() {
 		gateway.pushNewNode(330, "a1b2c3");
 		Activity config = next(com.lansalin.ui.Config433Activity.class, 5000);
-		// The first panel's button shows the alarm panel; its spinners pick the one sound-and-light alarm.
+		// The first panel's button shows the alarm panel; its spinners pick the first sound-and-light alarm (the siren).
 		config.findViewById(R.id.textww).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		config.findViewById(R.id.new_node_confirm_two).performClick();
@@ -328,8 +332,10 @@ public class SecurityJobsTest {
 		talk.findViewById(R.id.activity_key_one).performClick();
 		talk.findViewById(R.id.activity_key_open).performClick();
 		assertEquals("输入密码错误", AppDriver.latestToast());
-		PreferenceHelper.putString(talk, "sp_security", "security", HomeGateway.md5("1"));
-		talk.findViewById(R.id.activity_key_one).performClick();
+		for (char digit : gateway.setting("security").toCharArray()) { // the gateway's security password, typed
+			talk.findViewById(DIGIT_KEYS[digit - '0']).performClick();
+		}
+		AppDriver.idle(1000); // a person takes that long to type it
 		talk.findViewById(R.id.activity_key_open).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertTrue(idleUntil(() -> doorFrames().equals(OPEN_E + " " + OPEN_F + " " + CLOSE_G), 5000));
