@@ -281,10 +281,13 @@ public final class HomeGateway {
 			return;
 		}
 		// nodes
-		case 0x010B: { // "roomId,-1": that room's nodes; "-1" or empty: all
+		case 0x010B: { // "roomId,-1": that room's nodes; "-1" or empty: all; a second field "NodeType=v" or "NodeSubSys=v" keeps those
 			String[] p = text(f, 8).get(0);
+			String[] by = p.length > 1 ? p[1].split("=") : new String[0];
 			List<String[]> rows = new ArrayList<>();
-			for (String[] n : rowsOf("node")) if (p[0].isEmpty() || p[0].equals("-1") || n[1].equals(p[0])) rows.add(n);
+			for (String[] n : rowsOf("node"))
+				if ((p[0].isEmpty() || p[0].equals("-1") || n[1].equals(p[0])) && (by.length < 2
+						|| (by[0].equals("NodeType") ? n[2] : "" + subsystem(Integer.parseInt(n[2]))).equals(by[1]))) rows.add(n);
 			out.add(ok(f, list(csv(rows))));
 			return;
 		}
@@ -442,9 +445,14 @@ public final class HomeGateway {
 			out.add(ok(f, cat(new byte[] { (byte) size, (byte) page }, le16(all.size()), list(csv(pageRows)))));
 			return;
 		}
-		// users
-		case 0x0D01: out.add(ok(f, list(csv(rowsOf("user"))))); return;
-		case 0x0D02: { String[] p = text(f, 8).get(0); put("user", "" + nextId("user", 1), p[0], p[1]); out.add(ok(f, le16(0))); return; }
+		// alarm contacts (kept apart from the login users)
+		case 0x0D01: out.add(ok(f, list(csv(rowsOf("contact"))))); return;
+		case 0x0D02: { // name,number: replaces the contact of that name, or adds one
+			String[] p = text(f, 8).get(0), c = rowsOf("contact").stream().filter(r -> r[1].equals(p[0])).findFirst().orElse(null);
+			put("contact", c != null ? c[0] : "" + nextId("contact", 1), p[0], p[1]);
+			out.add(ok(f, le16(0)));
+			return;
+		}
 		case 0x0104: return; // intercom frame to the door station: no reply
 		default: out.add(ok(f, le16(0))); // anything else: an empty answer
 		}
@@ -466,6 +474,16 @@ public final class HomeGateway {
 	private String securityHash() {
 		String s = setting("security");
 		return s.matches("[0-9A-F]{32}") ? s : md5(s);
+	}
+
+	/** The subsystem the app puts a node type code in (its node classes' nodeType): 1 lights, 2 scene switches, 3 sockets, 4 curtains, 6 security, 7 door lock, 21 others. */
+	private static int subsystem(int typeCode) {
+		if (typeCode >= 256 && typeCode <= 259 || typeCode == 272 || typeCode == 769) return 1;
+		if (typeCode >= 4352 && typeCode <= 4355) return 2;
+		if (typeCode == 1024 || typeCode == 1025) return 3;
+		if (typeCode == 519 || typeCode == 520) return 4;
+		if (typeCode >= 4214 && typeCode <= 4219 && typeCode != 4217 || typeCode == 4222 || typeCode == 4230) return 6;
+		return typeCode == 10 ? 7 : 21;
 	}
 
 	private void setMembers(int sceneId, List<String[]> addrState) {

@@ -140,6 +140,23 @@ public class DeviceJobsTest {
 		ImageView icon = (ImageView) grid.getAdapter().getView(position(grid, 301), null, grid).findViewById(R.id.act_light_btn);
 		Node light = hostManager().getNode(301);
 		assertEquals((int) (light.isOn() ? light.getNormalIcon() : light.getActiveIcon()), shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+		// the categories list only their devices: lights (the app's subsystem 1), curtains (type code 519)
+		long lightsInHome = ((List<?>) hostManager().nodes).stream().filter(n -> ((Node) n).getNodeType() == 1).count();
+		lights.findViewById(R.id.rbtn2).performClick();
+		assertTrue(idleUntil(() -> grid.getAdapter().getCount() == lightsInHome && listsOnly(grid, n -> n.getNodeType() == 1), 5000));
+		long curtainsInHome = gateway.rows("node").stream().filter(r -> r[2].equals("519")).count();
+		lights.findViewById(R.id.rbtn5).performClick();
+		assertTrue(idleUntil(() -> grid.getAdapter().getCount() == curtainsInHome && listsOnly(grid, n -> n.getState() == 519), 5000));
+	}
+
+	private static boolean listsOnly(GridView grid, java.util.function.Predicate<Node> which) {
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (!which.test((Node) grid.getAdapter().getItem(i))) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Test
@@ -379,6 +396,14 @@ public class DeviceJobsTest {
 		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/1")), 5000));
 		((Spinner) page(pager, R.id.spinner01)).setSelection(1);
 		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/30")), 5000));
+		// the music page: its remotes (IR type 8), a key
+		pager.setCurrentItem(3);
+		AppDriver.idle(100);
+		int musicId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("8")).findFirst().get()[0]);
+		assertEquals(musicId, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
+		tap(remotes, 0);
+		page(pager, R.id.button3).performClick();
+		assertTrue(idleUntil(() -> "sent".equals(irkey(musicId + "/12")), 5000));
 	}
 
 	/** A view of one of the pager's pages (each page is an embedded activity's window, a separate id space). */

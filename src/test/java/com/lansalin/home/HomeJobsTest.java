@@ -224,6 +224,13 @@ public class HomeJobsTest {
 		SecuritySettingActivity settings = securitySettings(AppDriver.loginToHome(gateway));
 		settings.findViewById(R.id.setting_callmethod).performClick();
 		assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.callmethod_setting).getVisibility());
+		// the fields show the gateway's contacts
+		int[] fields = { R.id.edit_phone, R.id.edit_phone_two, R.id.property_phone };
+		String[] names = { "手机号01", "手机号02", "物业电话" };
+		for (int i = 0; i < 3; i++) {
+			assertEquals(contact(names[i]), ((EditText) settings.findViewById(fields[i])).getText().toString());
+		}
+		int contacts = gateway.rows("contact").size();
 		type(settings, R.id.edit_phone, "13800138000");
 		type(settings, R.id.edit_phone_two, "12345");
 		type(settings, R.id.property_phone, "18600186000");
@@ -232,16 +239,19 @@ public class HomeJobsTest {
 		type(settings, R.id.edit_phone_two, "15900159000");
 		settings.findViewById(R.id.setting_call_submit).performClick();
 		assertEquals("已上传到服务器保存！", latestToast());
-		assertTrue(idleUntil(() -> hasUser("手机号02", "15900159000") && hasUser("物业电话", "18600186000"), 5000));
+		assertTrue(idleUntil(() -> "13800138000".equals(contact("手机号01")) && "15900159000".equals(contact("手机号02"))
+				&& "18600186000".equals(contact("物业电话")), 5000));
+		assertEquals(contacts, gateway.rows("contact").size()); // saved over the contacts of those names
 	}
 
-	private boolean hasUser(String name, String value) {
-		for (String[] u : gateway.rows("user")) {
-			if (u[1].equals(name) && u[2].equals(value)) {
-				return true;
+	/** The number of the gateway's alarm contact of this name. */
+	private String contact(String name) {
+		for (String[] c : gateway.rows("contact")) {
+			if (c[1].equals(name)) {
+				return c[2];
 			}
 		}
-		return false;
+		return null;
 	}
 
 	@Test
@@ -257,7 +267,7 @@ public class HomeJobsTest {
 		type(phone, R.id.null_phonep_edit, "18600186000");
 		assertEquals(HomeActivity.class.getName(), opens(phone, R.id.activitt_queding));
 		assertEquals("13800138000", phone.getSharedPreferences("phone", 0).getString("phoneone", null));
-		assertTrue(idleUntil(() -> hasUser("手机号01", "13800138000"), 5000));
+		assertTrue(idleUntil(() -> "13800138000".equals(contact("手机号01")), 5000));
 		assertEquals("13800138000", ((EditText) open(WhenNotSetPhone.class).findViewById(R.id.null_phone1_edit)).getText().toString());
 		assertEquals(HomeActivity.class.getName(), opens(open(WhenNotSetPhone.class), R.id.activitt_after));
 	}

@@ -109,7 +109,7 @@ public class LoginJobsTest {
 		assertEquals(gateway.rows("camera").size(), h.cameras.size());
 		assertEquals(gateway.rows("ir").size(), h.ircRecords.size());
 		assertEquals(gateway.rows("shortcut").size(), h.shortCuts.size());
-		assertEquals(gateway.rows("user").size(), h.contacts.size());
+		assertEquals(gateway.rows("contact").size(), h.contacts.size());
 		// the scene schedules (timed scenes) come after the scene list
 		assertTrue(idleUntil(() -> h.scenes.stream().mapToInt(s -> ((Scene) s).getTargets().size()).sum()
 				== gateway.rows("schedule").size(), 5000));
