@@ -387,23 +387,25 @@ public class DeviceJobsTest {
 		assertTrue(idleUntil(() -> "learned".equals(irkey(tvId + "/20")), 5000));
 		// the air conditioner page: its remotes, mode and temperature
 		irc.findViewById(R.id.btn02).performClick();
-		pager.setCurrentItem(2);
-		AppDriver.idle(100);
-		int acId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("3")).findFirst().get()[0]);
-		assertEquals(acId, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
-		tap(remotes, 0);
+		int acId = pickRemote(pager, remotes, 2, "3");
 		page(pager, R.id.button_control01).performClick();
 		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/1")), 5000));
 		((Spinner) page(pager, R.id.spinner01)).setSelection(1);
 		assertTrue(idleUntil(() -> "sent".equals(irkey(acId + "/30")), 5000));
 		// the music page: its remotes (IR type 8), a key
-		pager.setCurrentItem(3);
-		AppDriver.idle(100);
-		int musicId = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals("8")).findFirst().get()[0]);
-		assertEquals(musicId, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
-		tap(remotes, 0);
+		int musicId = pickRemote(pager, remotes, 3, "8");
 		page(pager, R.id.button3).performClick();
 		assertTrue(idleUntil(() -> "sent".equals(irkey(musicId + "/12")), 5000));
+	}
+
+	/** Turns the pager to a page, checks that the grid lists the stand-in's remote of that IR type first, and picks it. */
+	private int pickRemote(ViewPager pager, GridView remotes, int page, String irType) {
+		pager.setCurrentItem(page);
+		AppDriver.idle(100);
+		int id = Integer.parseInt(gateway.rows("ir").stream().filter(r -> r[1].equals(irType)).findFirst().get()[0]);
+		assertEquals(id, ((com.lansalin.entity.RoomSettings) remotes.getAdapter().getItem(0)).getMode());
+		tap(remotes, 0);
+		return id;
 	}
 
 	/** A view of one of the pager's pages (each page is an embedded activity's window, a separate id space). */
