@@ -107,9 +107,9 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		spinnerAdapter2=new ArrayAdapter(DeviceOrder433Activity.this, android.R.layout.simple_spinner_item, typeNames);
 		spinnerAdapter2.setDropDownViewResource(R.layout.act_spinner);
 		spinnerFirst2.setAdapter(spinnerAdapter2);
+		spinnerFirst2.setOnItemSelectedListener(new DeviceOrder433ItemSelectListener(this));
 		// Preselects the type that matches the stored command.
 		spinnerFirst2.setSelection(selectedTypeIndex, true);
-		spinnerFirst2.setOnItemSelectedListener(new DeviceOrder433ItemSelectListener(this));
 		addOrder.setOnClickListener(new DeviceOrder433ConfirmClickListener(this));
 		updateOrder.setOnClickListener(new DeviceOrder433ClearClickListener(this));
 		cancleOrder.setOnClickListener(new DeviceOrder433ExitClickListener(this));

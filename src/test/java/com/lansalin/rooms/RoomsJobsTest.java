@@ -225,9 +225,7 @@ public class RoomsJobsTest {
 		String[] held = gateway.row("cmd433", 325);
 		assertEquals(held[2], ((TextView) order.findViewById(R.id.spinnerorder2)).getText().toString());
 		assertEquals(held[1], gateway.rows("type433").get(shown.getSelectedItemPosition())[0]);
-		choose(shown, shown.getSelectedItemPosition());
-		order.findViewById(R.id.irc_update_order).performClick(); // clear
-		assertTrue(idleUntil(() -> gateway.row("cmd433", 325) == null && !hostManager().nodeCommands433.isEmpty(), 5000));
+		order.findViewById(R.id.irc_add_order).performClick(); // save, the type untouched
 
 		screen = AppDriver.next(DeviceManagerActivity.class, 5000);
 		deviceMenu(screen, 312, 2);
@@ -241,6 +239,12 @@ public class RoomsJobsTest {
 		String type = gateway.rows("type433").get(other)[0];
 		assertTrue(idleUntil(() -> type.equals(gateway.row("cmd433", 312)[1]), 5000));
 		assertEquals(stored[2], gateway.row("cmd433", 312)[2]);
+		assertEquals(held[1], gateway.row("cmd433", 325)[1]); // saved before 312: the type shown is the type stored
+
+		screen = AppDriver.next(DeviceManagerActivity.class, 5000);
+		deviceMenu(screen, 325, 2);
+		AppDriver.next(DeviceOrder433Activity.class, 5000).findViewById(R.id.irc_update_order).performClick(); // clear
+		assertTrue(idleUntil(() -> gateway.row("cmd433", 325) == null && !hostManager().nodeCommands433.isEmpty(), 5000));
 	}
 
 	@Test
