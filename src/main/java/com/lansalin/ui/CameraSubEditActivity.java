@@ -187,9 +187,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 			
 			System.out.println(">>>>>>>>>>>>>>>>>>" + tempString);
 			
-			tempString = tempString.substring(tempString.indexOf("//") + 2, tempString.length());
-			System.out.println(tempString + "------------");
-			hostAddress = tempString.substring(0, tempString.indexOf(":"));
+			hostAddress = hostAddressOf(tempString);
 			System.out.println(hostAddress);
 			ipEdit.setText(hostAddress);
 			// 获取摄像头标示和摄像头型号
@@ -250,7 +248,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		cancelButton.setOnClickListener(new CameraSubEditBackClickListener(this));
 	}
 
-	/** The address in a camera URL, between "//" and the port's ":", cut as onCreate cuts it. */
+	/** The address in a camera URL, between "//" and the port's ":"; the form shows it, and the save checks compare it. */
 	static String hostAddressOf(String url) {
 		url = url.substring(url.indexOf("//") + 2, url.length());
 		return url.substring(0, url.indexOf(":"));
