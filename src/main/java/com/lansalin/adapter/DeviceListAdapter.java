@@ -38,7 +38,7 @@ import java.util.List;
 public final class DeviceListAdapter extends BaseAdapter {
 	/**
 	 * Builds one row per item by its runtime type. Rows are inflated fresh on each call, except
-	 * for SceneTiming and unmatched items, which keep the view passed in.
+	 * for unmatched items, which keep the view passed in.
 	 */
 	private Context context;
 	private List items;
@@ -49,7 +49,8 @@ public final class DeviceListAdapter extends BaseAdapter {
 	private View.OnClickListener ontListener;
 
 	/**
-	 * This constructor leaves param null and baseSize 0, and getView applies both as they are.
+	 * This constructor leaves param null and baseSize 0, so the rows keep the list's cell size and
+	 * the layouts' text size.
 	 */
 	public DeviceListAdapter(Context context, List items) {
 		this.context = context;
@@ -79,7 +80,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 				.findViewById(R.id.act_light_btn);
 		TextView textView = (TextView) convertView
 				.findViewById(R.id.act_light_textname);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+		if (baseSize > 0) {
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+		}
 		SecurityDevice info = (SecurityDevice) this.items.get(position);
 		textView.setText(info.getLabel());
 
@@ -126,7 +129,13 @@ public final class DeviceListAdapter extends BaseAdapter {
 		// Branches are tested in order and the first instanceof match wins, so a type that extends
 		// another listed type must sit above it. Items matching no branch keep the passed-in view.
 		if (items.get(position) instanceof SceneTiming) {
-			// scene timings keep the passed-in view
+			// a scene timing adds nothing to its scene, so it shows as a scene row
+			view = LayoutInflater.from(context).inflate(R.layout.act_scene, null);
+			TextView timingName = (TextView) view.findViewById(R.id.act_scene_textname);
+			if (baseSize > 0) {
+				timingName.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
+			timingName.setText(((Scene) items.get(position)).getSceneName());
 		} else if (items.get(position) instanceof SerialMarker) {
 			items.get(position);
 			view = LayoutInflater.from(context).inflate(R.layout.act_addscreen,
@@ -145,7 +154,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 			view.findViewById(R.id.act_scene_btn);
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_scene_textname);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView2.setText(sceneInfo.getSceneName());
 		} else if (items.get(position) instanceof IRC_node) {
 			IRC_node node = (IRC_node) items.get(position);
@@ -153,7 +164,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 					null);
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView.setText(node.getLabel());
 			// The icon is set only while the node is online; otherwise the layout's default
 			// picture stays.
@@ -174,7 +187,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView.setText(info.getLabel());
 			// As with IRC_node, only an online node picks an on or off icon.
 			if (info.isOnline()) {
@@ -194,7 +209,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView.setText(switch1.getLabel());
 			// Scene switches always show the fixed scene picture, regardless of state.
 			imageView.setImageResource(R.drawable.setting_scene_pic);
@@ -207,7 +224,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
@@ -224,7 +243,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
@@ -242,7 +263,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
@@ -272,7 +295,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 			cuimg = (ImageView) view.findViewById(R.id.act_light_btn);
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_light_textname);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			textView2.setText(curtain.getLabel());
 
 			// State 1 is on, 2 is stopped and 0 is off; any other value is logged and leaves the
@@ -310,7 +335,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			if (baseSize > 0) {
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+			}
 			final NullTypeNode info = (NullTypeNode) items.get(position);
 			textView.setText(info.getLabel());
 
@@ -323,9 +350,11 @@ public final class DeviceListAdapter extends BaseAdapter {
 			view.setTag(info);
 		}
 
-		// param is applied to every row, passed-in views included; rows inflated without a parent
-		// have no params of their own.
-		view.setLayoutParams(param);
+		// param is applied to every row; rows inflated without a parent have no params of their
+		// own. The two-argument constructor leaves it null, and the rows keep the list's own.
+		if (param != null) {
+			view.setLayoutParams(param);
+		}
 
 		return view;
 	}

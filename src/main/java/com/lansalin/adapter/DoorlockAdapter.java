@@ -57,7 +57,7 @@ public final class DoorlockAdapter extends BaseAdapter {
 		// view is never reused.
 		Node node = (Node) nodes.get(position);
 
-		view = LayoutInflater.from(context).inflate(R.layout.act_doorlock,
+		view = LayoutInflater.from(arg2.getContext()).inflate(R.layout.act_doorlock,
 				null);
 
 		ImageView imageView = (ImageView) view

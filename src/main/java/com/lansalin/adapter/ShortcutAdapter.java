@@ -41,7 +41,7 @@ public final class ShortcutAdapter extends BaseAdapter
    */
   public ShortcutAdapter(final Context context, final List items)
   {
-    // This constructor leaves textSize at 0 and layoutParams null.
+    // This constructor leaves textSize at 0 and layoutParams null, so tiles keep their layout's text size and cell size.
     this.items = new ArrayList();
     this.context = context;
     this.items = items;
@@ -120,8 +120,15 @@ public final class ShortcutAdapter extends BaseAdapter
     final Area area = (Area) items.get(position);
     final View view = LayoutInflater.from(context).inflate(R.layout.act_home_bottom, null);
     final TextView textView = (TextView) view.findViewById(R.id.act_sceneshort_textname);
-    // textSize was already divided in the constructor, so it is used directly as pixels.
-    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+    // textSize was already divided in the constructor, so it is used directly as pixels; 0 keeps the layout's size.
+    if (textSize > 0)
+    {
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+    }
+    if (layoutParams != null)
+    {
+      view.setLayoutParams(layoutParams);
+    }
     final ImageView imageView = (ImageView) view.findViewById(R.id.image_show);
     textView.setText(area.getName());
     // The first tile is always marked with a cyan background.

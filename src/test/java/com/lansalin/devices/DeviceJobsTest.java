@@ -12,17 +12,25 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.DragEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
 import com.lansalin.R;
+import com.lansalin.adapter.DeviceListAdapter;
+import com.lansalin.adapter.DoorlockAdapter;
+import com.lansalin.adapter.ShortcutAdapter;
 import com.lansalin.entity.Area;
+import com.lansalin.entity.Doorlock;
+import com.lansalin.entity.SceneTiming;
 import com.lansalin.entity.Node;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
@@ -44,6 +52,7 @@ import com.lansalin.ui.TimerEventSettintActivity2;
 import com.lansalin.ui.TvActivity;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -52,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -590,6 +600,27 @@ public class DeviceJobsTest {
 		AppDriver.idle(300);
 		assertTrue(!gateway.requests().contains("0804"));
 		assertEquals(old, gateway.row("room", 2)[1]);
+	}
+
+	/** Rows drawn for every item, with or without the sizes a screen hands the adapter. */
+	@Test
+	public void adapterRowsDrawWithTheirNamesAndSizes() {
+		Context context = RuntimeEnvironment.getApplication();
+		FrameLayout parent = new FrameLayout(context);
+		SceneTiming timing = new SceneTiming();
+		timing.setSceneName("Wake");
+		View row = new DeviceListAdapter(context, Arrays.asList(timing)).getView(0, null, parent);
+		assertEquals("Wake", ((TextView) row.findViewById(R.id.act_scene_textname)).getText().toString());
+		Area room = new Area();
+		room.setName("Hall");
+		View tile = new ShortcutAdapter(context, Arrays.asList(room)).getView(0, null, parent);
+		assertTrue(((TextView) tile.findViewById(R.id.act_sceneshort_textname)).getTextSize() > 0);
+		AbsListView.LayoutParams cell = new AbsListView.LayoutParams(-1, 133);
+		assertEquals(133, new ShortcutAdapter(context, Arrays.asList(room), cell, 1280).getView(0, null, parent).getLayoutParams().height);
+		Doorlock lock = new Doorlock();
+		DoorlockAdapter locks = new DoorlockAdapter();
+		locks.updateItems(Arrays.asList(lock), null, null);
+		assertEquals(lock, locks.getView(0, null, parent).getTag());
 	}
 
 	@Test
