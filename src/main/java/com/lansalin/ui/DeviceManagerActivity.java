@@ -111,6 +111,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		rooms.addAll(hostManager.locations);  
 		// This keeps a reference to the controller's list, not a copy.
 		nodeTypes=hostManager.nodeTypes;
+		nodeTypeNames.clear();
 		for(int i=0;i<nodeTypes.size();i++)
 		{
 			String typeName=((NodeTypes)nodeTypes.get(i)).getTypeName();
@@ -118,10 +119,10 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 			nodeTypeNames.add(typeName);
 		}
 		
-		// Also a reference to the controller's list. alarmNames is appended in the same order, so
+		// Also a reference to the controller's list. alarmNames is refilled in the same order, so
 		// spinner positions line up with entries here.
 		alarms=hostManager.soundRayAlarms;
-		
+		alarmNames.clear();
 		for(int m=0;m<alarms.size();m++)
 		{
 			String tyName=((SoundRayAlarm)alarms.get(m)).getLabel();

@@ -98,17 +98,17 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 					hostManager.getScene(currentNode.getScene1());
 				}
 			}
-		}
 
-		renameView.setText(currentNode.getLabel());
-		roomView.setText(roomName);
+			renameView.setText(currentNode.getLabel());
+			roomView.setText(roomName);
 
-		// Shows the node type and its state on two lines.
-		systemNameView.setText(currentNode.getNodeType()+"\n"+currentNode.getState());
-	
+			// Shows the node type and its state on two lines.
+			systemNameView.setText(currentNode.getNodeType()+"\n"+currentNode.getState());
 		
-		testView.setOnClickListener(new DeviceSettingEmptyClickListener(this));
-		renameView.setOnClickListener(new DeviceSettingRenameClickListener(this));
+			
+			testView.setOnClickListener(new DeviceSettingEmptyClickListener(this));
+			renameView.setOnClickListener(new DeviceSettingRenameClickListener(this));
+		}
 	}
 
 

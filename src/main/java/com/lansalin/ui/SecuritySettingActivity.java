@@ -65,10 +65,10 @@ public class SecuritySettingActivity extends CommonOnclickActivty {
 	}
 	
 	/**
-	 * securityItems is appended to, never cleared, so each call adds hostManager.contacts again.
-	 * Entries 0 to 2 are still the ones read, so repeat calls keep reading the first load.
+	 * Refills securityItems from hostManager.contacts, so each call reads the current list.
 	 */
 	private void loadSecurityItems(){
+		securityItems.clear();
 		securityItems.addAll(hostManager.contacts);
 		// Needs at least three entries. With fewer, the three strings and fields are left as they
 		// were.

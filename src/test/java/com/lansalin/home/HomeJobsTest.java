@@ -230,6 +230,10 @@ public class HomeJobsTest {
 		for (int i = 0; i < 3; i++) {
 			assertEquals(contact(names[i]), ((EditText) settings.findViewById(fields[i])).getText().toString());
 		}
+		// the contact list sent again shows the gateway's new number
+		gateway.put("contact", gateway.rows("contact").get(0)[0], names[0], "13600136000");
+		AppDriver.hostManager().requestNotifyInfo();
+		assertTrue(idleUntil(() -> "13600136000".equals(((EditText) settings.findViewById(fields[0])).getText().toString()), 5000));
 		int contacts = gateway.rows("contact").size();
 		type(settings, R.id.edit_phone, "13800138000");
 		type(settings, R.id.edit_phone_two, "12345");

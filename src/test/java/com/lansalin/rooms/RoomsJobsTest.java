@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -198,9 +200,13 @@ public class RoomsJobsTest {
 				&& "Reading_lamp".equals(hostManager().getNode(302).getLabel()), 5000));
 
 		// bind the door contact to both alarm lights (the room taps above reloaded them), then unbind the strobe
+		Object room = hostManager().locations.get(0); // the room list sent again (onPause2): each light still offered once
+		hostManager().requestUserList();
+		assertTrue(idleUntil(() -> hostManager().locations.get(0) != room, 5000));
 		for (String light : new String[] { "Strobe light", "Siren" }) {
 			deviceMenu(screen, 319, 3);
 			dialog = ShadowDialog.getLatestDialog();
+			assertEquals(hostManager().soundRayAlarms.size(), ((Spinner) dialog.findViewById(R.id.link_spinner2)).getCount());
 			choose((Spinner) dialog.findViewById(R.id.link_spinner2), alarmLight(light));
 			dialog.findViewById(R.id.btn_alert_dialog_confirm).performClick();
 		}
@@ -266,6 +272,11 @@ public class RoomsJobsTest {
 		((EditText) alert().findViewById(R.id.act_addbtn)).setText("Hall switch");
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> "Hall switch".equals(gateway.row("node", 321)[4]), 5000));
+
+		// a node the gateway does not know: the screen opens without its type and state
+		DeviceSettingActivity unknown = Robolectric.buildActivity(DeviceSettingActivity.class,
+				new Intent(home, DeviceSettingActivity.class).putExtra("node", 999)).setup().get();
+		assertEquals("", ((TextView) unknown.findViewById(R.id.setting_system_name)).getText().toString());
 	}
 
 	/** The gateway announces a new 433 code; the screen in front opens the new-node form. */
