@@ -22,9 +22,10 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		
-		for (int i = 0; i < parent.getCount(); i++) {
+		// Only the rows on screen have child views; child i shows position first visible + i.
+		for (int i = 0; i < parent.getChildCount(); i++) {
             View v = parent.getChildAt(i);
-            if (position == i ) {
+            if (position == parent.getFirstVisiblePosition() + i ) {
                 view.setBackgroundColor(Color.CYAN);
             } else{
                 v.setBackgroundColor(Color.TRANSPARENT);

@@ -25,10 +25,9 @@ final class DeviceSettingRoomDialogClickListener implements View.OnClickListener
             spinnerItems[j] = ((Area) activity.deviceList.get(j)).getName();
         }
 
-        // The title reads deviceList.get(0), so an empty list throws here before any dialog
-        // appears.
+        // The title is the first area's name, or none when there is no area.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(
-                ((Area) activity.deviceList.get(0)).getName()).setItems(
+                count > 0 ? ((Area) activity.deviceList.get(0)).getName() : "").setItems(
                 spinnerItems, new DeviceSettingRoomSelectListener(this, spinnerItems)
         ).setNegativeButton("取消",
                 new DeviceSettingRoomCancelListener(this));

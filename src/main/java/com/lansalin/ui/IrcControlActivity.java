@@ -1510,8 +1510,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 	@Override
 	protected void onResume() {
 		// Every resume starts in remote mode, so returning to this screen never issues learn calls
-		// until study mode is chosen again.
+		// until study mode is chosen again; the mode buttons show it as btn02 does.
 		studyMode =false;
+		remoteModeButton.setBackgroundResource(R.drawable.irc_close);
+		studyModeButton.setBackgroundResource(R.drawable.irc_work);
 		super.onResume();
 	}
 }

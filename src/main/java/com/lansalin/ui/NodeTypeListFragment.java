@@ -103,14 +103,14 @@ public class NodeTypeListFragment extends ListFragment {
 		String name = ((ListEntry) ItemRegistry.items.get(position)).name;
 		callbacks.refresh();
 		
-		// Walks only the child views currently attached to the list. The child whose index equals
-		// the clicked position gets the focus image, and every other child has its image cleared
-		// with resource 0.
+		// Walks only the child views currently attached to the list. The child that shows the
+		// clicked position (child i shows position first visible + i) gets the focus image, and
+		// every other child has its image cleared with resource 0.
 		for(int i = 0; i < listView.getChildCount(); i++) {
 			// Every row layout must contain an ImageView with id item_image, or this cast or the
 			// next call fails.
 			ImageView iv = (ImageView) listView.getChildAt(i).findViewById(R.id.item_image);
-			if(i == position)
+			if(i == position - listView.getFirstVisiblePosition())
 				iv.setImageResource(R.drawable.title_focus);
 			else
 				iv.setImageResource(0);

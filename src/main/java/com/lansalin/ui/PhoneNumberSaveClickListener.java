@@ -22,9 +22,9 @@ final class PhoneNumberSaveClickListener implements View.OnClickListener {
         String phone = activity.editPhone.getText().toString();
         String phoneTwo = activity.editPhoneTwo.getText().toString();
         String propertyPhone = activity.editPropertyPhone.getText().toString();
-        if (phone == null && phoneTwo == null) {
+        if (phone.isEmpty() && phoneTwo.isEmpty()) {
             activity.showToast("请填写手机号码!");
-        } else if (propertyPhone == null) {
+        } else if (propertyPhone.isEmpty()) {
             activity.showToast("请填写物业手机号码!");
         } else if (activity.isPhoneNumber(phone) && activity.isPhoneNumber(phoneTwo) && activity.isPhoneNumber(propertyPhone)) {
             try {
