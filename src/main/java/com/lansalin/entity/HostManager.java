@@ -1102,8 +1102,8 @@ public final class HostManager extends SocketClient2 {
 		int node =  Integer.parseInt(alarm.getItem(1));
 		int state =  Integer.parseInt(alarm.getItem(2));
 		int powerState = Integer.parseInt(alarm.getItem(3));
-		// Column 3 is applied as power state to the node whose address is in column 0.
-		Node n = getNode(id);
+		// Column 3 is applied as power state to the node whose address is in column 1.
+		Node n = getNode(node);
 		if (n != null) {
 			n.setPowerState(powerState);
 		}
@@ -1152,14 +1152,12 @@ public final class HostManager extends SocketClient2 {
 			item.setFlags(Integer.parseInt(serverItem.getItem(4)));
 			// A type is kept if column 4 is 6, or if its id is 0x1200 or 0xEE01 (the sound-light
 			// alarm and PressingAlarm codes in loadNodes). A type meeting two conditions is added
-			// twice.
+			// once.
 			if (6 ==  Integer.parseInt(serverItem.getItem(4))) {
 				nodeTypes.add(item);
-			}
-			if(0x1200 ==  Integer.parseInt(serverItem.getItem(0))){
+			} else if(0x1200 ==  Integer.parseInt(serverItem.getItem(0))){
 				nodeTypes.add(item);
-			}		
-			if(0xEE01 ==  Integer.parseInt(serverItem.getItem(0))){
+			} else if(0xEE01 ==  Integer.parseInt(serverItem.getItem(0))){
 				nodeTypes.add(item);
 			}
 			}	

@@ -94,10 +94,10 @@ public class Scene implements Parcelable,Serializable {
 		for (Iterator i = this.items.iterator(); i.hasNext();) {
 			item = (NodeState) i.next();
 			if (addr == item.getNode().getAddress()) {
-				break;
+				return item;
 			}
 		}
-		return item;
+		return null;
 	}
 
 	public final List getItems() {

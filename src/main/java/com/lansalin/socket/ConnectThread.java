@@ -46,6 +46,8 @@ final class ConnectThread
     {
       InetAddress address = InetAddress.getByName(host);
       connected = new Socket();
+      // Kept at once, so close2 from stop() or a newer connect() aborts the pending connect.
+      socket = connected;
       // The 60000 ms (60 s) timeout covers only the TCP connect. The getByName lookup before it is
       // not bounded by it.
       connected.connect(new InetSocketAddress(address, port), 60000);
@@ -63,12 +65,13 @@ final class ConnectThread
     synchronized (manager)
     {
       // The manager's reference is cleared first; otherwise manageConnected would call close2 on
-      // this thread and close the socket just opened.
-      ConnectionManager.clearConnectThread(manager);
-    }
-
-    if (socket != null) {
-      manager.manageConnected(socket);
+      // this thread and close the socket just opened. An attempt that stop() or a newer connect()
+      // has replaced closes its socket instead of handing it over.
+      if (!ConnectionManager.clearConnectThread(manager)) {
+        close2();
+      } else if (socket != null) {
+        manager.manageConnected(socket);
+      }
     }
   }
 }

@@ -75,6 +75,7 @@ final class ConnectedThread
       System.out.println(e.toString());
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
       System.out.println("写出异常输出结束时间：" + format.format(new Date()));
+      manager.connectionLost(this);
     }
   }
   
@@ -89,27 +90,29 @@ final class ConnectedThread
     {
       e.printStackTrace();
     }
-    // Each read is parsed by itself starting at offset 0, so a frame must arrive whole within one
-    // read.
+    // Each read appends to the unfinished frame kept from the read before, and parsing starts at
+    // offset 0, so a frame may arrive over several reads.
     byte[] buffer = new byte[25000];
+    int kept = 0;
     try
     {
       while (true)
       {
-        int remaining = inputStream.read(buffer);
-        // -1 means the peer closed the stream. The loop ends and the thread exits without sending
-        // any message.
+        int remaining = inputStream.read(buffer, kept, buffer.length - kept);
+        // -1 means the peer closed the stream. The manager is told, and the loop ends.
         if (remaining == -1) {
+          manager.connectionLost(this);
           break;
         }
+        remaining += kept;
         int offset = 0;
-        while (remaining > 0)
+        while (remaining >= 4)
         {
           // frame length is stored big-endian in bytes 2 and 3 of each frame
           int length = unsignedByte(buffer[(offset + 2)]) * 256 + unsignedByte(buffer[(offset + 3)]);
           // The length counts the whole frame including its header; for example, bytes 0x01 0x2C
-          // give 300. A zero length would never advance the offset, so it stops parsing just like
-          // a length longer than what is left.
+          // give 300. A length longer than what is left waits for the next read; a zero length,
+          // or one larger than the buffer, can never be completed and drops what is left.
           if (length > 0 && length <= remaining)
           {
             byte[] frame = new byte[length];
@@ -122,6 +125,10 @@ final class ConnectedThread
           }
           else
           {
+            if (length == 0 || length > buffer.length) {
+              System.out.println("收到一个无效的包-----------");
+              remaining = 0;
+            }
             break;
           }
           try
@@ -135,9 +142,8 @@ final class ConnectedThread
             e.printStackTrace();
           }
         }
-        if (remaining != 0) {
-          System.out.println("收到一个无效的包-----------");
-        }
+        System.arraycopy(buffer, offset, buffer, 0, remaining);
+        kept = remaining;
         if (remaining == -1)
         {
           Message message = manager.handler.obtainMessage();
@@ -152,7 +158,8 @@ final class ConnectedThread
       System.out.println("捕获连接超时待处理----------");
       try
       {
-        // On a read error both directions are shut down, but the socket itself is not closed here.
+        // On a read error both directions are shut down, and the manager, told next, closes the
+        // socket.
         socket.shutdownOutput();
         socket.shutdownInput();
       }
@@ -160,6 +167,7 @@ final class ConnectedThread
       {
         e1.printStackTrace();
       }
+      manager.connectionLost(this);
     }
     Log.e("test", "wowwowowo");
   }

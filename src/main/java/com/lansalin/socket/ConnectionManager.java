@@ -48,12 +48,19 @@ public final class ConnectionManager
   }
   
   /**
-   * Called from ConnectThread. Listeners get message 22 first and then the state-0 message.
+   * Called from ConnectThread. Listeners get message 22 first and then the state-0 message. An
+   * attempt that stop() or a newer connect() has replaced reports nothing.
    */
   static void connectionFailed(ConnectionManager manager)
   {
-    manager.sendWhat(22);
-    manager.setState2(0);
+    synchronized (manager)
+    {
+      if (manager.connectThread != Thread.currentThread()) {
+        return;
+      }
+      manager.sendWhat(22);
+      manager.setState2(0);
+    }
     Log.d("ConnectionManager", "connection failed");
   }
   
@@ -65,11 +72,27 @@ public final class ConnectionManager
   }
   
   /**
-   * The caller must hold the manager lock, which ConnectThread.run does.
+   * The caller must hold the manager lock, which ConnectThread.run does. Returns false, clearing
+   * nothing, when stop() or a newer connect() has replaced the calling attempt.
    */
-  static void clearConnectThread(ConnectionManager manager)
+  static boolean clearConnectThread(ConnectionManager manager)
   {
+    if (manager.connectThread != Thread.currentThread()) {
+      return false;
+    }
     manager.connectThread = null;
+    return true;
+  }
+  
+  /**
+   * Called by a ConnectedThread whose connection has ended or failed. The manager stops only if
+   * that thread still owns the connection.
+   */
+  final synchronized void connectionLost(ConnectedThread thread)
+  {
+    if (connectedThread == thread) {
+      stop();
+    }
   }
   
   private synchronized void disconnect()

@@ -14,6 +14,7 @@ import com.lansalin.entity.DeviceInfo;
 import com.lansalin.entity.DeviceInfo2;
 import com.lansalin.entity.HostManager;
 import com.lansalin.entity.Light;
+import com.lansalin.entity.NodeState;
 import com.lansalin.entity.Scene;
 import com.lansalin.entity.ServiceHolder;
 import com.lansalin.entity.Socket;
@@ -192,6 +193,12 @@ public class ConnectionRulesTest {
 		// a status frame moves the node's state
 		receive(hm, frame(0, 0x01, 0x02, new byte[] { 44, 1, 0 }));
 		assertEquals(0, hm.getNode(300).getPowerState());
+		// an alarm notice (alarm id, node, state, power) powers the node it names
+		receive(hm, list(0x05, 0x08, none, "1,300,1,1\r\n"));
+		assertEquals(1, hm.getNode(300).getPowerState());
+		// a scene update for a node outside the scene leaves its members as they are
+		receive(hm, frame(0, 0x02, 0x08, concat(new byte[] { 1, 0 }, listBody("301,0\r\n"))));
+		assertEquals(1, ((NodeState) home.getItems().get(0)).getState());
 	}
 
 	private static byte[] listBody(String csv) {
@@ -206,6 +213,55 @@ public class ConnectionRulesTest {
 		System.arraycopy(a, 0, r, 0, a.length);
 		System.arraycopy(b, 0, r, a.length, b.length);
 		return r;
+	}
+
+	/** The app's side of a gateway connection on 127.0.0.1; the gateway's side is accepted from server. */
+	private static java.net.Socket connect(HostManager hm, ServerSocket server) throws Exception {
+		hm.login("127.0.0.1", server.getLocalPort(), "admin", "123456");
+		java.net.Socket s = server.accept();
+		assertTrue(idleUntil(hm::isConnected));
+		return s;
+	}
+
+	@Test
+	public void framesOverSeveralReadsAndTheEndOfAConnection() throws Exception {
+		HostManager hm = probe().hostManager;
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			java.net.Socket s = connect(hm, server);
+			byte[] f = list(0x01, 0x0B, new byte[0], "310,1,256,1,Lamp,0,1,0,0,0\r\n");
+			s.getOutputStream().write(f, 0, 3);
+			Thread.sleep(300);
+			s.getOutputStream().write(f, 3, f.length - 3);
+			assertTrue(idleUntil(() -> hm.getNode(310) != null));
+			// a reset connection, then one the gateway closes, leave the app unconnected
+			s.setSoLinger(true, 0);
+			s.close();
+			assertTrue(idleUntil(() -> !hm.isConnected()));
+			connect(hm, server).close();
+			assertTrue(idleUntil(() -> !hm.isConnected()));
+		} finally {
+			hm.disconnect();
+		}
+	}
+
+	@Test
+	public void stopEndsAConnectStillUnderWay() throws Exception {
+		HostManager hm = probe().hostManager;
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+				java.net.Socket a = new java.net.Socket("127.0.0.1", server.getLocalPort());
+				java.net.Socket b = new java.net.Socket("127.0.0.1", server.getLocalPort())) {
+			// the gateway's backlog is full, so the app's connect waits until it is accepted
+			hm.login("127.0.0.1", server.getLocalPort(), "admin", "123456");
+			Thread.sleep(300);
+			hm.disconnect();
+			server.accept().close();
+			server.accept().close();
+			for (int i = 0; i < 150; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				assertFalse(hm.isConnected());
+				Thread.sleep(20);
+			}
+		}
 	}
 
 	@Test
