@@ -444,6 +444,13 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void sendSessionLogin(String nickname, String location) throws UnsupportedEncodingException {
 		super.sendSessionLogin(nickname, location);
+		// The gateway saves a number over the contact of the same name, and so does this list.
+		for (int i = 0; i < contacts.size(); i++) {
+			if (nickname.equals(((AccountInfo) contacts.get(i)).getUsername())) {
+				((AccountInfo) contacts.get(i)).setPassword(location);
+				return;
+			}
+		}
 		AccountInfo account = new AccountInfo();
 		account.setUsername(nickname);
 		account.setPassword(location);

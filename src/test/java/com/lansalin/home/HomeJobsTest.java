@@ -246,6 +246,8 @@ public class HomeJobsTest {
 		assertTrue(idleUntil(() -> "13800138000".equals(contact("手机号01")) && "15900159000".equals(contact("手机号02"))
 				&& "18600186000".equals(contact("物业电话")), 5000));
 		assertEquals(contacts, gateway.rows("contact").size()); // saved over the contacts of those names
+		settings.onReset(); // the screen read again shows the saved numbers
+		assertEquals("13800138000", ((EditText) settings.findViewById(fields[0])).getText().toString());
 	}
 
 	/** The number of the gateway's alarm contact of this name. */
