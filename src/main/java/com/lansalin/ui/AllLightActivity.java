@@ -122,7 +122,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		preferencesEditor2 = preferences2.edit();
 		weatherFlag = preferences2.getBoolean("flags", false);
 		weatherSwitch = (CheckBox) findViewById(R.id.weather_on_off);
-		weatherSwitch.setChecked(true);
+		weatherSwitch.setChecked(!weatherFlag);
 		weatherSwitch
 				.setOnCheckedChangeListener(new AllLightSwitchListener(this));
 		modeGroup = (RadioGroup) findViewById(R.id.radiogroup);
@@ -467,9 +467,8 @@ public class AllLightActivity extends CommonOnclickActivty implements
 
 		switch (parent.getId()) {
 		case R.id.act_roommange12: // 房间长按删除
-			// Only positions 2 to size-2 open the dialog: with 5 entries, only 2 and 3 do, and the
-			// "all" entry at 0 never does.
-			if ((position >= rooms.size() - 1) || (position <= 1))
+			// Every room opens the dialog; the "all" entry at 0 never does.
+			if (position <= 0)
 				break;
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 			alertDialog.setTitle("温馨提示:");

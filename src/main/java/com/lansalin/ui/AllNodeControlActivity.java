@@ -52,6 +52,7 @@ public class AllNodeControlActivity extends CommonOnclickActivty implements View
 		linearParams = new LinearLayout.LayoutParams(gridviewWidth,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
+		nodeGrid = (GridView) findViewById(R.id.activity_content);
 		nodeGrid.setLayoutParams(linearParams); // 设置GridView宽度
 		// The column width is 100 dp plus 50 px, for example 100*1.5+50 = 200 px at density 1.5.
 		// NO_STRETCH keeps the columns at exactly this width.
@@ -187,7 +188,7 @@ public class AllNodeControlActivity extends CommonOnclickActivty implements View
 	// 放开时
 	@Override
 	public void onStopTrackingTouch(SeekBar arg0) {
-		arg0.setPressed(true);
+		arg0.setPressed(false);
 
 	}
 }

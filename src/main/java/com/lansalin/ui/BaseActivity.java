@@ -472,7 +472,7 @@ public class BaseActivity extends SocketBaseActivity {
 	
 	protected final float loadBrightness(){
 		float finally_brightness;
-		SharedPreferences pre = getSharedPreferences("SaveBright", Context.MODE_WORLD_READABLE); 
+		SharedPreferences pre = getSharedPreferences("SaveBright", Context.MODE_PRIVATE); 
 		//从本地取出亮度信息
 		if (pre == null){
 			finally_brightness = 0.0f;

@@ -16,7 +16,7 @@ final class BrightnessSeekBarListener implements
 		if (fromUser) {
 			float r = ((float) progress) / seekBar.getMax();
 			activity.setBrightness(r);
-			SharedPreferences pfs = activity.getSharedPreferences("SaveBright", Context.MODE_WORLD_WRITEABLE);
+			SharedPreferences pfs = activity.getSharedPreferences("SaveBright", Context.MODE_PRIVATE);
 			SharedPreferences.Editor pfsEditor = pfs.edit();
 			pfsEditor.putFloat("brightness", r);
 			pfsEditor.commit();

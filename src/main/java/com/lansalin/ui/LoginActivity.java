@@ -75,7 +75,7 @@ public class LoginActivity extends CommonOnclickActivty{
 			portView.setText(bundle.getString("s_port").toString());
 			PreferenceHelper.putString(this, "sp_login", "server_port", bundle.getString("s_port").toString());
 		} else {
-			Toast.makeText(LoginActivity.this, "请手动设置参数", 2)
+			Toast.makeText(LoginActivity.this, "请手动设置参数", Toast.LENGTH_LONG)
 					.show();
 		}
 	}
@@ -173,8 +173,8 @@ public class LoginActivity extends CommonOnclickActivty{
 		}
 		
 		ConnectivityManager conman = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State wifiState = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
+		NetworkInfo wifiInfo = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
 		if (wifiState == null || wifiState == NetworkInfo.State.DISCONNECTED) {
 			AlertDialog.Builder builder = new AlertDialog.Builder( LoginActivity.this);
 			builder.setMessage("注意：wifi连接已断开，是否进入wifi设置");

@@ -422,6 +422,10 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 			  unregisterReceiver(callReceiver);
 			  callReceiver = null;
 		  }
+		  if(accountObserver != null) {
+			  getContentResolver().unregisterContentObserver(accountObserver);
+			  accountObserver = null;
+		  }
 	  
 		  if(sipService != null) {
 			  unbindService(sipConnection);

@@ -346,6 +346,10 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 			}
 			break;
 		case R.id.activity_content:
+			// In scene mode the grid shows scenes, and only nodes are dragged into rooms.
+			if (this.controlType == R.string.controll_node_scene) {
+				break;
+			}
 			View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(view);
 			// The drag carries no clip data or local state; the dragged node is known only through
 			// draggedNodeId.
@@ -372,6 +376,6 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		seekBar.setPressed(true);
+		seekBar.setPressed(false);
 	}
 }

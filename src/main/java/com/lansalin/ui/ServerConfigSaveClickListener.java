@@ -16,14 +16,14 @@ final class ServerConfigSaveClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		String str1 = activity.ipInput.getText().toString().trim();
 		String str2 = activity.portInput.getText().toString().trim();
-		// Both values are saved to sp_login before validation, so empty entries are stored too.
-		activity.saveSharedValue("server_ip", str1, "sp_login");
-		activity.saveSharedValue("server_port", str2, "sp_login");
 		if ("".equals(str1))
 			activity.showToast("请输入主机IP");
 		else if ("".equals(str2))
 			activity.showToast("请输入端口号");
 		else {
+			// Only a complete pair is saved to sp_login.
+			activity.saveSharedValue("server_ip", str1, "sp_login");
+			activity.saveSharedValue("server_port", str2, "sp_login");
 			Intent localIntent = new Intent();
 			Bundle localBundle = new Bundle();
 			localBundle.putString("s_ip", str1);
@@ -33,9 +33,8 @@ final class ServerConfigSaveClickListener implements View.OnClickListener {
 			// Result code 2 returns s_ip and s_port in the extras bundle.
 			activity.setResult(2, localIntent);
 			activity.overridePendingTransition(R.anim.close_enter_right, R.anim.close_exit_right);
+			// When a field is empty, the toast shows and the screen stays open for the fix.
+			activity.finish();
 		}
-		// Runs on every path. When a field is empty, the toast shows and the screen closes with no
-		// result set.
-		activity.finish();
 	}
 }

@@ -22,9 +22,13 @@ final class TvAddRoomConfirmListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int which) {
         EditText et = (EditText) parent.activity.addBlowView.findViewById(R.id.act_addbtn);
         String newAreaName = et.getText().toString();
+        boolean taken = false;
+        for (Object entry : parent.activity.deviceList) {
+            taken |= ((Area) entry).getName().equals(newAreaName);
+        }
         if ("".equals(newAreaName)) {
             parent.activity.showToast("房间名称不能为空");
-        } else if (area.getName().equals(newAreaName)) {
+        } else if (taken) {
             parent.activity.showToast("这个房间的名字已经有了,请输入别的名字");
         } else {
             Area newArea = new Area();
@@ -33,7 +37,7 @@ final class TvAddRoomConfirmListener implements DialogInterface.OnClickListener 
             // Inserted before the last entry: with 5 entries it goes to index 4 and the old last
             // entry moves to 5. An empty list gives index -1 and throws.
             parent.activity.deviceList.add(parent.activity.deviceList.size() - 1, newArea);
-            
+            parent.activity.adapter.notifyDataSetChanged();
             parent.activity.configStore.saveDevices(parent.activity.deviceList);
 
         }

@@ -29,6 +29,7 @@ import com.lansalin.support.AppDriver;
 import com.lansalin.entity.DeviceListStore;
 import com.lansalin.entity.Light;
 import com.lansalin.ui.AllLightActivity;
+import com.lansalin.ui.AllNodeControlActivity;
 import com.lansalin.ui.ConditionActivity;
 import com.lansalin.ui.CurtainActivity;
 import com.lansalin.ui.HomeActivity;
@@ -470,6 +471,7 @@ public class DeviceJobsTest {
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 		List<?> kept = new DeviceListStore(tv).loadDevices();
 		assertEquals("Sofa TV", ((Area) kept.get(kept.size() - 2)).getName());
+		assertEquals(kept.size(), grid.getCount()); // the grid shows it
 		// rename and delete it by its long-press menu
 		int pos = kept.size() - 2;
 		longPress(grid, pos);
@@ -503,6 +505,7 @@ public class DeviceJobsTest {
 		assertNotNull(condition.findViewById(R.id.activity_down_home));
 		NewIrcControlActivity newAir = Robolectric.buildActivity(NewIrcControlActivity.class).setup().get();
 		assertNotNull(newAir.findViewById(R.id.irc_btn_linear7));
+		assertNotNull(Robolectric.buildActivity(AllNodeControlActivity.class).setup().get().findViewById(R.id.activity_content));
 	}
 
 	// ---------------------------------------------------------------- rules

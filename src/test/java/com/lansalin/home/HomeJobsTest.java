@@ -5,6 +5,7 @@ import static com.lansalin.support.AppDriver.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,9 @@ public class HomeJobsTest {
 		prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		AppDriver.idle(50);
 		assertFalse(prompt.isShowing());
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null); // a device with no Wi-Fi at all
+		open(LoginActivity.class);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
@@ -94,6 +98,8 @@ public class HomeJobsTest {
 		type(config, R.id.activity_user_ip, "");
 		config.findViewById(R.id.submit).performClick();
 		assertEquals("请输入主机IP", latestToast());
+		assertFalse(config.isFinishing()); // left open to be put right, with nothing stored
+		assertNull(login.getSharedPreferences("sp_login", 0).getString("server_ip", null));
 		login.findViewById(R.id.activity_port_btn).performClick();
 		config = AppDriver.next(ConfigActivity.class, 2000);
 		type(config, R.id.activity_user_ip, "127.0.0.2");

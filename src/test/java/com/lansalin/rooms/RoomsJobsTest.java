@@ -308,6 +308,11 @@ public class RoomsJobsTest {
 		home.findViewById(R.id.activity_home_myroom).performClick();
 		AllLightActivity lights = AppDriver.next(AllLightActivity.class, 5000);
 		GridView bar = (GridView) lights.findViewById(R.id.act_roommange12);
+		for (int at : new int[] { 1, bar.getAdapter().getCount() - 1 }) { // the first and the last room have the menu too
+			bar.getOnItemLongClickListener().onItemLongClick(bar, null, at, at);
+			assertTrue(alert() != null && alert().isShowing());
+			alert().dismiss();
+		}
 		bar.getOnItemLongClickListener().onItemLongClick(bar, null, 2, 2);
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		Area room = (Area) bar.getAdapter().getItem(2);

@@ -272,6 +272,13 @@ public class ScenesJobsTest {
 		tap(list, scenePosition(list, 1)); // 回家模式: 301 and 308 on
 		assertTrue(idleUntil(() -> "1".equals(gateway.row("node", 301)[3]) && "1".equals(gateway.row("node", 308)[3])
 				&& hostManager().getNode(301).getPowerState() == 1, 5000));
+		// a scene long-pressed and dropped on a room (as the room tile's drop does) moves no device
+		String rooms = gateway.rows("node").stream().map(r -> r[1]).collect(java.util.stream.Collectors.joining());
+		int last = list.getAdapter().getCount() - 1;
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(last, null, list), last, last);
+		control.removeNode(3);
+		AppDriver.idle(300);
+		assertEquals(rooms, gateway.rows("node").stream().map(r -> r[1]).collect(java.util.stream.Collectors.joining()));
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import com.lansalin.R;
 import com.lansalin.api.SipCallSession;
+import com.lansalin.api.SipProfile;
 import com.lansalin.api.SipServiceInterface;
 import com.lansalin.api.SipState;
 import com.lansalin.service.SipService;
@@ -104,6 +105,9 @@ public class SipJobsTest {
 		shadowOf(auto).clickMenuItem(3);
 		AccountsEditList list = SipDriver.open(AccountsEditList.class, "", 5000).get();
 		assertEquals(1, ((ListView) list.findViewById(R.id.accounts_list)).getAdapter().getCount());
+		int watching = shadowOf(app().getContentResolver()).getContentObservers(SipProfile.ACCOUNT_STATUS_URI).size();
+		screen.pause().stop().destroy(); // closed, the screen stops watching the account status
+		assertEquals(watching - 1, shadowOf(app().getContentResolver()).getContentObservers(SipProfile.ACCOUNT_STATUS_URI).size());
 	}
 
 	@Test
