@@ -19,7 +19,7 @@ final class LoginMessageHandler extends Handler{
         if (msg.what == 1) {
             ownerActivity.emptyText = (String)msg.obj;
             int port = msg.arg1;
-            if (ownerActivity.emptyText != null || ownerActivity.emptyText != "") {
+            if (ownerActivity.emptyText != null && !"".equals(ownerActivity.emptyText)) {
                 ownerActivity.ipView.setText(ownerActivity.emptyText);
                 if (port == 0) {
                     ownerActivity.portView.setText("");

@@ -29,7 +29,7 @@ final class TvItemLongClickListener implements AdapterView.OnItemLongClickListen
         dialog.setNeutralButton("删除", 
         	new TvDeleteConfirmDialogListener(this, area, position));
         dialog.create().show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // The long press is consumed, so the item's click does not fire as well.
+        return true;
     }
 }

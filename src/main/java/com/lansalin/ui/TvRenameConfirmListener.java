@@ -35,10 +35,15 @@ final class TvRenameConfirmListener implements DialogInterface.OnClickListener {
             // captured area. They are the same object only if deviceList has not changed since the
             // long press.
             Area mArea = (Area) parent.parent.activity.deviceList.get(position);
-            if (mArea.getName().equals(newName)) {
+            boolean taken = false;
+            for (Object entry : parent.parent.activity.deviceList) {
+                taken |= ((Area) entry).getName().equals(newName);
+            }
+            if (taken) {
                 parent.parent.activity.showToast("这个房间的名字已经有了,请输入别的名字");
             } else if ((!mArea.getName().equals("添加")) && (!mArea.getName().equals("返回主界面"))) {
                 area.setName(newName + "");
+                parent.parent.activity.adapter.notifyDataSetChanged();
                 parent.parent.activity.configStore.saveDevices(parent.parent.activity.deviceList);
             } else {
                 parent.parent.activity.showToast("这个按钮不能重命名");

@@ -29,7 +29,7 @@ public final class UdpBroadcaster {
 	Thread listenThread;
 
 	UdpBroadcaster(Context context, Handler handler) {
-		this.randomTag = String.format("x", Integer.valueOf(new Random().nextInt(65536)));
+		this.randomTag = String.format("%x", Integer.valueOf(new Random().nextInt(65536)));
 		this.context = context;
 		this.handler = handler;
 

@@ -34,8 +34,8 @@ final class VersionCheckHandler extends Handler {
                             Toast.makeText(activity.getApplicationContext(),
                                     "登陆成功", Toast.LENGTH_LONG).show();
                             // 服务器数据提取
-                            activity.pendingFlag = resultObj.getInt("ver");
-                            activity.pendingUrl = resultObj.getString("url");
+                            activity.pendingFlag = resultObj.optInt("ver");
+                            activity.pendingUrl = resultObj.optString("url");
                             System.out.println(activity.pendingFlag
                                     + "<<****************>>"
                                     + activity.pendingUrl);
@@ -43,10 +43,10 @@ final class VersionCheckHandler extends Handler {
                             Toast.makeText(activity.getApplicationContext(),
                                     "登陆失败", Toast.LENGTH_LONG).show();
                         }
-                        resultObj.get("msg").toString();
+                        resultObj.optString("msg");
                         System.out.println(resultObj.get("code").toString()
                                 + "《《《《后台返回数据》》》》"
-                                + resultObj.get("msg").toString());
+                                + resultObj.optString("msg"));
                         // 比较版本
                         int newVersion = activity.pendingFlag;//服务器版本
                         int currentVersion = activity.pendingCount;//当前版本
