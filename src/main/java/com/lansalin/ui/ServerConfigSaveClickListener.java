@@ -33,7 +33,7 @@ final class ServerConfigSaveClickListener implements View.OnClickListener {
 			// Result code 2 returns s_ip and s_port in the extras bundle.
 			activity.setResult(2, localIntent);
 			activity.overridePendingTransition(R.anim.close_enter_right, R.anim.close_exit_right);
-			// When a field is empty, the toast shows and the screen stays open for the fix.
+			// The screen closes only here; when a field is empty, the toast shows and it stays open for the fix.
 			activity.finish();
 		}
 	}

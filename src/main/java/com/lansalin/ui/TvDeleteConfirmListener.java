@@ -21,6 +21,7 @@ final class TvDeleteConfirmListener implements DialogInterface.OnClickListener {
         if ((!area.getName().equals("返回主界面")) && (!area.getName().equals("添加"))) {
             // Removes by the index captured at the long press, then saves the whole list.
             parent.parent.activity.deviceList.remove(position);
+            parent.parent.activity.adapter.notifyDataSetChanged();
             parent.parent.activity.configStore.saveDevices(parent.parent.activity.deviceList);
         } else {
             parent.parent.activity.showToast("很抱歉!这个按钮不能被删除...");

@@ -494,6 +494,7 @@ public class DeviceJobsTest {
 		press(alert(), AlertDialog.BUTTON_NEUTRAL);
 		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(kept.size() - 1, new DeviceListStore(tv).loadDevices().size());
+		assertEquals(kept.size() - 1, grid.getCount());
 	}
 
 	@Test
