@@ -104,7 +104,7 @@ public class CameraModeActivity extends CommonOnclickActivty{
 			
 		case 1:
 			AlertDialog.Builder nameDialog = new AlertDialog.Builder(CameraModeActivity.this);
-			AlertDialog YesOrNo = nameDialog.show();
+			AlertDialog YesOrNo = nameDialog.create();
 			nameDialog.setTitle("编辑情景模式名称:");           	
 			LayoutInflater rename = getLayoutInflater();
 			View view = rename.inflate(R.layout.act_addblow, null);

@@ -30,7 +30,7 @@ final class DateWheelAdapter extends AbstractWheelAdapter {
 				int daysDiff = -10 + index;
 
 				Calendar calendar = (Calendar) baseDate.clone();
-				calendar.roll(Calendar.DAY_OF_YEAR, daysDiff);
+				calendar.add(Calendar.DAY_OF_YEAR, daysDiff);
 
 				View view = super.getView(index, cachedView, parent);
 				TextView weekday = (TextView) view.findViewById(R.id.time2_weekday);

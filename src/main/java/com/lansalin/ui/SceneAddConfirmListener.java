@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.lansalin.R;
+import com.lansalin.entity.Scene;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ final class SceneAddConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Rejects an empty name and a name equal to the selected scene's name. Otherwise it adds the
+     * Rejects an empty name and a name equal to a listed scene's name. Otherwise it adds the
      * scene with an empty list.
      */
     public void onClick(final DialogInterface dialog, final int which) {
@@ -22,9 +23,12 @@ final class SceneAddConfirmListener implements DialogInterface.OnClickListener {
         final String text = ((EditText) this.parent.activity.inflatedView
                 .findViewById(R.id.act_login_iptext))
                 .getText().toString();
+        boolean taken = false;
+        for (final Scene scene : this.parent.activity.sceneList2)
+            taken |= text.equals(scene.getSceneName());
         if (text.equals("")) {
             this.parent.activity.showToast("情景模式不能为空");
-        } else if (this.parent.activity.selectedScene.getSceneName().equals(text)) {
+        } else if (taken) {
             this.parent.activity.showToast("已经有了这个模式，请输入别的名称");
         } else {
             try {

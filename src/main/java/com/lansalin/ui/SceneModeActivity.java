@@ -97,7 +97,7 @@ public class SceneModeActivity extends CommonOnclickActivty {
 		switch (menuItem.getItemId()) {
 		case 1:
 			AlertDialog.Builder alertRename = new AlertDialog.Builder(this);
-			AlertDialog alertdialog = alertRename.show();
+			AlertDialog alertdialog = alertRename.create();
 			alertRename.setTitle("编辑情景模式名称:");
 			View view = getLayoutInflater().inflate(R.layout.act_addblow,
 					null);

@@ -35,12 +35,12 @@ final class SceneModeAddNodesClickListener implements View.OnClickListener {
             }
         }
 
-        // only nodes whose address is not displayed yet are added
+        // only nodes whose address is not selected yet are added
         for (int i = 0; i < activity.removedNodes.size(); i++) {
             NodeState node = activity.removedNodes.get(i);
             int matches = 0;
-            for (int j = 0; j < activity.displayNodes.size(); j++) {
-                NodeState displayed = activity.displayNodes.get(j);
+            for (int j = 0; j < activity.selectedNodes.size(); j++) {
+                NodeState displayed = activity.selectedNodes.get(j);
                 if (displayed.getNode().getAddress() == node.getNode().getAddress()) {
                     matches++;
                 }

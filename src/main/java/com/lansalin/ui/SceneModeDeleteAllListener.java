@@ -29,8 +29,8 @@ final class SceneModeDeleteAllListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialoginterface, int i) {
-    // Each row holds only the node's address as decimal text. An empty selection still sends an
-    // empty list.
+    // Each row holds the node's address as decimal text and the flag "1", as the drop handler's
+    // row does. An empty selection still sends an empty list.
     List<StringList> arraylist = new ArrayList<StringList>();
     int size = holder.activity.selectedNodes.size();
       int index=0;
@@ -39,6 +39,7 @@ final class SceneModeDeleteAllListener implements DialogInterface.OnClickListene
       StringList list = new StringList();
       list.addItem(String.valueOf(new StringBuilder(String.valueOf(
         node.getNode().getAddress())).toString()));
+      list.addItem("1");
       arraylist.add(list);
       index++;
     }

@@ -27,9 +27,11 @@ final class SceneModeItemPickerClickListener implements View.OnClickListener {
   /** Shows the room picker dialog. */
   public final void onClick(View view) {
 
-    // Needs at least one room, because the title comes from rooms.get(0). Names are copied in room
-    // order, so a picked index maps straight back to rooms.
+    // With no room there is nothing to pick; the title comes from rooms.get(0). Names are copied
+    // in room order, so a picked index maps straight back to rooms.
     int size = this.activity.rooms.size();
+    if (size == 0)
+      return;
     String [] arrayOfString=new String[size];
 
 

@@ -32,11 +32,12 @@ final class SceneSwitchDeleteConfirmListener implements DialogInterface.OnClickL
         List<StringList> arraylist = new ArrayList<StringList>();
         int size = owner.activity.sceneBeanList.size();
         int index;
-        // Each row holds only the node's address as decimal text.
+        // Each row holds the node's address as decimal text and the flag "1", as the drop's does.
         for (index=0; index<size; index++) {
             Node node = owner.activity.sceneBeanList.get(index);
             StringList list = new StringList();
             list.addItem(String.valueOf(node.getAddress()));
+            list.addItem("1");
             arraylist.add(list);
         }
         Log.d("SceneModeDefineActivity", "del all SelList node "+arraylist.size());

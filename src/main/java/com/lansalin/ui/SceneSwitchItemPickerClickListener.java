@@ -27,9 +27,11 @@ final class SceneSwitchItemPickerClickListener implements View.OnClickListener {
   /** Shows the room picker dialog. */
   public final void onClick(View view) {
 
-    // Needs a non-empty roomList, because the title comes from roomList.get(0). Names keep
+    // With no room there is nothing to pick; the title comes from roomList.get(0). Names keep
     // roomList order, so the picked index maps back to the same room.
     int size = this.activity.roomList.size();
+    if (size == 0)
+      return;
     String [] arrayOfString=new String[size];
 
 

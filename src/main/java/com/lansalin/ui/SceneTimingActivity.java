@@ -120,5 +120,6 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 		super.onResume();
 		// Reloads on every resume so the grid source reflects current hostManager.
 		reloadScenes();
+		sceneAdapter.notifyDataSetChanged();
 	}
 }

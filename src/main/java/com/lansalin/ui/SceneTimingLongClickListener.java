@@ -38,7 +38,7 @@ final class SceneTimingLongClickListener implements AdapterView.OnItemLongClickL
       // A scene without a timer gets a toast and no dialog.
       this.activity.showToast("该设备没有定时,无需删除");
     }
-    return false;
+    return true;
   }
 
 }

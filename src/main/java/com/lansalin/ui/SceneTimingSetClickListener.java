@@ -45,10 +45,13 @@ final class SceneTimingSetClickListener implements View.OnClickListener {
     String hour = hourText.getText().toString();
     String min = minuteText.getText().toString();
 
-    // If either field is empty, a toast shows and the dialog stays open for another try.
+    // If either field is empty or out of range (hour 0-23, minute 0-59), a toast shows and the
+    // dialog stays open for another try.
     if(SceneTimingActivity.isEmpty(hour)||SceneTimingActivity.isEmpty(min)){
       this.owner.activity.showToast("时间不能为空");
 
+    }else if(!hour.matches("[01]?[0-9]|2[0-3]")||!min.matches("[0-5]?[0-9]")){
+      this.owner.activity.showToast("时间格式不正确");
     }else {
       List<StringList> arraylist = new ArrayList<StringList>();
 

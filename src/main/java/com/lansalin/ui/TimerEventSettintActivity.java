@@ -206,10 +206,10 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 			prefsEditor.commit();
 			System.out.println("状态" + prefs.getInt("checkboxFlag1", 0));
 			try {
-				// The flag is written by checkbox1's listener.
+				// The flag is staged in onCreate from the shown box and rewritten by checkbox1's listener.
 				if (prefs.getInt("checkboxFlag1", 0) == 1) { // 开启状态
 					// 当前定时是否存在
-					if (timeText.equals(prefs.getString("ti", "00:01"))) {
+					if (hasEvent == 1 && timeText.equals(prefs.getString("ti", "00:01"))) {
 						this.showToast("当前时间已存在");
 						break;
 					}
@@ -273,10 +273,12 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		this.socketList.addAll(hostManager.socketNodes);
 		this.sceneModeTimingRadio.setChecked(true);
 
-		prefs = this.getSharedPreferences("timerEvent", Context.MODE_WORLD_READABLE);
+		prefs = this.getSharedPreferences("timerEvent", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit(); // 初始化
 		socketStatus1 = prefs.getInt("sta", 0);
 		socketStatus2 = prefs.getInt("stat", 0);
+		// Add sends the status, time and timer flag that the screen shows until the user changes them.
+		prefsEditor.putInt("sta", eventStatus1).putString("ti", timeText).putInt("checkboxFlag1", hasEvent);
 		LinearLayout line3 = (LinearLayout) this.findViewById(R.id.num13);
 		LayoutParams mParams3 = new LayoutParams(screenWidth / 16, screenHeight / 10);
 		line3.setLayoutParams(mParams3);
@@ -347,8 +349,8 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		this.switchOnButton1.setTextSize(0, screenWidth / 45); // 设置按钮大小
 		this.switchOffButton1.setTextSize(0, screenWidth / 45); // 设置按钮大小
 		
-		// The first switch pair shows the incoming event's status (0 when there is none), not the
-		// stored "sta". Add still sends "sta".
+		// The first switch pair shows the incoming event's status (0 when there is none), which
+		// onCreate staged as "sta" for Add.
 		if(eventStatus1 == 1){
 			this.switchOnButton1.setBackgroundResource(R.drawable.irc_close);
 			this.switchOnButton1.setText("插座开");
@@ -391,7 +393,7 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		// 如果有传值过来
 		if (hasEvent == 1) {
 			// This is set before the listeners are attached, so these setChecked calls do not
-			// write checkboxFlag1 or checkboxFlag2.
+			// write checkboxFlag1 or checkboxFlag2; checkboxFlag1 was staged from hasEvent above.
 			this.timerCheckBox1.setChecked(true);
 		} else {
 			this.timerCheckBox1.setChecked(false);
@@ -440,9 +442,9 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 
 		// 开始时间初始化
 		Calendar c = Calendar.getInstance();
-		// The start picker opens at 11 o'clock with the current minute. endHour and endMinute are
-		// still 0, so the end picker opens at 00:00.
-		this.startHour = 11;
+		// The start picker opens at the current time. endHour and endMinute are still 0, so the
+		// end picker opens at 00:00.
+		this.startHour = c.get(Calendar.HOUR_OF_DAY);
 		this.startMinute = c.get(Calendar.MINUTE);
 
 		this.startTimePicker = new TimePickerDialog(this, new OnTimeSetListener() {

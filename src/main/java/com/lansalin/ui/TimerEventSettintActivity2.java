@@ -168,7 +168,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 	public final void createTimePickerDialog() {
 
 		Calendar c = Calendar.getInstance();
-		hour = 11;
+		hour = c.get(Calendar.HOUR_OF_DAY);
 		minute = c.get(Calendar.MINUTE);
 		timePickerDialog = new TimePickerDialog(this,
 				new Timer2TimeSetListener(this), hour, minute, true);

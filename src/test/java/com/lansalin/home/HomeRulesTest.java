@@ -5,9 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import com.lansalin.R;
+import com.lansalin.adapter.AbstractWheelAdapter;
+import com.lansalin.ui.BasicSettingActivity;
 
 import com.lansalin.ui.BaseActivity;
 import com.lansalin.ui.NetWorkSettingActivity;
+import com.lansalin.view.WheelView;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import java.util.regex.Pattern;
 
@@ -17,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules the home and settings jobs rest on: BaseActivity's input patterns and the brightness steps. */
+/** The rules the home and settings jobs rest on: BaseActivity's input patterns, the brightness steps, the day wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 
@@ -53,5 +64,20 @@ public class HomeRulesTest {
 			screen.pause().resume();
 			assertEquals(applied[i], screen.get().getWindow().getAttributes().screenBrightness, 0.0001f);
 		}
+	}
+
+	/** The basic settings' day wheel shown on 31 December 2025: the next cell is Thursday 1 January 2026. */
+	@Test
+	public void dayWheelCrossesTheYear() throws Exception {
+		WheelView days = (WheelView) Robolectric.buildActivity(BasicSettingActivity.class).setup().get().findViewById(R.id.day);
+		Field field = WheelView.class.getDeclaredField("adapter");
+		field.setAccessible(true);
+		AbstractWheelAdapter adapter = (AbstractWheelAdapter) field.get(days);
+		field = adapter.getClass().getDeclaredField("baseDate");
+		field.setAccessible(true);
+		field.set(adapter, new GregorianCalendar(2025, Calendar.DECEMBER, 31));
+		TextView weekday = (TextView) adapter.getView(11, null, days).findViewById(R.id.time2_weekday);
+		assertEquals(new SimpleDateFormat("EEE").format(new GregorianCalendar(2026, Calendar.JANUARY, 1).getTime()),
+				weekday.getText().toString());
 	}
 }

@@ -6,13 +6,17 @@ import static com.lansalin.support.AppDriver.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
@@ -21,6 +25,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.lansalin.R;
+import com.lansalin.entity.DeviceConfig;
 import com.lansalin.entity.Node;
 import com.lansalin.entity.Scene;
 import com.lansalin.entity.ShortCut;
@@ -45,7 +50,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -174,6 +182,26 @@ public class ScenesJobsTest {
 		return gateway.requests().contains(typeCmd);
 	}
 
+	/** A frame of this type and command was sent whose CSV body holds the row. */
+	private boolean sentRow(String typeCmd, String row) {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : (row + "\r\n").getBytes()) {
+			hex.append(String.format("%02x", b));
+		}
+		return gateway.frames().stream().anyMatch(f -> f.startsWith(typeCmd, 12) && f.contains(hex));
+	}
+
+	/** The timer rows of a socket, "state time". */
+	private List<String> timers(int socket) {
+		List<String> out = new ArrayList<String>();
+		for (String[] t : gateway.rows("timer")) {
+			if (t[3].equals(String.valueOf(socket))) {
+				out.add(t[4] + " " + t[6]);
+			}
+		}
+		return out;
+	}
+
 	@Test
 	public void r6_scenesListRenameDeleteAdd() {
 		SceneModeActivity screen = scenesTab();
@@ -185,6 +213,7 @@ public class ScenesJobsTest {
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> "Away".equals(gateway.row("scene", 2)[1])
 				&& "Away".equals(((Scene) grid.getAdapter().getItem(1)).getSceneName()), 5000));
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // no empty dialog left behind
 
 		menu(screen, grid, 3, 4); // delete
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
@@ -231,6 +260,7 @@ public class ScenesJobsTest {
 		define.findViewById(R.id.activity_define_scenemode_empty).performClick();
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> members(2).isEmpty() && chosen.getAdapter().getCount() == 0, 5000));
+		assertTrue(sentRow("0208", "304,1")); // each row carries its flag, as the drop's does
 	}
 
 	@Test
@@ -259,6 +289,7 @@ public class ScenesJobsTest {
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> members(3).equals(java.util.Arrays.asList("302=0", "306=1"))
 				&& chosen.getAdapter().getCount() == 0, 5000));
+		assertTrue(sentRow("0208", "321,1"));
 	}
 
 	@Test
@@ -287,7 +318,7 @@ public class ScenesJobsTest {
 		alert().findViewById(R.id.activity_dingshi).performClick();
 		assertTrue(idleUntil(() -> schedules(3).contains("情景定时|15 22 * * *") && hostManager().getScene(3).getEnabled(), 5000));
 
-		grid.getOnItemLongClickListener().onItemLongClick(grid, null, at, at);
+		assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, null, at, at)); // handled: no item click follows
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(idleUntil(() -> schedules(3).isEmpty() && !hostManager().getScene(3).getEnabled(), 5000));
 	}
@@ -403,6 +434,74 @@ public class ScenesJobsTest {
 		int plain = scenePosition(grid, 1);
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, plain, plain);
 		assertEquals("该设备没有定时,无需删除", latestToast());
+	}
+
+	/** The timing grid, left for the scene list where a scene is added, shows that scene when it comes back. */
+	@Test
+	public void timingGridFollowsScenesOnResume() {
+		ActivityController<SceneTimingActivity> timing = Robolectric.buildActivity(SceneTimingActivity.class).setup();
+		GridView grid = grid(timing.get(), R.id.act_settingtime_);
+		assertEquals(4, grid.getCount());
+		timing.pause();
+		CameraModeActivity scenes = sceneGrid();
+		tap(grid(scenes, R.id.act_scene_gridview), 0);
+		((EditText) alert().findViewById(R.id.act_login_iptext)).setText("Party");
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(idleUntil(() -> hostManager().scenes.size() == 5, 5000));
+		timing.resume();
+		assertEquals(5, grid.getCount());
+	}
+
+	/** With no room loaded, the room buttons of both scene screens do nothing (no picker, no crash). */
+	@Test
+	public void roomPickerWithoutRooms() {
+		hostManager().locations.clear();
+		SceneModeActivity screen = scenesTab();
+		menu(screen, grid(screen, R.id.act_scene_gridview), 1, 2);
+		AppDriver.next(SceneModeDefineActivity.class, 5000).findViewById(R.id.activity_scenemode_rooid).performClick();
+		menu(screen, grid(screen, R.id.act_scene_gridview), 2, 3);
+		AppDriver.next(SceneSwitchDefineActivity.class, 5000).findViewById(R.id.activity_scenemode_rooid).performClick();
+		assertNull(alert());
+	}
+
+	/** Add sends what the timer screen shows (its box, state and time, 00:00 too), not what an earlier visit left stored. */
+	@Test
+	public void timerEventAddSendsWhatIsShown() {
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("timerEvent", Context.MODE_PRIVATE).edit()
+				.putInt("checkboxFlag1", 1).putInt("sta", 1).putString("ti", "06:05").commit();
+		SocketTimerActivity sockets = AppDriver.settingsTab(home, R.id.activity_scenemode_timing, SocketTimerActivity.class);
+		GridView grid = grid(sockets, R.id.act_scene_gridview);
+		int at = nodePosition(grid, 309);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, at, at);
+		sockets.onContextItemSelected(new RoboMenuItem(2));
+		AppDriver.next(TimerEventSettintActivity.class, 5000).findViewById(R.id.irc_add).performClick(); // box shown unticked
+		assertTrue(idleUntil(() -> sent("0606"), 5000));
+		assertFalse(sent("0605"));
+
+		app.getSharedPreferences("timerEvent", Context.MODE_PRIVATE).edit().putInt("sta", 1).putString("ti", "06:05").commit();
+		DeviceConfig event = new DeviceConfig(); // the socket's timer: on at 07:30, switching it off
+		event.setInterval(1);
+		event.setRetries(0);
+		event.setPath("07:30");
+		Intent edit = new Intent(app, TimerEventSettintActivity.class).putExtra("index", at).putExtra("socketTimerEvent", event);
+		TimerEventSettintActivity screen = Robolectric.buildActivity(TimerEventSettintActivity.class, edit).setup().get();
+		screen.findViewById(R.id.irc_add).performClick();
+		assertEquals("当前时间已存在", latestToast());
+		screen.findViewById(R.id.editTe11).performClick();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(9, 0);
+		press(picker, DialogInterface.BUTTON_POSITIVE);
+		screen.findViewById(R.id.irc_add).performClick();
+		assertTrue(idleUntil(() -> timers(309).contains("0 09:00"), 5000));
+		assertFalse(timers(309).contains("1 06:05"));
+
+		// opened as the socket list opens it (no event): ticked, the shown 00:00 (off) is added
+		edit.removeExtra("socketTimerEvent");
+		screen = Robolectric.buildActivity(TimerEventSettintActivity.class, edit).setup().get();
+		screen.findViewById(R.id.checkbox1).performClick();
+		screen.findViewById(R.id.irc_add).performClick();
+		assertTrue(idleUntil(() -> timers(309).contains("0 00:00"), 5000));
 	}
 
 	@Test
