@@ -68,6 +68,16 @@ public final class DeviceListAdapter extends BaseAdapter {
 	}
 
 	/**
+	 * Sizes a row's label to baseSize; 0, which the two-argument constructor leaves, keeps the
+	 * layout's size.
+	 */
+	private void sizeLabel(TextView label) {
+		if (baseSize > 0) {
+			label.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
+		}
+	}
+
+	/**
 	 * Shared row builder for the sensor branches: casts the item to SecurityDevice, shows its
 	 * name, and picks the on icon only for state 1.
 	 */
@@ -80,9 +90,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 				.findViewById(R.id.act_light_btn);
 		TextView textView = (TextView) convertView
 				.findViewById(R.id.act_light_textname);
-		if (baseSize > 0) {
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-		}
+		sizeLabel(textView);
 		SecurityDevice info = (SecurityDevice) this.items.get(position);
 		textView.setText(info.getLabel());
 
@@ -132,9 +140,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 			// a scene timing adds nothing to its scene, so it shows as a scene row
 			view = LayoutInflater.from(context).inflate(R.layout.act_scene, null);
 			TextView timingName = (TextView) view.findViewById(R.id.act_scene_textname);
-			if (baseSize > 0) {
-				timingName.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(timingName);
 			timingName.setText(((Scene) items.get(position)).getSceneName());
 		} else if (items.get(position) instanceof SerialMarker) {
 			items.get(position);
@@ -154,9 +160,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 			view.findViewById(R.id.act_scene_btn);
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_scene_textname);
-			if (baseSize > 0) {
-				textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView2);
 			textView2.setText(sceneInfo.getSceneName());
 		} else if (items.get(position) instanceof IRC_node) {
 			IRC_node node = (IRC_node) items.get(position);
@@ -164,9 +168,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 					null);
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			textView.setText(node.getLabel());
 			// The icon is set only while the node is online; otherwise the layout's default
 			// picture stays.
@@ -187,9 +189,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			textView.setText(info.getLabel());
 			// As with IRC_node, only an online node picks an on or off icon.
 			if (info.isOnline()) {
@@ -209,9 +209,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			textView.setText(switch1.getLabel());
 			// Scene switches always show the fixed scene picture, regardless of state.
 			imageView.setImageResource(R.drawable.setting_scene_pic);
@@ -224,9 +222,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
@@ -243,9 +239,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
@@ -263,9 +257,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			textView.setText(info.getLabel());
 
 			if (info.isOn()) {
@@ -295,9 +287,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 			cuimg = (ImageView) view.findViewById(R.id.act_light_btn);
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView2);
 			textView2.setText(curtain.getLabel());
 
 			// State 1 is on, 2 is stopped and 0 is off; any other value is logged and leaves the
@@ -335,9 +325,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
-			if (baseSize > 0) {
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize);
-			}
+			sizeLabel(textView);
 			final NullTypeNode info = (NullTypeNode) items.get(position);
 			textView.setText(info.getLabel());
 

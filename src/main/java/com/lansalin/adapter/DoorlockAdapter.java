@@ -1,6 +1,5 @@
 package com.lansalin.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import java.util.List;
  */
 public final class DoorlockAdapter extends BaseAdapter {
 
-	private Context context;
 	private List nodes;
 	private View.OnClickListener clickListener;
 	private SeekBar.OnSeekBarChangeListener seekBarListener;
