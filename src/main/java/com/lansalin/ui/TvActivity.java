@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.lansalin.R;
 import com.lansalin.adapter.ShortcutAdapter;
+import com.lansalin.entity.Area;
 import com.lansalin.entity.DeviceListStore;
 
 /**
@@ -63,6 +64,16 @@ public class TvActivity extends CommonOnclickActivty {
 	}
 
 	View addBlowView;
+
+	/** True when an entry of deviceList already has this name. */
+	final boolean hasEntryNamed(String name) {
+		for (Object entry : deviceList) {
+			if (((Area) entry).getName().equals(name)) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	/**
 	 * Inflates with a null root, so the XML root's layout params apply only once the view is added

@@ -22,13 +22,9 @@ final class TvAddRoomConfirmListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int which) {
         EditText et = (EditText) parent.activity.addBlowView.findViewById(R.id.act_addbtn);
         String newAreaName = et.getText().toString();
-        boolean taken = false;
-        for (Object entry : parent.activity.deviceList) {
-            taken |= ((Area) entry).getName().equals(newAreaName);
-        }
         if ("".equals(newAreaName)) {
             parent.activity.showToast("房间名称不能为空");
-        } else if (taken) {
+        } else if (parent.activity.hasEntryNamed(newAreaName)) {
             parent.activity.showToast("这个房间的名字已经有了,请输入别的名字");
         } else {
             Area newArea = new Area();

@@ -35,11 +35,7 @@ final class TvRenameConfirmListener implements DialogInterface.OnClickListener {
             // captured area. They are the same object only if deviceList has not changed since the
             // long press.
             Area mArea = (Area) parent.parent.activity.deviceList.get(position);
-            boolean taken = false;
-            for (Object entry : parent.parent.activity.deviceList) {
-                taken |= ((Area) entry).getName().equals(newName);
-            }
-            if (taken) {
+            if (parent.parent.activity.hasEntryNamed(newName)) {
                 parent.parent.activity.showToast("这个房间的名字已经有了,请输入别的名字");
             } else if ((!mArea.getName().equals("添加")) && (!mArea.getName().equals("返回主界面"))) {
                 area.setName(newName + "");
