@@ -158,12 +158,12 @@ public class AllNodeControlActivity extends CommonOnclickActivty implements View
 				renameDialogBuilder.setTitle("温馨提示:");
 				renameDialogBuilder.setIcon(R.drawable.my_room_);
 				renameDialogBuilder.setPositiveButton("重新命名",
-						new RenameRoomDialogListener2(this, position));
+						new AllNodeRenameRoomDialogListener(this, position));
 				renameDialogBuilder.setNegativeButton("取消",
 						new AllNodeDialogCancelListener(this));
 				rooms.get(position);
 				renameDialogBuilder.setNeutralButton("删除",
-						new DeleteRoomDialogListener2(this));
+						new AllNodeDeleteRoomDialogListener(this));
 				AlertDialog deleteRoomDialog = renameDialogBuilder.create();
 				deleteRoomDialog.show();
 			}

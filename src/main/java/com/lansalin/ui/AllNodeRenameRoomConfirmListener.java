@@ -8,12 +8,12 @@ import com.lansalin.entity.Area;
 
 import java.io.UnsupportedEncodingException;
 
-final class RenameRoomConfirmListener2 implements
+final class AllNodeRenameRoomConfirmListener implements
 		DialogInterface.OnClickListener {
-	final RenameRoomDialogListener2 owner;
+	final AllNodeRenameRoomDialogListener owner;
 	private final int position;
 
-	RenameRoomConfirmListener2(RenameRoomDialogListener2 owner, int position) {
+	AllNodeRenameRoomConfirmListener(AllNodeRenameRoomDialogListener owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

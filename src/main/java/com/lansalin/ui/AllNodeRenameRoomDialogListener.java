@@ -6,12 +6,12 @@ import android.widget.EditText;
 
 import com.lansalin.R;
 
-final class RenameRoomDialogListener2 implements
+final class AllNodeRenameRoomDialogListener implements
 		DialogInterface.OnClickListener {
 	private final int position;
 	final AllNodeControlActivity activity;
 
-	RenameRoomDialogListener2(AllNodeControlActivity activity, int position) {
+	AllNodeRenameRoomDialogListener(AllNodeControlActivity activity, int position) {
 		this.activity = activity;
 		this.position = position;
 	}
@@ -27,9 +27,9 @@ final class RenameRoomDialogListener2 implements
 		dialogBuilder.setView(activity.addBlowView);
 
 		// 设置确定按钮,确认重命名
-		dialogBuilder.setPositiveButton("确定", new RenameRoomConfirmListener2(this, position));
+		dialogBuilder.setPositiveButton("确定", new AllNodeRenameRoomConfirmListener(this, position));
 		// 设置取消按钮，取消重命名
-		dialogBuilder.setNegativeButton("取消", new RenameRoomCancelListener2(this));
+		dialogBuilder.setNegativeButton("取消", new AllNodeRenameRoomCancelListener(this));
 		dialogBuilder.create().show();
 	}
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-final class DeleteRoomConfirmListener2 implements
+final class AllNodeDeleteRoomConfirmListener implements
 		DialogInterface.OnClickListener {
-	final DeleteRoomDialogListener2 owner;
-	DeleteRoomConfirmListener2(DeleteRoomDialogListener2 owner) {
+	final AllNodeDeleteRoomDialogListener owner;
+	AllNodeDeleteRoomConfirmListener(AllNodeDeleteRoomDialogListener owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.lansalin.R;
 
-final class DeleteRoomDialogListener2 implements
+final class AllNodeDeleteRoomDialogListener implements
 		DialogInterface.OnClickListener {
 	final AllNodeControlActivity activity;
-	DeleteRoomDialogListener2(AllNodeControlActivity activity) {
+	AllNodeDeleteRoomDialogListener(AllNodeControlActivity activity) {
 		this.activity = activity;
 	}
 	@Override
@@ -18,9 +18,9 @@ final class DeleteRoomDialogListener2 implements
 		dialogBuilder.setTitle("确定删除这个房间吗?");
 		dialogBuilder.setIcon(R.drawable.my_room_);
 		// 设置确定按钮,确认删除
-		dialogBuilder.setPositiveButton("确定", new DeleteRoomConfirmListener2(this));
+		dialogBuilder.setPositiveButton("确定", new AllNodeDeleteRoomConfirmListener(this));
 		// 设置取消按钮，取消删除
-		dialogBuilder.setNegativeButton("取消", new DeleteRoomCancelListener2(this));
+		dialogBuilder.setNegativeButton("取消", new AllNodeDeleteRoomCancelListener(this));
 		dialogBuilder.create().show();
 	}
 }

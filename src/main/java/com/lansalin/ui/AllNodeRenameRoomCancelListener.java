@@ -2,12 +2,14 @@ package com.lansalin.ui;
 
 import android.content.DialogInterface;
 
-final class DeleteRoomCancelListener2 implements
+final class AllNodeRenameRoomCancelListener implements
 		DialogInterface.OnClickListener {
-	final DeleteRoomDialogListener2 owner;
-	DeleteRoomCancelListener2(DeleteRoomDialogListener2 owner) {
+	final AllNodeRenameRoomDialogListener owner;
+
+	AllNodeRenameRoomCancelListener(AllNodeRenameRoomDialogListener owner) {
 		this.owner = owner;
 	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
