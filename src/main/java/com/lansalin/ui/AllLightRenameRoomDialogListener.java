@@ -30,7 +30,7 @@ final class AllLightRenameRoomDialogListener
 	        builder.setView(activity.roomInfoView);
 	        // position goes to the positive listener so it can tell which room is being renamed.
 	        builder.setPositiveButton("\u786E\u5B9A", new RoomRenameDuplicateListener(this, position));
-	        builder.setNegativeButton("\u53D6\u6D88", new DialogDismissListener2(this));
+	        builder.setNegativeButton("\u53D6\u6D88", new AllLightRenameCancelListener(this));
 	        android.app.AlertDialog alertdialog = builder.create();
 	        alertdialog.show();
 	    }

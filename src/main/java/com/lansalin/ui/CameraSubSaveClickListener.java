@@ -71,7 +71,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 		 if (!bool2){
 				localBuilder.setTitle("该名称已存在,请重新输入！");
 				localBuilder.setNegativeButton("确定",
-						new NameExistsDismissListener2(this));
+						new CameraSubNameExistsDismissListener(this));
 				localBuilder.show();
 				return;
 			} else {
@@ -81,7 +81,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 				} else if (!bool1) {
 					localBuilder.setTitle("该IP地址已存在,请重新输入！");
 					localBuilder.setNegativeButton("确定",
-							new IpExistsDismissListener2(this));
+							new CameraSubIpExistsDismissListener(this));
 					localBuilder.show();
 					return;
 				} else if (str1.equals("")) {

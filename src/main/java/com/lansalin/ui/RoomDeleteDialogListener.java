@@ -22,7 +22,7 @@ final class RoomDeleteDialogListener implements
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setTitle("确定删除这个房间吗?");
     builder.setIcon(R.drawable.my_room_);
-    builder.setPositiveButton("确定", new RoomDeleteConfirmListener2(this));
+    builder.setPositiveButton("确定", new RoomDeleteDialogConfirmListener(this));
     builder.setNegativeButton("取消", new RoomDeleteCancelListener(this));
     AlertDialog dialog2 = builder.create();
     dialog2.show();

@@ -98,7 +98,7 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 			act_addedt.setText(room.getName());
 			textE.setView(acitvty_addblow);
 			textE.setPositiveButton("确定", new DeviceRenameClickListener(this, acitvty_addblow, room));
-			textE.setNegativeButton("取消", new RoomManageDismissListener2(this));
+			textE.setNegativeButton("取消", new RoomManageRenameCancelListener(this));
 			AlertDialog b = textE.create();
 			b.show();
 			break;

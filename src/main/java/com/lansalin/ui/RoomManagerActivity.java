@@ -207,7 +207,7 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 				btnajt
 						.setOnClickListener(new RoomNameConfirmClickListener(
 								this, etEditText, dialog));
-				btnajq.setOnClickListener(new DialogDismissClickListener2(this,dialog));
+				btnajq.setOnClickListener(new RoomNameCancelClickListener(this,dialog));
 				dialog.show();
 
 			}

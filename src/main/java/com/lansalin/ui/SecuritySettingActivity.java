@@ -231,7 +231,7 @@ public class SecuritySettingActivity extends CommonOnclickActivty {
 		pwdSubmitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 50);
 		pwdCancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 50);
 		pwdCancelButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 50);
-		pwdSubmitButton.setOnClickListener(new PasswordChangeClickListener2(this));
+		pwdSubmitButton.setOnClickListener(new SecurityPasswordChangeClickListener(this));
 		pwdCancelButton.setOnClickListener(new PasswordClearClickListener(this));
 		pwdCancelButton2.setOnClickListener(new CallPoliceBackClickListener(this));
 		

@@ -21,10 +21,10 @@ final class ShortCutDeleteDialogListener implements
     // button.
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setTitle("提示:确定删除快捷方式吗？");
-    builder.setPositiveButton("确定", new ShortCutDeleteConfirmListener2(this,
+    builder.setPositiveButton("确定", new SceneShortCutDeleteConfirmListener(this,
         this.scene));
     builder.setNegativeButton("取消",
-        new ShortCutDeleteCancelListener2(this));
+        new SceneShortCutDeleteCancelListener(this));
     AlertDialog dialog2 = builder.create();
     dialog2.show();
   }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the dialog passed in at construction, not the clicked view.
  */
-final class DialogDismissClickListener2 implements
+final class RoomNameCancelClickListener implements
     View.OnClickListener {
 
-  DialogDismissClickListener2(RoomManagerActivity activity, Dialog dialog) {
+  RoomNameCancelClickListener(RoomManagerActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

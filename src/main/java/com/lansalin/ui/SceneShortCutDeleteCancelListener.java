@@ -2,10 +2,10 @@ package com.lansalin.ui;
 
 import android.content.DialogInterface;
 
-final class ShortCutDeleteCancelListener2 implements
+final class SceneShortCutDeleteCancelListener implements
     DialogInterface.OnClickListener {
 
-  ShortCutDeleteCancelListener2(ShortCutDeleteDialogListener owner) {
+  SceneShortCutDeleteCancelListener(ShortCutDeleteDialogListener owner) {
     this.owner = owner;
   }
   final ShortCutDeleteDialogListener owner;

@@ -12,10 +12,10 @@ import java.io.UnsupportedEncodingException;
  * Validates the security-password change form and, on success, saves the new password and returns
  * to CallPoliceActivity.
  */
-final class PasswordChangeClickListener2 implements View.OnClickListener {
+final class SecurityPasswordChangeClickListener implements View.OnClickListener {
     final SecuritySettingActivity activity;
 
-    PasswordChangeClickListener2(SecuritySettingActivity activity) {
+    SecurityPasswordChangeClickListener(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 

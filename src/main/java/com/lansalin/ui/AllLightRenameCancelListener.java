@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Button handler that just closes its dialog and changes nothing on the owner.
  */
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+final class AllLightRenameCancelListener implements DialogInterface.OnClickListener {
 
   final AllLightRenameRoomDialogListener owner;
 
@@ -14,7 +14,7 @@ final class DialogDismissListener2 implements DialogInterface.OnClickListener {
    *
    * @param DialogDismissImpl the dialog dismiss impl
    */
-  DialogDismissListener2(AllLightRenameRoomDialogListener DialogDismissImpl) {
+  AllLightRenameCancelListener(AllLightRenameRoomDialogListener DialogDismissImpl) {
     this.owner = DialogDismissImpl;
   }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the IP-already-exists alert so the user can enter another address.
  */
-final class IpExistsDismissListener2 implements
+final class CameraSubIpExistsDismissListener implements
 		DialogInterface.OnClickListener {
 	final CameraSubSaveClickListener activity;
 
-	IpExistsDismissListener2(CameraSubSaveClickListener paramCameraSubSaveClickListener) {
+	CameraSubIpExistsDismissListener(CameraSubSaveClickListener paramCameraSubSaveClickListener) {
 		activity = paramCameraSubSaveClickListener;
 	}
 

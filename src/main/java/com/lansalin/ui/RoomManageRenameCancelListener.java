@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that only closes the dialog it belongs to.
  */
-final class RoomManageDismissListener2 implements
+final class RoomManageRenameCancelListener implements
     DialogInterface.OnClickListener {
 
-  RoomManageDismissListener2(RoomManageActivity activity) {
+  RoomManageRenameCancelListener(RoomManageActivity activity) {
     this.activity = activity;
   }
   final RoomManageActivity activity;

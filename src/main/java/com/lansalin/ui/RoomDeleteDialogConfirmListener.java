@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-final class RoomDeleteConfirmListener2 implements
+final class RoomDeleteDialogConfirmListener implements
     DialogInterface.OnClickListener {
 
-  RoomDeleteConfirmListener2(RoomDeleteDialogListener owner) {
+  RoomDeleteDialogConfirmListener(RoomDeleteDialogListener owner) {
     this.owner = owner;
   }
   final RoomDeleteDialogListener owner;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the name-already-exists alert so the user can enter another name.
  */
-final class NameExistsDismissListener2 implements
+final class CameraSubNameExistsDismissListener implements
 		DialogInterface.OnClickListener {
 	final CameraSubSaveClickListener activity;
 
-	NameExistsDismissListener2(CameraSubSaveClickListener paramCameraSubSaveClickListener) {
+	CameraSubNameExistsDismissListener(CameraSubSaveClickListener paramCameraSubSaveClickListener) {
 		activity = paramCameraSubSaveClickListener;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.lansalin.entity.Scene;
 import com.lansalin.entity.ShortCut;
 
-final class ShortCutDeleteConfirmListener2 implements
+final class SceneShortCutDeleteConfirmListener implements
     DialogInterface.OnClickListener {
 
-  ShortCutDeleteConfirmListener2(ShortCutDeleteDialogListener owner,Scene scene) {
+  SceneShortCutDeleteConfirmListener(ShortCutDeleteDialogListener owner,Scene scene) {
     this.owner = owner;
     this.scene = scene;
   }
