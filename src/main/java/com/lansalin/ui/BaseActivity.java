@@ -429,7 +429,7 @@ public class BaseActivity extends SocketBaseActivity {
 		imageTvButton   		= (Button)findViewById(R.id.activity_imagetv);
 		conditionStbButton		= (Button)findViewById(R.id.activity_condition_stb);
 		conditionButton 		= (Button)findViewById(R.id.activity_condition);
-		preferences = getSharedPreferences("myint", 0);
+		preferences = getSharedPreferences("myint", Context.MODE_PRIVATE);
 		preferencesEditor = preferences.edit();
 		registerReceiver(receiver, new IntentFilter("com.lansalin.service.ACTION_APP_EXITING"));
 	 }

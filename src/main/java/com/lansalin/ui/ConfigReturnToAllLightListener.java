@@ -16,7 +16,7 @@ final class ConfigReturnToAllLightListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		Intent localIntent = new Intent();
-		localIntent.setFlags(67108864);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		localIntent.setClass(activity, AllLightActivity.class);
 		activity.startActivity(localIntent);
 		activity.finish();

@@ -395,7 +395,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	 boolean useBar = getResources().getBoolean(R.bool.menu_in_bar);
 	 int barFlag = useBar ? MenuItem.SHOW_AS_ACTION_IF_ROOM : 0;
 	 if(DeviceUtils.isCompatible(Build.VERSION_CODES.HONEYCOMB_MR2)) {
-		 barFlag |= 4;
+		 barFlag |= MenuItem.SHOW_AS_ACTION_WITH_TEXT;
 	 }
 	 
 	 MenuItem createAccountMenu =

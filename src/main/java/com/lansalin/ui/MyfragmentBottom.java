@@ -46,8 +46,8 @@ public class MyfragmentBottom extends Fragment {
       this.screenHeight = ((MyFragment) getActivity()).getScreenHeight();
       this.gridView = (GridView) this.rootView.findViewById(R.id.act_roommange_grid);
       this.gridView.setSelector(new ColorDrawable(0));
-      // Row height is a sixth of screen height, e.g. 1920 gives 320. -1 is MATCH_PARENT width.
-      this.roomAdapter = new ShortcutAdapter(getActivity(), this.rooms, new AbsListView.LayoutParams(-1, this.screenHeight / 6), this.screenWidth);
+      // Row height is a sixth of screen height, e.g. 1920 gives 320.
+      this.roomAdapter = new ShortcutAdapter(getActivity(), this.rooms, new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.screenHeight / 6), this.screenWidth);
       this.gridView.setAdapter(this.roomAdapter);
       return this.rootView;
    }
