@@ -148,7 +148,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 				break;
 			}
 			
-			Scene scene0 = (Scene) scenes.get(0);
+			Scene scene0 = scenes.get(0);
 			System.out.println("-------->>>>>>"+scene0.getSceneId());
 			hostManager.requestResultById(scene0.getSceneId());
 			
@@ -160,7 +160,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 		case R.id.activity_home_leavehome:
 			// Needs at least two scenes; with only one, leave-home does nothing.
 			if(scenes.size()> 1 ){
-				Scene scene1= (Scene) scenes.get(1);
+				Scene scene1= scenes.get(1);
 				System.out.println("-------->>>>>>"+scene1.getSceneId());
 				hostManager.requestResultById(scene1.getSceneId());
 			}

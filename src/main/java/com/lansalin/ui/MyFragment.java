@@ -24,7 +24,7 @@ public class MyFragment extends FragmentActivity implements ValueCallback {
       // right fragment returns this activity, so textview_1 is looked up in the whole window.
       StringBuilder stringBuilder = new StringBuilder(String.valueOf(value));
       stringBuilder.append("::");
-      ((TextView) this.rightFragment.getActivity().findViewById(R.id.textview_1)).setText(stringBuilder.toString().toString());
+      ((TextView) this.rightFragment.getActivity().findViewById(R.id.textview_1)).setText(stringBuilder.toString());
    }
 
    public final int getScreenWidth() {

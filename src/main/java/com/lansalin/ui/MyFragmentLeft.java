@@ -27,7 +27,6 @@ public class MyFragmentLeft extends Fragment implements View.OnClickListener {
 		// attachToRoot is false because the view is returned and attached by the caller, not added
 		// to container here.
 		this.rootView = inflater.inflate(R.layout.fragment_left, container, false);
-		View rootView = this.rootView;
 		this.mLightAllBtn = (Button) rootView
 				.findViewById(R.id.activity_lightcontorl_all);
 		this.mLightButton = (Button) rootView

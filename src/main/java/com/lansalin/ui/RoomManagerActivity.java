@@ -133,7 +133,6 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 		setupLayout();
 		layoutHostnameItems();
 		loadRooms();
-		Object obj = rooms;
 		// Cell size is a twelfth of the width by two sevenths of the height, each seventh rounded
 		// down first. For example, 1280x800 gives 106 x 228 (114 + 114).
 		AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(
@@ -142,7 +141,7 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 		roomGrid = (GridView) findViewById(R.id.room_gv);
 		// A transparent selector, so pressing a cell draws no highlight.
 		roomGrid.setSelector(new ColorDrawable(0));
-		adapter = new RoomAdapter(this, ((List)obj),
+		adapter = new RoomAdapter(this, rooms,
 				layoutparams);
 		roomGrid.setAdapter(adapter);
 		roomGrid.setOnItemClickListener(this);

@@ -18,8 +18,7 @@ final class ShortCutDeleteAskListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface arg0, final int arg1) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示:确定删除快捷方式吗？");
-        final Scene s = this.scene;
-        builder.setPositiveButton("确定", new ShortCutDeleteConfirmListener(this, s));
+        builder.setPositiveButton("确定", new ShortCutDeleteConfirmListener(this, this.scene));
         builder.setNegativeButton("取消", new ShortCutDeleteCancelListener(this));
         builder.create().show();
     }
