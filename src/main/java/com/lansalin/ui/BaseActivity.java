@@ -61,8 +61,8 @@ public class BaseActivity extends SocketBaseActivity {
 	protected Spinner 		spinnerFirst;
 	protected Spinner 		spinnerSecond;
 	protected String  pendingText;
-	public int				 pendingFlag;
-	public int				 pendingCount;
+	public int				 serverVersion;
+	public int				 versionCode;
 	
 	protected ImageView       alarmRecordButton;
 	protected ImageView       securitySettingsButton;
@@ -156,7 +156,7 @@ public class BaseActivity extends SocketBaseActivity {
 	public String    plainTextPattern  = "[^ ,;']{1,}";
 	public String    ipAddressPattern  = "^(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[1-9])\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)$";
 	public        String           upgradeUrl = "http://cloud.smarthome.example/services/upgrade/";
-	public        String           pendingUrl = null;
+	public        String           downloadUrl = null;
 	
 	public Handler handler = new VersionCheckHandler(this);
 	

@@ -260,15 +260,15 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	  String userName = userNameEdit.getText().toString().trim();
 	  String password = passwordEdit.getText().toString().trim();
 	  VersionHelper versionHelper = new VersionHelper(this);
-	  pendingCount = versionHelper.getVersionCode();
-	  System.out.println(">>>>>>>>>>>>>>>>>>>>>oldcode::" + pendingCount);
+	  versionCode = versionHelper.getVersionCode();
+	  System.out.println(">>>>>>>>>>>>>>>>>>>>>oldcode::" + versionCode);
 	  JSONObject object = new JSONObject();
 	  try {
 	   object.put("username", userName);
 	   object.put("password", password);
 	   object.put("posttype", "2");
 	   object.put("softtype", "apk");
-	   object.put("softver", String.valueOf(pendingCount));
+	   object.put("softver", String.valueOf(versionCode));
 	  } catch (JSONException e) {
 	   e.printStackTrace();
 	  }

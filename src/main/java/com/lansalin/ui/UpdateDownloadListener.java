@@ -13,7 +13,7 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Uri uri = Uri.parse(owner.activity.pendingUrl);
+        Uri uri = Uri.parse(owner.activity.downloadUrl);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         owner.activity.startActivity(it);
     }

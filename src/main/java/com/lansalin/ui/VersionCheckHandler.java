@@ -34,11 +34,11 @@ final class VersionCheckHandler extends Handler {
                             Toast.makeText(activity.getApplicationContext(),
                                     "登陆成功", Toast.LENGTH_LONG).show();
                             // 服务器数据提取
-                            activity.pendingFlag = resultObj.optInt("ver");
-                            activity.pendingUrl = resultObj.optString("url");
-                            System.out.println(activity.pendingFlag
+                            activity.serverVersion = resultObj.optInt("ver");
+                            activity.downloadUrl = resultObj.optString("url");
+                            System.out.println(activity.serverVersion
                                     + "<<****************>>"
-                                    + activity.pendingUrl);
+                                    + activity.downloadUrl);
                         } else {//失败
                             Toast.makeText(activity.getApplicationContext(),
                                     "登陆失败", Toast.LENGTH_LONG).show();
@@ -48,8 +48,8 @@ final class VersionCheckHandler extends Handler {
                                 + "《《《《后台返回数据》》》》"
                                 + resultObj.optString("msg"));
                         // 比较版本
-                        int newVersion = activity.pendingFlag;//服务器版本
-                        int currentVersion = activity.pendingCount;//当前版本
+                        int newVersion = activity.serverVersion;//服务器版本
+                        int currentVersion = activity.versionCode;//当前版本
 
                         boolean needsUpdate = false;
 

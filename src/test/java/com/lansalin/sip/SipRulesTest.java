@@ -90,8 +90,8 @@ public class SipRulesTest {
 	public void updateCheckOffersOnlyANewerVersion() {
 		SipDriver.account("Home phone", "1001");
 		BaseActivity auto = Robolectric.buildActivity(LoginActivityAuto.class).setup().get();
-		auto.pendingCount = new VersionHelper(auto).getVersionCode();
-		assertEquals(1, auto.pendingCount);
+		auto.versionCode = new VersionHelper(auto).getVersionCode();
+		assertEquals(1, auto.versionCode);
 		reply(auto, "{\"code\":\"101\",\"ver\":0,\"url\":\"\",\"msg\":\"wrong\"}");
 		assertEquals("登陆失败", AppDriver.latestToast());
 		assertEquals(HomeActivity.class.getName(), AppDriver.startedIntent(1000).getComponent().getClassName());
