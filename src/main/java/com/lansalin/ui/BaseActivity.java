@@ -60,7 +60,7 @@ public class BaseActivity extends SocketBaseActivity {
 	protected static int doorbellChannel;
 	protected Spinner 		spinnerFirst;
 	protected Spinner 		spinnerSecond;
-	protected String  pendingText;
+	protected String  securityHash;
 	public int				 serverVersion;
 	public int				 versionCode;
 	

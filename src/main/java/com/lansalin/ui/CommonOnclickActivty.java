@@ -286,9 +286,9 @@ public class CommonOnclickActivty extends BaseActivity implements
 			// 验证密码之前
 			PreferenceHelper.getString(CommonOnclickActivty.this,
 					"securitylock", "boolean");
-			// The stored security value is read into pendingText each time the dialog opens, so a
+			// The stored security value is read into securityHash each time the dialog opens, so a
 			// value saved since the last opening is picked up.
-			pendingText = PreferenceHelper.getString(
+			securityHash = PreferenceHelper.getString(
 					CommonOnclickActivty.this, "sp_security", "security");
 			securitysettings.getWindow().setGravity(Gravity.CENTER);
 			EditText dialog_edittext = (EditText) securitysettings

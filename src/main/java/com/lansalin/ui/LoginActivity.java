@@ -47,7 +47,7 @@ public class LoginActivity extends CommonOnclickActivty{
     private TextView tipView;
     private TextView tportView;
     
-	String emptyText = "";
+	String foundIp = "";
 
 	private String savedUser = "";
 	private String savedPass = "";

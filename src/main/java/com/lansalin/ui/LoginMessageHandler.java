@@ -17,10 +17,10 @@ final class LoginMessageHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            ownerActivity.emptyText = (String)msg.obj;
+            ownerActivity.foundIp = (String)msg.obj;
             int port = msg.arg1;
-            if (ownerActivity.emptyText != null && !"".equals(ownerActivity.emptyText)) {
-                ownerActivity.ipView.setText(ownerActivity.emptyText);
+            if (ownerActivity.foundIp != null && !"".equals(ownerActivity.foundIp)) {
+                ownerActivity.ipView.setText(ownerActivity.foundIp);
                 if (port == 0) {
                     ownerActivity.portView.setText("");
                 } else {

@@ -20,7 +20,7 @@ final class PasswordConfirmClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens SecuritySettingActivity only when the MD5 of the trimmed input equals pendingText. An
+	 * Opens SecuritySettingActivity only when the MD5 of the trimmed input equals securityHash. An
 	 * empty or wrong entry shows a toast and leaves the dialog open for another try.
 	 */
 	public final void onClick(View paramView) {
@@ -30,9 +30,9 @@ final class PasswordConfirmClickListener implements View.OnClickListener {
 		} else {
 			String str2 = DialogHelper.md5(str1);
 			// Read again now: the gateway's answer to the request sent when the dialog opened is
-			// stored (BaseActivity.onError) after pendingText was first read.
-			activity.pendingText = activity.readSharedValue("security", "sp_security");
-			if (str2.equals(activity.pendingText)) {
+			// stored (BaseActivity.onError) after securityHash was first read.
+			activity.securityHash = activity.readSharedValue("security", "sp_security");
+			if (str2.equals(activity.securityHash)) {
 				activity.startActivity(new Intent(activity,SecuritySettingActivity.class));
 				activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 				dialog.dismiss();

@@ -43,7 +43,7 @@ final class SecurityDialogListener implements
 			textView.requestFocus();
 			textView.requestFocusFromTouch();
 			activity.readSharedValue("boolean", "securitylock");
-			activity.pendingText = activity.readSharedValue("security", "sp_security");
+			activity.securityHash = activity.readSharedValue("security", "sp_security");
 			dialog1.getWindow().setGravity(Gravity.CENTER);
 			final EditText editText = (EditText) dialog1.findViewById(R.id.dialog_edittext);
 			editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
