@@ -18,8 +18,8 @@ final class EditAccountClickListener implements View.OnClickListener{
         Intent i = new Intent();
         i.setClass(ownerActivity, BasePrefsWizard.class);
         // An id of -1 is left out of the intent, so the wizard receives only the BASIC type.
-        if (ownerActivity.accountState.timestamp != -1L) {
-            i.putExtra("id", ownerActivity.accountState.timestamp);
+        if (ownerActivity.accountState.accountId != -1L) {
+            i.putExtra("id", ownerActivity.accountState.accountId);
         }
         i.putExtra("wizard", "BASIC");
         ownerActivity.startActivity(i);

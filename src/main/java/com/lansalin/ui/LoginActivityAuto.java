@@ -129,7 +129,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	   try {
 	    if(c.moveToFirst()) {
 	     profile = new SipProfile(c);
-	     accountState.timestamp = profile.id;
+	     accountState.accountId = profile.id;
 	     accountState.enabled = profile.active;
 	    }
 	   } finally {
@@ -140,7 +140,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	  if(profile != null) {
 	   
 	   // Add this info in local account holder
-	   accountState.timestamp = profile.id;
+	   accountState.accountId = profile.id;
 	   accountState.enabled = profile.active;
 	   
 	   accountViews.indicator.setTag(accountState);
@@ -176,7 +176,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	 public final void updateAccountActive(SyncState aSync) {
 	  ContentValues values = new ContentValues();
 	  values.put("active", !aSync.enabled);
-	  getContentResolver().update(ContentUris.withAppendedId(SipProfile.ACCOUNT_ID_URI_BASE, aSync.timestamp), values, null, null);
+	  getContentResolver().update(ContentUris.withAppendedId(SipProfile.ACCOUNT_ID_URI_BASE, aSync.accountId), values, null, null);
 	 }
 
 	 static void onCallChanged(LoginActivityAuto auto, SipCallSession session) {
@@ -230,7 +230,7 @@ public class LoginActivityAuto extends com.lansalin.ui.CommonOnclickActivty{
 	    try {
 	     if (cursor.moveToFirst()) {
 	      auto.profile = new SipProfile(cursor);
-	      auto.accountState.timestamp = auto.profile.id;
+	      auto.accountState.accountId = auto.profile.id;
 	      auto.accountState.enabled = auto.profile.active;
 	     }
 	     count = cursor.getCount();

@@ -1,9 +1,9 @@
 package com.lansalin.ui;
 
 /**
- * Mutable flag and timestamp pair; fields default to false and 0.
+ * Mutable flag and account id pair; fields default to false and 0.
  */
 public final class SyncState {
 	public boolean enabled;
-	public long timestamp;
+	public long accountId;
 }
