@@ -69,8 +69,8 @@ public class AllLightActivity extends CommonOnclickActivty implements
 	SharedPreferences preferences2;
 	SharedPreferences.Editor preferencesEditor2;
 
-	private boolean weatherFlag = false;
-	private CheckBox weatherSwitch;
+	private boolean pairingOn = false;
+	private CheckBox pairingSwitch;
 
 	// 获取房间列表
 	private void loadRoomsAndNodes() {
@@ -120,10 +120,10 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		preferences2 = getSharedPreferences("myboolean", MODE_PRIVATE);
 		// 读取flag，如果flag键不存在，则返回false
 		preferencesEditor2 = preferences2.edit();
-		weatherFlag = preferences2.getBoolean("flags", false);
-		weatherSwitch = (CheckBox) findViewById(R.id.weather_on_off);
-		weatherSwitch.setChecked(!weatherFlag);
-		weatherSwitch
+		pairingOn = preferences2.getBoolean("flags", false);
+		pairingSwitch = (CheckBox) findViewById(R.id.weather_on_off);
+		pairingSwitch.setChecked(!pairingOn);
+		pairingSwitch
 				.setOnCheckedChangeListener(new AllLightSwitchListener(this));
 		modeGroup = (RadioGroup) findViewById(R.id.radiogroup);
 		modeGroup
