@@ -32,7 +32,7 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 	List rooms = new ArrayList();
 	private List extraRooms = new ArrayList();
 
-	private View.OnClickListener addRoomListener = new RoomManageClickListener(this);
+	private View.OnClickListener deleteRoomListener = new RoomManageClickListener(this);
 
 	/**
 	 * Returns null when the menu info is not adapter-based, the item is null, or the position is
@@ -107,10 +107,10 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 			if (room.nodes.size() > 0) {
 				showToast("房间内有设备,不能删除!");
 			} else {
-				// addRoomListener deletes the room at selectedIndex from the helper dialog's buttons.
+				// deleteRoomListener deletes the room at selectedIndex from the helper dialog's buttons.
 				selectedIndex = rooms.indexOf(room);
 				DialogHelper.initAlertDialog(this);
-				DialogHelper.showMessageDialog(" 温馨提示:", "确定删除这个房间吗?", addRoomListener);
+				DialogHelper.showMessageDialog(" 温馨提示:", "确定删除这个房间吗?", deleteRoomListener);
 				DialogHelper.show();
 			}
 			break;
