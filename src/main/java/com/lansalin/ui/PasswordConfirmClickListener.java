@@ -24,15 +24,15 @@ final class PasswordConfirmClickListener implements View.OnClickListener {
 	 * empty or wrong entry shows a toast and leaves the dialog open for another try.
 	 */
 	public final void onClick(View paramView) {
-		String str1 = this.input.getText().toString().trim();
-		if (str1.equals("")) {
+		String password = this.input.getText().toString().trim();
+		if (password.equals("")) {
 			activity.showToast("密码不能为空");
 		} else {
-			String str2 = DialogHelper.md5(str1);
+			String hash = DialogHelper.md5(password);
 			// Read again now: the gateway's answer to the request sent when the dialog opened is
 			// stored (BaseActivity.onError) after securityHash was first read.
 			activity.securityHash = activity.readSharedValue("security", "sp_security");
-			if (str2.equals(activity.securityHash)) {
+			if (hash.equals(activity.securityHash)) {
 				activity.startActivity(new Intent(activity,SecuritySettingActivity.class));
 				activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 				dialog.dismiss();

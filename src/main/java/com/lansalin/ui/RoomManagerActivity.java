@@ -190,9 +190,9 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 						.findViewById(R.id.dialog_textview);
 				final TextView tvTextView2 = (TextView) dialog
 						.findViewById(R.id.dialog_textview2);
-				final Button btnajt = (Button) dialog
+				final Button confirmButton = (Button) dialog
 						.findViewById(R.id.btn_alert_dialog_confirm);
-				final Button btnajq = (Button) dialog
+				final Button cancelButton = (Button) dialog
 						.findViewById(R.id.btn_alert_dialog_cancel);
 				tvTextView.setText("添 加 房 间");
 				tvTextView2.setText("请输入房间名称:");
@@ -201,12 +201,12 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 				tvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
 				tvTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 50);
 				etEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 50);
-				btnajt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 55);
-				btnajq.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 55);
-				btnajt
+				confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 55);
+				cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 55);
+				confirmButton
 						.setOnClickListener(new RoomNameConfirmClickListener(
 								this, etEditText, dialog));
-				btnajq.setOnClickListener(new RoomNameCancelClickListener(this,dialog));
+				cancelButton.setOnClickListener(new RoomNameCancelClickListener(this,dialog));
 				dialog.show();
 
 			}

@@ -14,20 +14,20 @@ final class ServerConfigSaveClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		String str1 = activity.ipInput.getText().toString().trim();
-		String str2 = activity.portInput.getText().toString().trim();
-		if ("".equals(str1))
+		String ip = activity.ipInput.getText().toString().trim();
+		String port = activity.portInput.getText().toString().trim();
+		if ("".equals(ip))
 			activity.showToast("请输入主机IP");
-		else if ("".equals(str2))
+		else if ("".equals(port))
 			activity.showToast("请输入端口号");
 		else {
 			// Only a complete pair is saved to sp_login.
-			activity.saveSharedValue("server_ip", str1, "sp_login");
-			activity.saveSharedValue("server_port", str2, "sp_login");
+			activity.saveSharedValue("server_ip", ip, "sp_login");
+			activity.saveSharedValue("server_port", port, "sp_login");
 			Intent localIntent = new Intent();
 			Bundle localBundle = new Bundle();
-			localBundle.putString("s_ip", str1);
-			localBundle.putString("s_port", str2);
+			localBundle.putString("s_ip", ip);
+			localBundle.putString("s_port", port);
 			localIntent.putExtras(localBundle);
 			localIntent.setClass(activity, LoginActivity.class);
 			// Result code 2 returns s_ip and s_port in the extras bundle.
