@@ -9,13 +9,8 @@ final class AllLightRenameCancelListener implements DialogInterface.OnClickListe
 
   final AllLightRenameRoomDialogListener owner;
 
-  /**
-   * Instantiates a new dialog dismiss listener2.
-   *
-   * @param DialogDismissImpl the dialog dismiss impl
-   */
-  AllLightRenameCancelListener(AllLightRenameRoomDialogListener DialogDismissImpl) {
-    this.owner = DialogDismissImpl;
+  AllLightRenameCancelListener(AllLightRenameRoomDialogListener owner) {
+    this.owner = owner;
   }
 
   /**
