@@ -378,7 +378,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 	}
 

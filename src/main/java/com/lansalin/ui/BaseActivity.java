@@ -201,10 +201,10 @@ public class BaseActivity extends SocketBaseActivity {
 		super.onMessage(channel, addr);
 		// The substring runs from the first occurrence to the end of the text. So the dialog opens
 		// only when that first occurrence is also the last ten characters, e.g. "...ab072500cccc".
-		int x = addr.indexOf("072500cccc");
+		int index = addr.indexOf("072500cccc");
 		String value = null;
-		if (x != -1)
-			value = addr.substring(x);
+		if (index != -1)
+			value = addr.substring(index);
 		System.out.print("收到的valuse是："+value+" 字符是："+doorbellFrame);
 		if (value!=null&&value.equals(doorbellFrame)){
 			doorbellChannel = channel;
@@ -441,8 +441,8 @@ public class BaseActivity extends SocketBaseActivity {
 	}
 
 	 @Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
-		if(arg0 == KeyEvent.KEYCODE_BACK){
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			// Classes are compared exactly, so subclasses of these screens finish directly without
 			// asking. The back key is consumed on both paths.
 			if(this.getClass() == HomeActivity.class || this.getClass() == LoginActivity.class 
@@ -455,7 +455,7 @@ public class BaseActivity extends SocketBaseActivity {
 			return true;
 		}
 
-		return super.onKeyDown(arg0, arg1);
+		return super.onKeyDown(keyCode, event);
 	}
 	 @Override
 	protected void onResume() {

@@ -6,9 +6,9 @@ final class ChannelCloseDialogListener implements
 		DialogInterface.OnClickListener {
 	final BaseActivity activity;
 	private final int channel;
-	ChannelCloseDialogListener(BaseActivity activity2, int channel2) {
-		activity = activity2;
-		channel = channel2;
+	ChannelCloseDialogListener(BaseActivity activity, int channel) {
+		this.activity = activity;
+		this.channel = channel;
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

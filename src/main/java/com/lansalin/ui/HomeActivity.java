@@ -272,14 +272,14 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 		shortcutGrid.setAdapter(shortcutAdapter);
 		shortcutGrid.setOnItemClickListener(this);
 		
-		int iii = deviceList.size();
+		int deviceCount = deviceList.size();
 		// 获取屏幕分辨率
 		DisplayMetrics metric = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int width = metric.widthPixels; // 屏幕宽度（像素）
 		int height = metric.heightPixels; // 屏幕高度（像素）
 		int density = metric.densityDpi; // 屏幕密度（DPI）
-		int districeWidth = iii * density + 2000;
+		int districeWidth = deviceCount * density + 2000;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				districeWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}

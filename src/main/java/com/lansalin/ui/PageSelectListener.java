@@ -17,9 +17,9 @@ final class PageSelectListener implements AdapterView.OnItemSelectedListener {
         this.activity = activity;
     }
 
-    public void onItemSelected(final AdapterView<?> arg0, final View arg1,
-            final int arg2, final long arg3) {
-        this.activity.pageCountText = (TextView) arg1;
+    public void onItemSelected(final AdapterView<?> parent, final View view,
+            final int position, final long id) {
+        this.activity.pageCountText = (TextView) view;
         // Styles the selected item's view. The text size is in pixels (unit 0) and is one 45th of
         // the screen width, so 1080 px gives 24 px.
         this.activity.pageCountText.setGravity(Gravity.CENTER);
@@ -30,9 +30,9 @@ final class PageSelectListener implements AdapterView.OnItemSelectedListener {
         System.out.println(this.activity.pageNumbers.length);
         if (this.activity.pageNumbers.length != 0) {
             for (int i = 0; i < this.activity.pageNumbers.length; i++) {
-                System.out.println(String.valueOf(arg2) + "------------" + i);
+                System.out.println(String.valueOf(position) + "------------" + i);
                 // Position i selects page i + 1.
-                if (arg2 == i) {
+                if (position == i) {
                     this.activity.currentPage = i + 1;
                     try {
                         // Requests 20 alarms for the 1-based current page.
@@ -52,7 +52,7 @@ final class PageSelectListener implements AdapterView.OnItemSelectedListener {
         }
     }
 
-    public void onNothingSelected(final AdapterView<?> arg0) {
+    public void onNothingSelected(final AdapterView<?> parent) {
     }
 
     final CallPoliceActivity activity;

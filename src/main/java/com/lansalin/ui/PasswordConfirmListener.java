@@ -13,11 +13,11 @@ final class PasswordConfirmListener implements View.OnClickListener {
 	private final EditText passwordField;
 	private final int channel;
 	private final Dialog dialog;
-	PasswordConfirmListener(SecurityDialogListener securityDialogListener, EditText editText, int i, Dialog dialog1){
+	PasswordConfirmListener(SecurityDialogListener securityDialogListener, EditText editText, int channel, Dialog dialog){
 		parent = securityDialogListener;
 		passwordField = editText;
-		channel = i;
-		dialog = dialog1;
+		this.channel = channel;
+		this.dialog = dialog;
 	}
 	@Override
 	public final void onClick(View v) {
@@ -34,10 +34,10 @@ final class PasswordConfirmListener implements View.OnClickListener {
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}
-			String str = DialogHelper.md5(pwd);
+			String hash = DialogHelper.md5(pwd);
 			// The hash is read now: the gateway's answer to the request sent when this dialog
 			// opened is stored by onError after the dialog was built.
-			if(str.equals(parent.activity.readSharedValue("security", "sp_security"))){
+			if(hash.equals(parent.activity.readSharedValue("security", "sp_security"))){
 				long time1 = System.currentTimeMillis();
 				long time2 = time1/1000;
 				try {

@@ -101,11 +101,11 @@ public class RoomManagement extends CommonOnclickActivty implements
 	 *      android.view.View, int, long)
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		rooms.get(arg2);
+		rooms.get(position);
 
-		Log.e("position---->",arg2+"");
+		Log.e("position---->",position+"");
 
 		
 	}
@@ -117,9 +117,9 @@ public class RoomManagement extends CommonOnclickActivty implements
 	 *      android.view.View, int, long)
 	 */
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		Log.e("position----->",arg2+"");
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Log.e("position----->",position+"");
 		// Returning false leaves the long press unconsumed.
 		return false;
 	}
