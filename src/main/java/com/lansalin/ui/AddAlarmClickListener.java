@@ -28,8 +28,8 @@ final class AddAlarmClickListener implements View.OnClickListener {
 				activity.hostManager.sendItemSelect(activity.cursorPosition,
 						activity.selectedNode, activity.commandData);
 				Intent localIntent = new Intent();
-				// FLAG_ACTIVITY_CLEAR_TOP (67108864) clears the activities above AllLightActivity.
-				localIntent.setFlags(67108864);
+				// FLAG_ACTIVITY_CLEAR_TOP clears the activities above AllLightActivity.
+				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				localIntent.setClass(activity, AllLightActivity.class);
 				activity.startActivity(localIntent);
 				activity.finish();

@@ -10,10 +10,10 @@ final class HidePanelClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Swaps panels: firstLayout becomes GONE (8) and secondLayout becomes VISIBLE (0).
+	 * Swaps panels: firstLayout becomes GONE and secondLayout becomes VISIBLE.
 	 */
 	public final void onClick(View paramView) {
-		activity.firstLayout.setVisibility(8);
-		activity.secondLayout.setVisibility(0);
+		activity.firstLayout.setVisibility(View.GONE);
+		activity.secondLayout.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,6 +1,7 @@
 package com.lansalin.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -234,7 +235,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		int itemHeight = screenHeight / 4;
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(itemWidth, itemHeight);
 		this.nodeGrid = (GridView) findViewById(R.id.activity_content);
-		this.nodeGrid.setSelector(new ColorDrawable(0));
+		this.nodeGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// onItemClick repeats this test, so click positions index the same list the grid shows.
 		if (this.controlType == R.string.controll_node_scene) {
 			this.nodeAdapter = new DeviceListAdapter(this, this.sceneList3,layoutParams, this.screenWidth);
@@ -244,9 +245,9 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		this.nodeGrid.setAdapter(this.nodeAdapter);
 		this.nodeGrid.setOnItemClickListener(this);
 		this.nodeGrid.setOnItemLongClickListener(this);
-		AbsListView.LayoutParams roomParams = new AbsListView.LayoutParams(-1, this.screenHeight / 6);
+		AbsListView.LayoutParams roomParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.screenHeight / 6);
 		this.roomGrid = (GridView) findViewById(R.id.act_roommange_grid);
-		this.roomGrid.setSelector(new ColorDrawable(0));
+		this.roomGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		this.roomAdapter = new ShortcutAdapter(this, list, roomParams, this.screenWidth);
 		this.roomGrid.setAdapter(this.roomAdapter);
 		this.roomGrid.setOnItemClickListener(this);
@@ -261,13 +262,13 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		// This local variable shadows the screenWidth field for the rest of the method.
 		int screenWidth = dm.widthPixels;
 		int gridWidth = count * dm.densityDpi + 2000;
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 		this.roomGrid.setLayoutParams(params);
-		// Columns 108 px and spacing 18 px on a 1080 screen. Stretch mode 0 is NO_STRETCH, so
-		// these sizes stay fixed.
+		// Columns 108 px and spacing 18 px on a 1080 screen. NO_STRETCH keeps these sizes
+		// fixed.
 		this.roomGrid.setColumnWidth(screenWidth / 10);
 		this.roomGrid.setHorizontalSpacing(screenWidth / 60);
-		this.roomGrid.setStretchMode(0);
+		this.roomGrid.setStretchMode(GridView.NO_STRETCH);
 	}
 
 	@Override

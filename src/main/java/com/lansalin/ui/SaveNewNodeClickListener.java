@@ -41,7 +41,7 @@ final class SaveNewNodeClickListener implements View.OnClickListener {
 			}
 			// Navigation also runs after the encoding exception, because the catch only logs it.
 			Intent localIntent = new Intent();
-			localIntent.setFlags(67108864);
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			localIntent.setClass(activity, AllLightActivity.class);
 			activity.startActivity(localIntent);
 			activity.finish();

@@ -10,10 +10,10 @@ final class ShowPanelClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Swaps panels: secondLayout becomes GONE (8) and firstLayout becomes VISIBLE (0).
+	 * Swaps panels: secondLayout becomes GONE and firstLayout becomes VISIBLE.
 	 */
 	public final void onClick(View paramView) {
-		activity.secondLayout.setVisibility(8);
-		activity.firstLayout.setVisibility(0);
+		activity.secondLayout.setVisibility(View.GONE);
+		activity.firstLayout.setVisibility(View.VISIBLE);
 	}
 }
