@@ -351,7 +351,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			View view = getLayoutInflater().inflate(R.layout.act_addblow, null);
 			((EditText) view.findViewById(R.id.act_addbtn)).setText(selectedRoom.getName());
 			alertDialog.setView(view);
-			alertDialog.setPositiveButton("确定", new AddDeviceDialogListener(this, view,
+			alertDialog.setPositiveButton("确定", new AllLightRoomMenuRenameListener(this, view,
 					selectedRoom));
 			alertDialog.setNegativeButton("取消", new AllLightDismissListener(this));
 			alertDialog.create().show();
@@ -365,7 +365,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 				alertDialog = new AlertDialog.Builder(this);
 				alertDialog.setTitle("确定删除这个房间吗?");
 				alertDialog.setIcon(R.drawable.my_room_);
-				alertDialog.setPositiveButton("确定", new DeleteNodeConfirmListener(
+				alertDialog.setPositiveButton("确定", new AllLightRoomMenuDeleteListener(
 						this, selectedRoom));
 				alertDialog.setNegativeButton("取消", new AllLightDialogDismissListener(this));
 				alertDialog.create().show();

@@ -26,10 +26,10 @@ final class AllLightDeleteRoomListener implements DialogInterface.OnClickListene
 		dialogDelete.setTitle("确定删除这个房间吗?");
 		dialogDelete.setIcon(R.drawable.my_room_);
 
-		// The room is handed to DeleteNodeConfirmListener2, which runs only if "确定" is tapped.
-		dialogDelete.setPositiveButton("确定", new DeleteNodeConfirmListener2(
+		// The room is handed to AllLightDeleteRoomConfirmListener, which runs only if "确定" is tapped.
+		dialogDelete.setPositiveButton("确定", new AllLightDeleteRoomConfirmListener(
 				this, room));
-		dialogDelete.setNegativeButton("取消", new DeleteNodeCancelListener(
+		dialogDelete.setNegativeButton("取消", new AllLightDeleteRoomCancelListener(
 				this));
 		dialogDelete.create().show();
 	}

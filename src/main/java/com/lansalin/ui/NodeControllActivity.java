@@ -177,7 +177,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 			View inflate = getLayoutInflater().inflate(R.layout.act_addblow, null);
 			((EditText) inflate.findViewById(R.id.act_addbtn)).setText(roomInfo.getName());
 			builder.setView(inflate);
-			builder.setPositiveButton("确定", new RenameDeviceConfirmListener( this, inflate, roomInfo));
+			builder.setPositiveButton("确定", new NodeRoomMenuRenameListener( this, inflate, roomInfo));
 			builder.setNegativeButton("取消", new NodeCloseDismissListener(this));
 			builder.create().show();
 			return true;
@@ -189,7 +189,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 				builder2.setTitle("确定删除这个房间吗?");
 				builder2.setIcon(R.drawable.my_room_);
-				builder2.setPositiveButton("确定", new DeleteDeviceConfirmListener2( this, roomInfo));
+				builder2.setPositiveButton("确定", new NodeRoomMenuDeleteListener( this, roomInfo));
 				builder2.setNegativeButton("取消", new NodeCancelDismissListener( this));
 				builder2.create().show();
 			}

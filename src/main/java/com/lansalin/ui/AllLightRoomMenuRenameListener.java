@@ -9,15 +9,15 @@ import com.lansalin.entity.Area;
 
 import java.io.UnsupportedEncodingException;
 
-final class AddDeviceDialogListener implements DialogInterface.OnClickListener {
+final class AllLightRoomMenuRenameListener implements DialogInterface.OnClickListener {
 	final AllLightActivity activity;
 	private final View view;
-	private final Area device;
+	private final Area room;
 
-	AddDeviceDialogListener(AllLightActivity activity, View view, Area device) {
+	AllLightRoomMenuRenameListener(AllLightActivity activity, View view, Area room) {
 		this.activity = activity;
 		this.view = view;
-		this.device = device;
+		this.room = room;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ final class AddDeviceDialogListener implements DialogInterface.OnClickListener {
 			activity.showToast("设备名称含有非法字符");
 		} else {
 			try {
-				activity.hostManager.sendUserLookup(device.getId(), name);
+				activity.hostManager.sendUserLookup(room.getId(), name);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

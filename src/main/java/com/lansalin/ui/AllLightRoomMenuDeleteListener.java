@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-final class DeleteNodeConfirmListener implements
+final class AllLightRoomMenuDeleteListener implements
 		DialogInterface.OnClickListener {
 	final AllLightActivity activity;
-	private final Area node;
+	private final Area room;
 
-	DeleteNodeConfirmListener(AllLightActivity activity, Area node) {
+	AllLightRoomMenuDeleteListener(AllLightActivity activity, Area room) {
 		this.activity = activity;
-		this.node = node;
+		this.room = room;
 	}
 
 	/**
@@ -19,6 +19,6 @@ final class DeleteNodeConfirmListener implements
 	 * hostManager.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.activity.hostManager.requestTimeById(this.node.getId());
+		this.activity.hostManager.requestTimeById(this.room.getId());
 	}
 }

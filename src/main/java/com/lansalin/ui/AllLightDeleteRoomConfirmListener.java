@@ -8,12 +8,12 @@ import com.lansalin.entity.Area;
  * 删除分组对话框的确定按钮监听器
  * 
  */
-final class DeleteNodeConfirmListener2 implements
+final class AllLightDeleteRoomConfirmListener implements
 		DialogInterface.OnClickListener {
 	private final Area entry;
 	final AllLightDeleteRoomListener owner;
 
-	DeleteNodeConfirmListener2(AllLightDeleteRoomListener owner, Area entry) {
+	AllLightDeleteRoomConfirmListener(AllLightDeleteRoomListener owner, Area entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

@@ -4,26 +4,26 @@ import android.content.DialogInterface;
 
 import com.lansalin.entity.Area;
 
-final class DeleteDeviceConfirmListener2
+final class NodeRoomMenuDeleteListener
 	    implements android.content.DialogInterface.OnClickListener
 	{
 
-	    private final Area device;
+	    private final Area room;
 	    final NodeControllActivity activity;
 
-	    DeleteDeviceConfirmListener2(final NodeControllActivity activity, final Area device)
+	    NodeRoomMenuDeleteListener(final NodeControllActivity activity, final Area room)
 	    {
 	        this.activity = activity;
-	        this.device = device;
+	        this.room = room;
 	    }
 
 	    /**
-	     * Deletes the device captured at construction.
+	     * Deletes the room captured at construction.
 	     */
 	    public final void onClick(DialogInterface dialog, int i)
 	    {
     		try {
-				activity.hostManager.requestTimeById(device.getId());
+				activity.hostManager.requestTimeById(room.getId());
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

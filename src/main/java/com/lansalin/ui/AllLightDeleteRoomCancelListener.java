@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 删除分组提示框的取消按钮监听器
  * 
  */
-final class DeleteNodeCancelListener implements DialogInterface.OnClickListener {
+final class AllLightDeleteRoomCancelListener implements DialogInterface.OnClickListener {
 	final AllLightDeleteRoomListener owner;
 
-	DeleteNodeCancelListener(AllLightDeleteRoomListener owner) {
+	AllLightDeleteRoomCancelListener(AllLightDeleteRoomListener owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -9,19 +9,19 @@ import com.lansalin.entity.Area;
 
 import java.io.UnsupportedEncodingException;
 
-final class RenameDeviceConfirmListener
+final class NodeRoomMenuRenameListener
 	    implements android.content.DialogInterface.OnClickListener
 	{
 
-	    private final Area device;
+	    private final Area room;
 	    final NodeControllActivity activity;
 	    private final View view;
 
-	    RenameDeviceConfirmListener(final NodeControllActivity activity, final View view, final Area device)
+	    NodeRoomMenuRenameListener(final NodeControllActivity activity, final View view, final Area room)
 	    {
 	        this.activity = activity;
 	        this.view = view;
-	        this.device = device;
+	        this.room = room;
 	    }
 
 	    public final void onClick(DialogInterface dialoginterface, int i)
@@ -35,7 +35,7 @@ final class RenameDeviceConfirmListener
 	        }else{
 		        try {
 		        	// Any non-empty text is sent, even when it equals the current name.
-		        	activity.hostManager.sendUserLookup(device.getId(), s);
+		        	activity.hostManager.sendUserLookup(room.getId(), s);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
