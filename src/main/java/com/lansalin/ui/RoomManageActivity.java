@@ -97,7 +97,7 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 					.findViewById(R.id.act_addbtn);
 			act_addedt.setText(room.getName());
 			textE.setView(acitvty_addblow);
-			textE.setPositiveButton("确定", new DeviceRenameClickListener(this, acitvty_addblow, room));
+			textE.setPositiveButton("确定", new RoomManageRenameConfirmListener(this, acitvty_addblow, room));
 			textE.setNegativeButton("取消", new RoomManageDismissListener2(this));
 			AlertDialog b = textE.create();
 			b.show();

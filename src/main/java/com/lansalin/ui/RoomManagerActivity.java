@@ -96,7 +96,7 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 					.setText(area.getName());
 			alertRename.setView(view);
 			alertRename.setPositiveButton("确定",
-					new DeviceRenameConfirmListener(this, view, area));
+					new RoomManagerRenameConfirmListener(this, view, area));
 			alertRename.setNegativeButton("取消", new RoomManagerDismissListener(this));
 			alertRename.create().show();
 			return true;

@@ -12,10 +12,10 @@ import java.io.UnsupportedEncodingException;
 /**
  * Renames the captured room from the dialog's text field. The name is sent untrimmed.
  */
-final class DeviceRenameConfirmListener implements
+final class RoomManagerRenameConfirmListener implements
     DialogInterface.OnClickListener {
 
-  DeviceRenameConfirmListener(RoomManagerActivity activity,View view,Area room) {
+  RoomManagerRenameConfirmListener(RoomManagerActivity activity,View view,Area room) {
     this.activity = activity;
     this.view = view;
     this.room = room;

@@ -13,10 +13,10 @@ import java.io.UnsupportedEncodingException;
  * Positive-button handler that renames the captured room to the text typed in the dialog view. An
  * encoding failure is only logged.
  */
-final class DeviceRenameClickListener implements
+final class RoomManageRenameConfirmListener implements
     DialogInterface.OnClickListener {
 
-  DeviceRenameClickListener(RoomManageActivity activity,View view,Area room) {
+  RoomManageRenameConfirmListener(RoomManageActivity activity,View view,Area room) {
     this.activity = activity;
     this.view = view;
     this.room = room;
