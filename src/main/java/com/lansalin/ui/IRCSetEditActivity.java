@@ -193,9 +193,9 @@ public class IRCSetEditActivity extends CommonOnclickActivty {
 			tt.setText("红 外 遥 控 加 载");
 		}
 
-		nodeSpinner.setOnItemSelectedListener(new IRCSetEditTypeSelectListener(this));
+		nodeSpinner.setOnItemSelectedListener(new IrcNodeSelectListener(this));
 		
-		remoteTypeSpinner.setOnItemSelectedListener(new IRCSetEditProtocolSelectListener(this));
+		remoteTypeSpinner.setOnItemSelectedListener(new IrcTypeSelectListener(this));
 		
 		roomSpinner.setOnItemSelectedListener(new IrcRoomSelectListener(this,areaList));
 		

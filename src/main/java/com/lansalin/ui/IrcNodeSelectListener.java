@@ -10,8 +10,8 @@ import com.lansalin.R;
 /**
  * Stores the address of the selected IR forwarder in nodeId.
  */
-final class IRCSetEditTypeSelectListener implements AdapterView.OnItemSelectedListener {
-    IRCSetEditTypeSelectListener(final IRCSetEditActivity activity){
+final class IrcNodeSelectListener implements AdapterView.OnItemSelectedListener {
+    IrcNodeSelectListener(final IRCSetEditActivity activity){
         super();
         this.activity = activity;
     }

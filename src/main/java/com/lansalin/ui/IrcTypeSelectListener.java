@@ -10,8 +10,8 @@ import com.lansalin.R;
 /**
  * Stores a value from the selected remote type in remoteTypeId.
  */
-final class IRCSetEditProtocolSelectListener implements AdapterView.OnItemSelectedListener {
-    IRCSetEditProtocolSelectListener(final IRCSetEditActivity activity){
+final class IrcTypeSelectListener implements AdapterView.OnItemSelectedListener {
+    IrcTypeSelectListener(final IRCSetEditActivity activity){
         super();
         this.activity = activity;
     }
