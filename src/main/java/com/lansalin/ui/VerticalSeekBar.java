@@ -48,7 +48,7 @@ public class VerticalSeekBar extends AbsSeekBar implements SeekBar.OnSeekBarChan
         case MotionEvent.ACTION_DOWN:
             setPressed(true);
            
-            final TvMenuCallback cl = pressListener;
+            final SeekBarPressListener cl = pressListener;
             if (cl != null) {
             }
            
@@ -65,7 +65,7 @@ public class VerticalSeekBar extends AbsSeekBar implements SeekBar.OnSeekBarChan
         	setProgressFromTouch(event);
             
         case MotionEvent.ACTION_CANCEL: 
-            final TvMenuCallback cl1 = pressListener;
+            final SeekBarPressListener cl1 = pressListener;
             if (cl1 != null) {
             }         
             setPressed(false);
@@ -129,7 +129,7 @@ public class VerticalSeekBar extends AbsSeekBar implements SeekBar.OnSeekBarChan
 		return false;
 	}
 
-	private TvMenuCallback pressListener;
+	private SeekBarPressListener pressListener;
 
 	@Override
 	public void setThumb(Drawable thumb) {

@@ -3,5 +3,5 @@ package com.lansalin.ui;
 /**
  * Declares no members, so implementing it adds no obligations.
  */
-public interface TvMenuCallback {
+public interface SeekBarPressListener {
 }
