@@ -23,7 +23,7 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 	DeviceListAdapter deviceAdapter;
 	Node selectedNode;
 	private List securityList=new ArrayList();
-	private List deviceList2=new ArrayList();
+	private List queryResults=new ArrayList();
 	private List pendingDevices=new ArrayList();
 	private GridView deviceGrid;
 	
@@ -65,7 +65,7 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 		// Two thirds of each side: at 1280 px wide, 426 + 426 = 852 px.
 		DialogHelper.getWindow().setLayout(screenWidth/3+screenWidth/3, screenHeight/3+screenHeight/3);
 		DialogHelper.getWindow().setGravity(Gravity.CENTER);
-		DialogHelper.showAlarmDialog(node, deviceList2,itemClickListener); 	
+		DialogHelper.showAlarmDialog(node, queryResults,itemClickListener); 	
 		DialogHelper.show();
 	}
 	
@@ -82,8 +82,8 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 	@Override
  	public final void onSync() {
 		// Refilled in place, so the list object handed to showAlarmDialog stays the same.
-		this.deviceList2.clear();
-		this.deviceList2.addAll(this.hostManager.getQueryResults());
+		this.queryResults.clear();
+		this.queryResults.addAll(this.hostManager.getQueryResults());
 		if (deviceAdapter!=null){ 
 			DialogHelper.adapter.notifyDataSetChanged(); }	
 	}

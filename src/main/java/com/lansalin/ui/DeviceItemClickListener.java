@@ -44,7 +44,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
 		} else if (bright == 8) {
 			ownerActivity.viewPager.setCurrentItem(3);
 		}
-		System.out.println("设备id---" + ((RoomSettings) ownerActivity.deviceList3.get(position)).getBrightness());
+		System.out.println("设备id---" + ((RoomSettings) ownerActivity.ircRecords.get(position)).getBrightness());
 	
    }
 }

@@ -51,7 +51,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	Area selectedRoom=null;
 	Dialog dialog;
 	int selectedPosition;
-	protected Spinner spinnerFirst2;
+	protected Spinner typeSpinner;
 	protected ArrayAdapter spinnerAdapter;
 	private String selectedName = null;
 	protected int itemCount; 
@@ -59,8 +59,8 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	protected ArrayList nodeTypeNames=new ArrayList();
 	protected ArrayList alarmNames=new ArrayList();
 	ArrayList<SoundRayAlarm> alarms=new ArrayList<SoundRayAlarm>();
-	protected Spinner spinnerSecond2;
-	protected Spinner spinnerThird2;
+	protected Spinner linkSpinner;
+	protected Spinner unlinkSpinner;
 	private int allLabelRes = R.string.controll_node_all;
 	private Area selectedGroup = null;
 	String pendingName=null;
@@ -282,7 +282,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		    editText1.setSelection(((Node) this.devices.get(selectedPosition)).getLabel().length());
 		    editText1.setFocusable(false);
 		    editText1.setFocusableInTouchMode(false);
-		    spinnerSecond2=(Spinner) dialog.findViewById(R.id.link_spinner2);
+		    linkSpinner=(Spinner) dialog.findViewById(R.id.link_spinner2);
 		    Button button6=(Button) dialog.findViewById(R.id.btn_alert_dialog_confirm);
 		    Button button7=(Button) dialog.findViewById(R.id.btn_alert_dialog_cancel);
 		    textView3.setText("设 备 关 联");
@@ -297,8 +297,8 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		    // Both link dialogs list alarm names in the order of alarms.
 		    spinnerAdapter=new ArrayAdapter(DeviceManagerActivity.this, android.R.layout.simple_spinner_item, alarmNames);
 		    spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
-		    spinnerSecond2.setAdapter(spinnerAdapter);
-		    spinnerSecond2.setOnItemSelectedListener(new DeviceManagerAlarmSpinnerListener(this));
+		    linkSpinner.setAdapter(spinnerAdapter);
+		    linkSpinner.setOnItemSelectedListener(new DeviceManagerAlarmSpinnerListener(this));
 		    button6.setOnClickListener(new DeviceManagerBindClickListener(this));
 		    button7.setOnClickListener(new DeviceManagerCancelClickListener(this));
 		    dialog.show();
@@ -318,7 +318,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		    editText2.setSelection(((Node) this.devices.get(selectedPosition)).getLabel().length());
 		    editText2.setFocusable(false);
 		    editText2.setFocusableInTouchMode(false);
-		    spinnerThird2=(Spinner) dialog.findViewById(R.id.link_spinner2);
+		    unlinkSpinner=(Spinner) dialog.findViewById(R.id.link_spinner2);
 		    Button button8=(Button) dialog.findViewById(R.id.btn_alert_dialog_confirm);
 		    Button button9=(Button) dialog.findViewById(R.id.btn_alert_dialog_cancel);
 		    textView6.setText("删 除 关 联");
@@ -332,8 +332,8 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		    button9.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
 		    spinnerAdapter=new ArrayAdapter(DeviceManagerActivity.this, android.R.layout.simple_spinner_item, alarmNames);
 		    spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
-		    spinnerThird2.setAdapter(spinnerAdapter);
-		    spinnerThird2.setOnItemSelectedListener(new DeviceManagerAlarmSelectListener(this));
+		    unlinkSpinner.setAdapter(spinnerAdapter);
+		    unlinkSpinner.setOnItemSelectedListener(new DeviceManagerAlarmSelectListener(this));
 		    button8.setOnClickListener(new DeviceManagerUnbindClickListener(this));
 		    button9.setOnClickListener(new DeviceManagerDismissListener(this));
 		    dialog.show();

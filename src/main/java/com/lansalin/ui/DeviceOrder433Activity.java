@@ -33,7 +33,7 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 	protected ArrayList nodes;
 	private int commandType; 
 	private int selectedTypeIndex = 0;
-	protected ArrayAdapter spinnerAdapter2;
+	protected ArrayAdapter typeAdapter;
 	
 	
 	
@@ -90,7 +90,7 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		TextView textView=(TextView)this.findViewById(R.id.little_title_order);
 		textView.setText("命 令 配 置");
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/40);
-		spinnerFirst2=(Spinner) findViewById(R.id.spinnerorder1);
+		typeSpinner=(Spinner) findViewById(R.id.spinnerorder1);
 		TextView textView1=(TextView) findViewById(R.id.textView1);
 		TextView textView2=(TextView) findViewById(R.id.textView2);
 		textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/45);
@@ -104,12 +104,12 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		addOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
 		updateOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
 		cancleOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
-		spinnerAdapter2=new ArrayAdapter(DeviceOrder433Activity.this, android.R.layout.simple_spinner_item, typeNames);
-		spinnerAdapter2.setDropDownViewResource(R.layout.act_spinner);
-		spinnerFirst2.setAdapter(spinnerAdapter2);
-		spinnerFirst2.setOnItemSelectedListener(new DeviceOrder433ItemSelectListener(this));
+		typeAdapter=new ArrayAdapter(DeviceOrder433Activity.this, android.R.layout.simple_spinner_item, typeNames);
+		typeAdapter.setDropDownViewResource(R.layout.act_spinner);
+		typeSpinner.setAdapter(typeAdapter);
+		typeSpinner.setOnItemSelectedListener(new DeviceOrder433ItemSelectListener(this));
 		// Preselects the type that matches the stored command.
-		spinnerFirst2.setSelection(selectedTypeIndex, true);
+		typeSpinner.setSelection(selectedTypeIndex, true);
 		addOrder.setOnClickListener(new DeviceOrder433ConfirmClickListener(this));
 		updateOrder.setOnClickListener(new DeviceOrder433ClearClickListener(this));
 		cancleOrder.setOnClickListener(new DeviceOrder433ExitClickListener(this));

@@ -39,7 +39,7 @@ public class IrcControlActivity extends CommonOnclickActivty implements View.OnC
 	/**
 	 * Refers to hostManager.ircRecords itself after onCreate.
 	 */
-	List deviceList3;
+	List ircRecords;
 	private List studyList;
 	private ViewPagerAdapter pagerAdapter;
 	IrcDeviceAdapter gridAdapter;
@@ -1219,8 +1219,8 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 		setContentView(R.layout.irc_view_control);
 		super.onCreate(savedInstanceState);
 		// This is the same list object held by hostManager, not a copy. The loop below fails if
-		// deviceList3 is null.
-		deviceList3 = hostManager.ircRecords;
+		// ircRecords is null.
+		ircRecords = hostManager.ircRecords;
 		
 		// The field initializer makes remoteDevices non-null, so the check always passes. Clearing
 		// before the loop means the list holds only the matches found in this pass.
@@ -1230,7 +1230,7 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 		
 		// Keeps only entries whose getBrightness() is 1; all others are left out of the grid.
 		// Every element must be a RoomSettings, or the cast throws ClassCastException.
-		Iterator iter = deviceList3.iterator();
+		Iterator iter = ircRecords.iterator();
 		while (iter.hasNext()) {
 			RoomSettings deviceBean = (RoomSettings) iter.next();
 			if(deviceBean.getBrightness()==1){
@@ -1238,7 +1238,7 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 				remoteDevices.add(deviceBean);
 			}
 		}
-		System.out.println(deviceList3.size()+"-------");
+		System.out.println(ircRecords.size()+"-------");
 		gridView = (GridView) this.findViewById(R.id.activity_ircgrid);
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));// 选中背景设置透明
 		// Each grid cell is screenWidth/11 by screenHeight/6, for example 116 by 120 on a 1280 by

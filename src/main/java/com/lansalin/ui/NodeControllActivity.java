@@ -34,12 +34,12 @@ import java.util.List;
 public class NodeControllActivity extends CommonOnclickActivty implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, SeekBar.OnSeekBarChangeListener {
 	/**
-	 * The node grid's adapter is bound to sceneList3 in scene mode and to nodeList otherwise. The
+	 * The node grid's adapter is bound to scenes in scene mode and to nodeList otherwise. The
 	 * lists are refilled in place, because the adapters hold these same list objects.
 	 */
 	protected DeviceListAdapter nodeAdapter;
 	protected List nodeList = new ArrayList();
-	protected List sceneList3 = new ArrayList();
+	protected List scenes = new ArrayList();
 	protected int selectedPosition;
 	protected ShortcutAdapter roomAdapter;
 	protected List roomList = new ArrayList();
@@ -70,8 +70,8 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		new ArrayList();
 		Area.initialize();
 		this.roomList.add(room);
-		this.sceneList3.clear();
-		this.sceneList3.addAll(this.hostManager.scenes);
+		this.scenes.clear();
+		this.scenes.addAll(this.hostManager.scenes);
 	}
 
 	//获取菜单所对应的房间
@@ -238,7 +238,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		this.nodeGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// onItemClick repeats this test, so click positions index the same list the grid shows.
 		if (this.controlType == R.string.controll_node_scene) {
-			this.nodeAdapter = new DeviceListAdapter(this, this.sceneList3,layoutParams, this.screenWidth);
+			this.nodeAdapter = new DeviceListAdapter(this, this.scenes,layoutParams, this.screenWidth);
 		} else {
 			this.nodeAdapter = new DeviceListAdapter(this, this.nodeList,layoutParams, this.screenWidth);
 		}
@@ -312,7 +312,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		case R.id.activity_content:
 			// Scene mode fires the scene by its id; otherwise the node handles its own selection.
 			if (this.controlType == R.string.controll_node_scene) {
-				Scene scene = (Scene) this.sceneList3.get(position);
+				Scene scene = (Scene) this.scenes.get(position);
 				try {
 					this.hostManager.requestResultById(scene.getSceneId());
 				} catch (RuntimeException e) {

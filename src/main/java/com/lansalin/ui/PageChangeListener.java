@@ -35,7 +35,7 @@ final class PageChangeListener implements android.support.v4.view.ViewPager.OnPa
 			// Cleared in place so the adapter, which shares this list, sees the new contents.
 			activity.remoteDevices.clear();
 		}
-		for (RoomSettings d : (List<RoomSettings>) activity.deviceList3) {
+		for (RoomSettings d : (List<RoomSettings>) activity.ircRecords) {
 			// Devices are filtered by getBrightness against gridMode.
 			if (d.getBrightness() == activity.gridMode) {
 				System.out.println("sldkfsdjfsldjflsjdf>>>>>>"
