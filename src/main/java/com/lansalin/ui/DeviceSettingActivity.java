@@ -26,17 +26,17 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 	Node currentNode;
 	
 	private String roomName="";
-	List<Scene> rooms=new ArrayList<Scene>();
+	List<Scene> scenes=new ArrayList<Scene>();
 	private TextView systemNameView;
 	private Button testView;
 	
 	private void refreshLists(){
-		// deviceList receives locations and rooms receives scenes. Both are refilled in place.
+		// deviceList receives locations and scenes the host's scenes. Both are refilled in place.
 		deviceList.clear();
 		deviceList.addAll(hostManager.locations);
 
-		rooms.clear();
-		rooms.addAll(hostManager.scenes);
+		scenes.clear();
+		scenes.addAll(hostManager.scenes);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Shows the scenes in rooms as a pick list. Choosing one binds the current node to that scene.
+ * Shows the entries of scenes as a pick list. Choosing one binds the current node to that scene.
  */
 final class DeviceSettingSceneDialogClickListener implements View.OnClickListener {
     DeviceSettingSceneDialogClickListener(final DeviceSettingActivity activity){
@@ -15,11 +15,11 @@ final class DeviceSettingSceneDialogClickListener implements View.OnClickListene
 
     @Override
     public void onClick(final View v) {
-        final int count = activity.rooms.size();
+        final int count = activity.scenes.size();
         System.out.println("count''''''" + count);
         final String[] spinnerItems = new String[count];
         for (int j = 0; j < count; j++) {
-            spinnerItems[j] = activity.rooms.get(j).getSceneName();
+            spinnerItems[j] = activity.scenes.get(j).getSceneName();
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -32,7 +32,7 @@ final class DeviceSettingSceneDialogClickListener implements View.OnClickListene
         }
         builder.setNegativeButton("取消",
                 new DeviceSettingSceneCancelListener(this));
-        // The dialog is created fresh on every click, so it always reflects the current rooms
+        // The dialog is created fresh on every click, so it always reflects the current scenes
         // list.
         final AlertDialog dialog = builder.create();
         dialog.show();

@@ -20,8 +20,8 @@ final class DeviceSettingSceneSelectListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // which indexes both rooms and sceneNames, because the names were filled in list order.
-        final Scene scene = activity.activity.rooms.get(which);
+        // which indexes both scenes and sceneNames, because the names were filled in list order.
+        final Scene scene = activity.activity.scenes.get(which);
         Log.d("DeviceSettingActivity", "select scene :" + scene.getSceneId() + ":at " + which + ":name:" + scene.getSceneName());
         // The label is updated before the hostManager call.
         activity.activity.sceneView.setText(sceneNames[which]);
