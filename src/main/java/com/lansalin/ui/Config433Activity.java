@@ -27,7 +27,7 @@ public class Config433Activity extends CommonOnclickActivty{
 	 */
 	protected ArrayList nodeTypes;
 	
-	protected ArrayList commandTypes;
+	protected ArrayList rooms;
 	
 	protected ArrayList nodeTypes433;
 	
@@ -37,7 +37,7 @@ public class Config433Activity extends CommonOnclickActivty{
 	 */
 	protected ArrayList nodeTypeNames=new ArrayList();
 	
-	protected ArrayList commandTypeNames=new ArrayList();
+	protected ArrayList roomNames=new ArrayList();
 	
 	protected ArrayList nodeTypes433Names=new ArrayList();
 	
@@ -91,13 +91,13 @@ public class Config433Activity extends CommonOnclickActivty{
 			System.out.println(nodeName+"ll/////////");
 			nodeTypeNames.add(nodeName);
 		}
-		commandTypeNames.clear();
-		commandTypes = hostManager.locations;
-		String commandName;
-		for (int j = 0; j < commandTypes.size(); j++) {
-			commandName=(String)(((Area) commandTypes.get(j)).getName());
-			System.out.println(commandName+"mm/////////");
-			commandTypeNames.add(commandName);
+		roomNames.clear();
+		rooms = hostManager.locations;
+		String roomName;
+		for (int j = 0; j < rooms.size(); j++) {
+			roomName=(String)(((Area) rooms.get(j)).getName());
+			System.out.println(roomName+"mm/////////");
+			roomNames.add(roomName);
 		}	
 		nodeTypes433Names.clear();
 		nodeTypes433 = hostManager.nodeTypes433;
@@ -165,7 +165,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, nodeTypeNames);
 		spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
 		spinnerThird.setAdapter(spinnerAdapter);
-		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, commandTypeNames);
+		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, roomNames);
 		spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
 		spinnerFirst.setAdapter(spinnerAdapter);
 		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, nodeTypes433Names);

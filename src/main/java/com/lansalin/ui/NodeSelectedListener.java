@@ -24,12 +24,12 @@ final class NodeSelectedListener implements AdapterView.OnItemSelectedListener {
 		localTextView.setTextColor(activity.getResources().getColor(R.color.black));
 		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
 		// The last match wins. With no match, selectedCount keeps its earlier value.
-		for (int i = 0; i < activity.commandTypes.size(); i++) {
-			if (activity.commandTypeNames.get(paramInt) == ((Area) activity.commandTypes.get(
+		for (int i = 0; i < activity.rooms.size(); i++) {
+			if (activity.roomNames.get(paramInt) == ((Area) activity.rooms.get(
 					i)).getName())
 				activity.selectedCount = Integer
 						.parseInt(""
-								+ ((Area) activity.commandTypes.get(i)).getId());
+								+ ((Area) activity.rooms.get(i)).getId());
 		}
 	}
 
