@@ -2,8 +2,6 @@ package com.lansalin.ui;
 
 import android.content.DialogInterface;
 
-import com.lansalin.entity.Node;
-
 final class DeleteDeviceConfirmListener implements
 		DialogInterface.OnClickListener {
 	final DeviceManagerActivity activity;
@@ -18,15 +16,15 @@ final class DeleteDeviceConfirmListener implements
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		try {
 			activity.hostManager
-					.requestItemByKey(((Node) ((DeviceManagerActivity) activity).devices
-									.get(((DeviceManagerActivity) activity).selectedPosition))
+					.requestItemByKey(activity.devices
+									.get(activity.selectedPosition)
 									.getAddress());
 			System.out
 					.println(";;;;;;;;;"
-							+ ((Node) ((DeviceManagerActivity) activity).devices
-									.get(((DeviceManagerActivity) activity).selectedPosition))
+							+ activity.devices
+									.get(activity.selectedPosition)
 									.getAddress());
-			((DeviceManagerActivity) activity).deviceAdapter
+			activity.deviceAdapter
 					.notifyDataSetChanged();
 		} catch (RuntimeException e) {
 			e.printStackTrace();
