@@ -27,9 +27,9 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 	protected TextView orderView;
 	protected ArrayList typeNames = new ArrayList();
 	protected String commandText = "";
-	protected int count;
+	protected int selectedTypeId;
 	protected int nodeIndex;
-	protected int nodeType;
+	protected int nodeAddress;
 	protected ArrayList nodes;
 	private int commandType; 
 	private int selectedTypeIndex = 0;
@@ -55,17 +55,17 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		
 		nodes = hostManager.nodes;
 		// The node's address is matched against each command's code below.
-		nodeType = ((Node)nodes.get(nodeIndex)).getAddress();
+		nodeAddress = ((Node)nodes.get(nodeIndex)).getAddress();
 		
-		System.out.println(nodeIndex+"_________"+nodeType);
+		System.out.println(nodeIndex+"_________"+nodeAddress);
 		
 		commands433 = hostManager.nodeCommands433;
 		// There is no break, so if several commands match, the last one wins. With no match,
 		// commandText stays "" and commandType stays 0.
 		for(int k = 0;k < this.commands433.size();k++){
-			if(nodeType == ((NodeCommand433)commands433.get(k)).getCommandCode()){
+			if(nodeAddress == ((NodeCommand433)commands433.get(k)).getCommandCode()){
 				commandText = ((NodeCommand433)commands433.get(k)).getPayload();
-				System.out.println(nodeType+"nn/////////"+commandText);
+				System.out.println(nodeAddress+"nn/////////"+commandText);
 				System.out.println(commands433.size()+"选中项index>>>>>>>>>>>>>>>>>>>>>"+k);
 				commandType = ((NodeCommand433)commands433.get(k)).getValue();
 		}}

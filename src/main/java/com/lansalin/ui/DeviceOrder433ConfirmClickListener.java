@@ -18,11 +18,11 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(final View v) {
-        System.out.println(new StringBuilder().append(activity.nodeType).append("::").append(activity.count).append("::").append(activity.commandText).toString());
+        System.out.println(new StringBuilder().append(activity.nodeAddress).append("::").append(activity.selectedTypeId).append("::").append(activity.commandText).toString());
 		try {
 			// A null commandText only shows a toast. The refresh and navigation below still run.
 			if (activity.commandText != null)
-                activity.hostManager.sendItemUpdate(activity.nodeType, activity.count, activity.commandText);
+                activity.hostManager.sendItemUpdate(activity.nodeAddress, activity.selectedTypeId, activity.commandText);
 			else
 				activity.showToast("命令码不存在");
 		} catch (final UnsupportedEncodingException e1) {

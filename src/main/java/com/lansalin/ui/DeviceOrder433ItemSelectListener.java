@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lansalin.R;
 
 /**
- * Stores the type id of the selected 433 node type in count.
+ * Stores the type id of the selected 433 node type in selectedTypeId.
  */
 final class DeviceOrder433ItemSelectListener implements AdapterView.OnItemSelectedListener {
     DeviceOrder433ItemSelectListener(final DeviceOrder433Activity activity){
@@ -23,11 +23,11 @@ final class DeviceOrder433ItemSelectListener implements AdapterView.OnItemSelect
         spinnerTextView.setTextColor(activity.getResources().getColor(R.color.black));
         // Pixel size from screen width. For example, 720 / 45 gives 16 px.
         spinnerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceOrder433Activity.screenWidth / 45);
-        // If no type name matches, count keeps its previous value. If several match, the last one
-        // wins.
+        // If no type name matches, selectedTypeId keeps its previous value. If several match, the
+        // last one wins.
         for (int j = 0; j < activity.nodeTypes433.size(); j++)
             if (activity.typeNames.get(arg2) == activity.nodeTypes433.get(j).getTypeName())
-                activity.count = Integer.parseInt(new StringBuilder().append( activity.nodeTypes433.get(j).getTypeId()).toString());
+                activity.selectedTypeId = Integer.parseInt(new StringBuilder().append( activity.nodeTypes433.get(j).getTypeId()).toString());
     }
 
     @Override
