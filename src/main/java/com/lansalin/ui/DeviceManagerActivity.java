@@ -54,7 +54,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	protected Spinner typeSpinner;
 	protected ArrayAdapter spinnerAdapter;
 	private String selectedName = null;
-	protected int itemCount; 
+	protected int alarmCode; 
 	protected ArrayList nodeTypes;
 	protected ArrayList nodeTypeNames=new ArrayList();
 	protected ArrayList alarmNames=new ArrayList();

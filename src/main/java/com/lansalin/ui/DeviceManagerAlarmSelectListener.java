@@ -21,19 +21,19 @@ final class DeviceManagerAlarmSelectListener implements AdapterView.OnItemSelect
     public void onItemSelected(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
         final TextView spinnerTextView = (TextView) arg1;
         spinnerTextView.setTextColor(activity.getResources().getColor(R.color.black));
-        // One alarm is used directly. With zero alarms, itemCount and pendingName keep their
+        // One alarm is used directly. With zero alarms, alarmCode and pendingName keep their
         // previous values.
         if (activity.alarms.size() != 1) {
             for (int j = 0; j < activity.alarms.size(); j++) {
                 if (activity.alarmNames.get(arg2).equals(activity.alarms.get(j).getLabel())) {
                     // The last matching alarm wins. parseInt throws NumberFormatException if the
                     // code isn't a decimal int.
-                    activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());
+                    activity.alarmCode = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());
                     activity.pendingName = activity.alarms.get(j).getLabel();
                 }
             }
         } else {
-            activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(0).getAddress()).toString());
+            activity.alarmCode = Integer.parseInt(new StringBuilder().append( activity.alarms.get(0).getAddress()).toString());
             activity.pendingName = activity.alarms.get(0).getLabel();
         }
     }

@@ -32,12 +32,12 @@ final class DeviceManagerAlarmSpinnerListener implements AdapterView.OnItemSelec
                 if (activity.alarmNames.get(arg2).equals(activity.alarms.get(j).getLabel())) {
                     // The last matching alarm wins. A command code that isn't a decimal int makes
                     // parseInt throw NumberFormatException.
-                    activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());
+                    activity.alarmCode = Integer.parseInt(new StringBuilder().append( activity.alarms.get(j).getAddress()).toString());
                     activity.pendingName = activity.alarms.get(j).getLabel();
                 }
             }
         } else {
-            activity.itemCount = Integer.parseInt(new StringBuilder().append( activity.alarms.get(0).getAddress()).toString());
+            activity.alarmCode = Integer.parseInt(new StringBuilder().append( activity.alarms.get(0).getAddress()).toString());
             activity.pendingName = activity.alarms.get(0).getLabel();
         }
     }
