@@ -13,20 +13,20 @@ final class AddAlarmClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Stores the alarm chosen in the spinners, cursorPosition and selectedNode, together with
+	 * Stores the alarm chosen in the spinners, alarmCode and selectedType433Id, together with
 	 * commandData, then returns to AllLightActivity.
 	 */
 	public final void onClick(View view) {
 		try {
 			System.out.println(activity.soundRayAlarms.size() + "'''''''::id"
-					+ activity.cursorPosition + ":iiiiii:"
-					+ activity.selectedNode);
+					+ activity.alarmCode + ":iiiiii:"
+					+ activity.selectedType433Id);
 			// With no alarm devices, nothing is sent and the screen stays open.
 			if (activity.soundRayAlarms.size() == 0) {
 				activity.showToast("未发现警灯设备，添加失败");
 			} else {
-				activity.hostManager.sendItemSelect(activity.cursorPosition,
-						activity.selectedNode, activity.commandData);
+				activity.hostManager.sendItemSelect(activity.alarmCode,
+						activity.selectedType433Id, activity.commandData);
 				Intent localIntent = new Intent();
 				// FLAG_ACTIVITY_CLEAR_TOP clears the activities above AllLightActivity.
 				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

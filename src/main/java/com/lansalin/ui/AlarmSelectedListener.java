@@ -23,16 +23,16 @@ final class AlarmSelectedListener implements AdapterView.OnItemSelectedListener 
 		localTextView.setTextColor(activity.getResources().getColor(R.color.black));
 		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
 		// With exactly one alarm, its id is used whatever position was picked. Otherwise the last
-		// alarm whose name matches the selected entry sets cursorPosition.
+		// alarm whose name matches the selected entry sets alarmCode.
 		if (activity.soundRayAlarms.size() == 1)
-			activity.cursorPosition = Integer
+			activity.alarmCode = Integer
 					.parseInt(""
 							+ ((SoundRayAlarm) activity.soundRayAlarms.get(0)).getAddress());
 		else {
 			for (int i = 0; i < activity.soundRayAlarms.size(); i++) {
 				if (activity.soundRayNames.get(paramInt) == ((SoundRayAlarm) activity.soundRayAlarms
 						.get(i)).getLabel()) {
-					activity.cursorPosition = Integer
+					activity.alarmCode = Integer
 							.parseInt(""
 									+ ((SoundRayAlarm) activity.soundRayAlarms
 											.get(i)).getAddress());

@@ -58,17 +58,17 @@ public class Config433Activity extends CommonOnclickActivty{
 	
 	protected LinearLayout secondLayout;
 	
-	protected int selectedNode;
+	protected int selectedType433Id;
 	
-	protected int selectedCount;
+	protected int selectedRoomId;
 	
-	protected int lastSelectedIndex;
+	protected int selectedTypeId;
 	
 	protected int nodeId;
 	
 	protected String commandData;
 	
-	protected int cursorPosition;
+	protected int alarmCode;
 
 	
 	/**

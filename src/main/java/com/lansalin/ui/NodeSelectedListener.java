@@ -16,18 +16,18 @@ final class NodeSelectedListener implements AdapterView.OnItemSelectedListener {
 
 	/**
 	 * Styles the row at screenWidth / 45 px (720 gives 16). It then stores the id of the Area
-	 * whose name matches the selected entry in selectedCount.
+	 * whose name matches the selected entry in selectedRoomId.
 	 */
 	public final void onItemSelected(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		TextView localTextView = (TextView) paramView;
 		localTextView.setTextColor(activity.getResources().getColor(R.color.black));
 		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
-		// The last match wins. With no match, selectedCount keeps its earlier value.
+		// The last match wins. With no match, selectedRoomId keeps its earlier value.
 		for (int i = 0; i < activity.rooms.size(); i++) {
 			if (activity.roomNames.get(paramInt) == ((Area) activity.rooms.get(
 					i)).getName())
-				activity.selectedCount = Integer
+				activity.selectedRoomId = Integer
 						.parseInt(""
 								+ ((Area) activity.rooms.get(i)).getId());
 		}

@@ -16,18 +16,18 @@ final class NodeType433SelectListener implements AdapterView.OnItemSelectedListe
 
 	/**
 	 * Styles the row at screenWidth / 45 px (720 gives 16). It then copies the id of the matching
-	 * 433 node type into selectedNode.
+	 * 433 node type into selectedType433Id.
 	 */
 	public final void onItemSelected(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		TextView localTextView = (TextView) paramView;
 		localTextView.setTextColor(activity.getResources().getColor(R.color.black));
 		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
-		// The last matching entry wins. If nothing matches, selectedNode is left as it was.
+		// The last matching entry wins. If nothing matches, selectedType433Id is left as it was.
 		for (int i = 0; i < activity.nodeTypes433.size(); i++) {
 			if (activity.nodeTypes433Names.get(paramInt) == ((NodeTypes433) activity.nodeTypes433
 					.get(i)).getTypeName()) {
-				activity.selectedNode = Integer
+				activity.selectedType433Id = Integer
 						.parseInt(""
 								+ ((NodeTypes433) activity.nodeTypes433.get(i)).getTypeId());
 			}

@@ -23,7 +23,7 @@ final class NodeType433SpinnerSelectListener implements
 		for (int i = 0; i < activity.nodeTypes433.size(); i++) {
 			if (activity.nodeTypes433Names.get(paramInt) == ((NodeTypes433) activity.nodeTypes433
 					.get(i)).getTypeName())
-				activity.selectedNode = Integer
+				activity.selectedType433Id = Integer
 						.parseInt(""
 								+ ((NodeTypes433) activity.nodeTypes433.get(i)).getTypeId());
 		}

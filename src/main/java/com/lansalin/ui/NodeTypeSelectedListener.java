@@ -23,12 +23,12 @@ final class NodeTypeSelectedListener implements AdapterView.OnItemSelectedListen
 		TextView localTextView = (TextView) paramView;
 		localTextView.setTextColor(activity.getResources().getColor(R.color.black));
 		localTextView.setTextSize(0, Config433Activity.screenWidth / 45);
-		// If several types match, the last one wins. If none match, lastSelectedIndex keeps its
+		// If several types match, the last one wins. If none match, selectedTypeId keeps its
 		// earlier value.
 		for (int i = 0; i < activity.nodeTypes.size(); i++) {
 			if (activity.nodeTypeNames.get(paramInt) == ((NodeTypes) activity.nodeTypes.get(
 					i)).getTypeName()) {
-				activity.lastSelectedIndex = Integer.parseInt(""
+				activity.selectedTypeId = Integer.parseInt(""
 						+ ((NodeTypes) activity.nodeTypes.get(i)).getTypeId());
 			}
 		}

@@ -32,8 +32,8 @@ final class SaveNewNodeClickListener implements View.OnClickListener {
 			} if ((i & (activity.commandData == null ? 0 : 1)) != 0){
 			try {
 				activity.hostManager.sendItemCommand(activity.nodeId,
-						activity.selectedCount, activity.lastSelectedIndex,
-						str, activity.selectedNode, activity.commandData);
+						activity.selectedRoomId, activity.selectedTypeId,
+						str, activity.selectedType433Id, activity.commandData);
 				// Reloads the NodeSubSys table after the insert.
 				activity.hostManager.sendItemQuery(-1, -1, "NodeSubSys");
 			} catch (UnsupportedEncodingException e) {
