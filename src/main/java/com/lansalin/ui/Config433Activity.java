@@ -181,7 +181,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		dwo_spinner2.setAdapter(spinnerAdapter);	
 		// Every listener gets this activity and reaches its fields through it.
 		spinnerThird.setOnItemSelectedListener(new NodeTypeSelectedListener(this));	
-		spinnerFirst.setOnItemSelectedListener(new NodeSelectedListener(this));	
+		spinnerFirst.setOnItemSelectedListener(new Config433RoomSelectListener(this));	
 		spinnerSecond.setOnItemSelectedListener(new NodeType433SelectListener(this));
 		buttonIn.setOnClickListener(new SaveNewNodeClickListener(this, dEdit));
 		buttonCa.setOnClickListener(new ConfigCancelToAllLightListener(this));

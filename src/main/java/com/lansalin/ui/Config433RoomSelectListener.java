@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.lansalin.R;
 import com.lansalin.entity.Area;
 
-final class NodeSelectedListener implements AdapterView.OnItemSelectedListener {
+final class Config433RoomSelectListener implements AdapterView.OnItemSelectedListener {
 	final Config433Activity activity;
 
-	NodeSelectedListener(Config433Activity paramConfig433Activity) {
+	Config433RoomSelectListener(Config433Activity paramConfig433Activity) {
 		activity = paramConfig433Activity;
 	}
 
