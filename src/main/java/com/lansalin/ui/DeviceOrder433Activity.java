@@ -75,8 +75,8 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		// selectedTypeIndex ends as the last type whose id equals commandType. With no match it
 		// stays 0, the first entry.
 		for(int e = 0;e < nodeTypes433.size(); e++){
-			String netypy29Name = ((NodeTypes433) nodeTypes433.get(e)).getTypeName();
-			this.typeNames.add(netypy29Name);
+			String typeName = ((NodeTypes433) nodeTypes433.get(e)).getTypeName();
+			this.typeNames.add(typeName);
 			System.out.println(commandType+"<<>>"+((NodeTypes433) nodeTypes433.get(e)).getTypeId());
 			if(commandType == ((NodeTypes433) nodeTypes433.get(e)).getTypeId()){
 				selectedTypeIndex = e;
