@@ -87,7 +87,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		String nodeName;
 		for (int j = 0; j < nodeTypes.size(); j++) {
 			// Every element must be a NodeTypes, or the cast throws ClassCastException.
-			nodeName=(String)(((NodeTypes) nodeTypes.get(j)).getTypeName());
+			nodeName=((NodeTypes) nodeTypes.get(j)).getTypeName();
 			System.out.println(nodeName+"ll/////////");
 			nodeTypeNames.add(nodeName);
 		}
@@ -95,7 +95,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		rooms = hostManager.locations;
 		String roomName;
 		for (int j = 0; j < rooms.size(); j++) {
-			roomName=(String)(((Area) rooms.get(j)).getName());
+			roomName=((Area) rooms.get(j)).getName();
 			System.out.println(roomName+"mm/////////");
 			roomNames.add(roomName);
 		}	
@@ -104,7 +104,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		String nodeName433;
 		for (int j = 0; j < nodeTypes433.size(); j++) {
 			// Every element must be a NodeTypes433, or the cast throws ClassCastException.
-			nodeName433=(String)(((NodeTypes433) nodeTypes433.get(j)).getTypeName());
+			nodeName433=((NodeTypes433) nodeTypes433.get(j)).getTypeName();
 			System.out.println(nodeName433+"nn/////////");
 			nodeTypes433Names.add(nodeName433);
 		}	
@@ -113,10 +113,10 @@ public class Config433Activity extends CommonOnclickActivty{
 		String alarmName;
 		int alarmId;
 		for (int j = 0; j < soundRayAlarms.size(); j++) {
-			alarmName=(String)(((SoundRayAlarm) soundRayAlarms.get(j)).getLabel());
+			alarmName=((SoundRayAlarm) soundRayAlarms.get(j)).getLabel();
 			// Only logged here; the spinner shows names and keeps the same order as
 			// soundRayAlarms.
-			alarmId=(int)(((SoundRayAlarm) soundRayAlarms.get(j)).getAddress());
+			alarmId=((SoundRayAlarm) soundRayAlarms.get(j)).getAddress();
 			System.out.println(alarmName+"ss/////////"+alarmId+":::"+soundRayAlarms.size());
 			soundRayNames.add(alarmName);	
 		}	

@@ -54,7 +54,6 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 			int position, long id) {
 		// position indexes securityList, the list the grid adapter shows.
 		selectedNode = (Node) securityList.get(position);
-		Node node=selectedNode;
 		try {
 			// An encoding failure is only logged, and the dialog opens anyway.
 			hostManager.sendMatchRequest(0, 0, "", "", selectedNode.getAddress());
@@ -65,7 +64,7 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 		// Two thirds of each side: at 1280 px wide, 426 + 426 = 852 px.
 		DialogHelper.getWindow().setLayout(screenWidth/3+screenWidth/3, screenHeight/3+screenHeight/3);
 		DialogHelper.getWindow().setGravity(Gravity.CENTER);
-		DialogHelper.showAlarmDialog(node, queryResults,itemClickListener); 	
+		DialogHelper.showAlarmDialog(selectedNode, queryResults,itemClickListener); 	
 		DialogHelper.show();
 	}
 	

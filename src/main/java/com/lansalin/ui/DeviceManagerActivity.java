@@ -125,7 +125,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		alarmNames.clear();
 		for(int m=0;m<alarms.size();m++)
 		{
-			String tyName=((SoundRayAlarm)alarms.get(m)).getLabel();
+			String tyName=alarms.get(m).getLabel();
 			System.out.println(tyName+"ss/////////");
 			alarmNames.add(tyName);
 		}
