@@ -18,8 +18,8 @@ import com.lansalin.api.SipProfile;
 import com.lansalin.api.SipServiceStub;
 import com.lansalin.api.SipState;
 import com.lansalin.call.CallManager;
-import com.lansalin.service.receiver.DynamicReceiver4;
-import com.lansalin.service.receiver.DynamicReceiver5;
+import com.lansalin.service.receiver.RouteChangeReceiver;
+import com.lansalin.service.receiver.StickyAwareRouteReceiver;
 import com.lansalin.sip.PjSipBridge;
 import com.lansalin.utils.Logger;
 
@@ -40,7 +40,7 @@ public class SipService extends Service {
   private HandlerThread executorThread;
   private Handler executor;
   private SipController controller;
-  private DynamicReceiver4 deviceStateReceiver;
+  private RouteChangeReceiver deviceStateReceiver;
   private final CallManager callManager = new CallManager(this);
 
   private final BroadcastReceiver restartReceiver = new BroadcastReceiver() {
@@ -96,7 +96,7 @@ public class SipService extends Service {
     controller = new SipController(this);
     HeadsetButtonReceiver.setCallManager(callManager);
 
-    deviceStateReceiver = new DynamicReceiver5(this);
+    deviceStateReceiver = new StickyAwareRouteReceiver(this);
     registerReceiver(deviceStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     registerReceiver(restartReceiver, new IntentFilter(ACTION_SIP_REQUEST_RESTART));
     getContentResolver().registerContentObserver(SipProfile.ACCOUNT_URI, true, accountsObserver);
@@ -118,7 +118,7 @@ public class SipService extends Service {
     getContentResolver().unregisterContentObserver(accountsObserver);
     unregisterReceiver(restartReceiver);
     unregisterReceiver(deviceStateReceiver);
-    DynamicReceiver4.stopWatching(deviceStateReceiver);
+    RouteChangeReceiver.stopWatching(deviceStateReceiver);
     HeadsetButtonReceiver.setCallManager(null);
     controller.stop();
     executorThread.quitSafely();

@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.lansalin.service.SipTask;
 
 final class ReceiverDispatchTask extends SipTask {
-  final DynamicReceiver4 owner;
+  final RouteChangeReceiver owner;
   private final Context context;
   private final Intent intent;
 
-  ReceiverDispatchTask(DynamicReceiver4 owner, Context context, Intent intent) {
+  ReceiverDispatchTask(RouteChangeReceiver owner, Context context, Intent intent) {
     this.owner = owner;
     this.context = context;
     this.intent = intent;
@@ -20,6 +20,6 @@ final class ReceiverDispatchTask extends SipTask {
   public final void execute() {
     // Stickiness is evaluated here, when the task runs, and passed on with the original context
     // and intent.
-    DynamicReceiver4.handleIntent(owner, context, intent, owner.isSticky(intent));
+    RouteChangeReceiver.handleIntent(owner, context, intent, owner.isSticky(intent));
   }
 }

@@ -5,16 +5,16 @@ import com.lansalin.utils.Logger;
 import java.util.TimerTask;
 
 final class RouteCheckTask extends TimerTask {
-  final DynamicReceiver4 owner;
+  final RouteChangeReceiver owner;
 
-  RouteCheckTask(DynamicReceiver4 owner) {
+  RouteCheckTask(RouteChangeReceiver owner) {
     this.owner = owner;
   }
 
   @Override
   public final void run() {
-    DynamicReceiver4 receiver = owner;
-    String currentRoute = DynamicReceiver4.getCurrentRoute();
+    RouteChangeReceiver receiver = owner;
+    String currentRoute = RouteChangeReceiver.getCurrentRoute();
     String lastRoute;
 
     synchronized (owner.lastRoute)

@@ -12,6 +12,6 @@ final class RouteRefreshTask extends SipTask {
   @Override
   public final void execute() {
     // Refreshes the receiver that belongs to the timer task that saw the change.
-    DynamicReceiver4.refreshRoute(owner.owner);
+    RouteChangeReceiver.refreshRoute(owner.owner);
   }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.lansalin.service.SipService;
 
-public class DynamicReceiver5
-  extends DynamicReceiver4
+public class StickyAwareRouteReceiver
+  extends RouteChangeReceiver
 {
-  public DynamicReceiver5(SipService service)
+  public StickyAwareRouteReceiver(SipService service)
   {
     super(service);
   }

@@ -18,7 +18,7 @@ import java.util.Timer;
  * Watches connectivity for the SIP service: when the network route (active network and local
  * addresses) changes, the service re-registers on the executor.
  */
-public class DynamicReceiver4 extends BroadcastReceiver {
+public class RouteChangeReceiver extends BroadcastReceiver {
 
   private static Context appContext;
 
@@ -26,7 +26,7 @@ public class DynamicReceiver4 extends BroadcastReceiver {
   String lastRoute;
   private final Timer timer = new Timer("RouteCheck", true);
 
-  public DynamicReceiver4(SipService service) {
+  public RouteChangeReceiver(SipService service) {
     this.service = service;
     appContext = service.getApplicationContext();
     lastRoute = getCurrentRoute();
@@ -44,7 +44,7 @@ public class DynamicReceiver4 extends BroadcastReceiver {
     return false;
   }
 
-  static void handleIntent(DynamicReceiver4 receiver, Context context, Intent intent, boolean sticky) {
+  static void handleIntent(RouteChangeReceiver receiver, Context context, Intent intent, boolean sticky) {
     if (sticky || !ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
       return;
     }
@@ -74,7 +74,7 @@ public class DynamicReceiver4 extends BroadcastReceiver {
     return route.toString();
   }
 
-  static void refreshRoute(DynamicReceiver4 receiver) {
+  static void refreshRoute(RouteChangeReceiver receiver) {
     String route = getCurrentRoute();
     synchronized (receiver.lastRoute) {
       receiver.lastRoute = route;
@@ -82,7 +82,7 @@ public class DynamicReceiver4 extends BroadcastReceiver {
     receiver.service.onRouteChanged();
   }
 
-  public static void stopWatching(DynamicReceiver4 receiver) {
+  public static void stopWatching(RouteChangeReceiver receiver) {
     receiver.timer.cancel();
   }
 }
