@@ -40,7 +40,7 @@ public class SipService extends Service {
   private HandlerThread executorThread;
   private Handler executor;
   private SipController controller;
-  private RouteChangeReceiver deviceStateReceiver;
+  private RouteChangeReceiver routeReceiver;
   private final CallManager callManager = new CallManager(this);
 
   private final BroadcastReceiver restartReceiver = new BroadcastReceiver() {
@@ -96,8 +96,8 @@ public class SipService extends Service {
     controller = new SipController(this);
     HeadsetButtonReceiver.setCallManager(callManager);
 
-    deviceStateReceiver = new StickyAwareRouteReceiver(this);
-    registerReceiver(deviceStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    routeReceiver = new StickyAwareRouteReceiver(this);
+    registerReceiver(routeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     registerReceiver(restartReceiver, new IntentFilter(ACTION_SIP_REQUEST_RESTART));
     getContentResolver().registerContentObserver(SipProfile.ACCOUNT_URI, true, accountsObserver);
     controller.start(0L);
@@ -117,8 +117,8 @@ public class SipService extends Service {
   public void onDestroy() {
     getContentResolver().unregisterContentObserver(accountsObserver);
     unregisterReceiver(restartReceiver);
-    unregisterReceiver(deviceStateReceiver);
-    RouteChangeReceiver.stopWatching(deviceStateReceiver);
+    unregisterReceiver(routeReceiver);
+    RouteChangeReceiver.stopWatching(routeReceiver);
     HeadsetButtonReceiver.setCallManager(null);
     controller.stop();
     executorThread.quitSafely();
