@@ -7,19 +7,19 @@ import org.pjsip.pjsua.w;
 
 final class SipInfoTask extends ResultTask {
   final SipController owner;
-  private final int infoType;
+  private final int callId;
 
-  SipInfoTask(SipController owner, SipService service, int infoType) {
+  SipInfoTask(SipController owner, SipService service, int callId) {
     super(service);
     this.owner = owner;
-    this.infoType = infoType;
+    this.callId = callId;
   }
 
   @Override
   protected final Object compute() {
     // The same string is logged under the "SIP SRV" tag and returned as the task result.
-    String str = PjSipBridge.asString(w.a(infoType, w.c_3, " "));
-    Logger.log("SIP SRV", str);
-    return str;
+    String dump = PjSipBridge.asString(w.a(callId, w.c_3, " "));
+    Logger.log("SIP SRV", dump);
+    return dump;
   }
 }
