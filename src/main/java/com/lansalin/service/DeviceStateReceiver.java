@@ -58,8 +58,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
                         null) > 0) {
 
                     if (prefs.isAutoStart()) {
-                        Intent sipService = new Intent(context, SipService.class);
-                        context.startService(sipService);
+                        context.startService(new Intent(context, SipService.class));
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.lansalin.service;
 
 import com.lansalin.api.SipState;
-import com.lansalin.sip.PjSipBridge;
 
 /**
  * Runs a state change: stores the new SipState on the service, then passes it with the delay to
@@ -25,9 +24,6 @@ final class StateChangeTask extends SipTask {
     // stateIndex must be a valid SipState ordinal, or values()[stateIndex] throws
     // ArrayIndexOutOfBoundsException.
     owner.sipService.state = SipState.values()[stateIndex];
-    PjSipBridge bridge = SipService.sipBridge;
-    SipState state = owner.sipService.state;
-    String text = label;
-    bridge.updateState(state, delay);
+    SipService.sipBridge.updateState(owner.sipService.state, delay);
   }
 }

@@ -13,7 +13,6 @@ final class RouteCheckTask extends TimerTask {
 
   @Override
   public final void run() {
-    RouteChangeReceiver receiver = owner;
     String currentRoute = RouteChangeReceiver.getCurrentRoute();
     String lastRoute;
 
