@@ -43,7 +43,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
                 // the id may also come as an int extra
                 int accountIdInt = intent.getIntExtra("id", -1);
                 if(accountIdInt != -1) {
-                    accountId = (long) accountIdInt;
+                    accountId = accountIdInt;
                 }
             }
 

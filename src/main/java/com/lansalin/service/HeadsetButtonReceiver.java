@@ -31,7 +31,7 @@ public class HeadsetButtonReceiver extends BroadcastReceiver {
         }
 
         if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
-            KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+            KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             if (event != null) {
                 Logger.debug("HeadsetButtonReceiver", "Key : " + event.getKeyCode());
                 // Only key-down of the hook key is handled, so the matching key-up still passes

@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -40,8 +39,8 @@ public class BasePrefsWizard extends Activity implements View.OnClickListener {
 		userEdit = (EditText) findViewById(R.id.wizard_username);
 		serverEdit = (EditText) findViewById(R.id.wizard_server);
 		passwordEdit = (EditText) findViewById(R.id.wizard_password);
-		((Button) findViewById(R.id.wizard_save)).setOnClickListener(this);
-		((Button) findViewById(R.id.wizard_cancel)).setOnClickListener(this);
+		findViewById(R.id.wizard_save).setOnClickListener(this);
+		findViewById(R.id.wizard_cancel).setOnClickListener(this);
 		if (accountId != -1L) {
 			SipProfile profile = SipProfile.getProfileFromDbId(this, accountId, DBProvider.ACCOUNT_FULL_PROJECTION);
 			nameEdit.setText(profile.displayName);
