@@ -26,7 +26,7 @@ public final class DropListener implements View.OnDragListener
     switch (event.getAction())
     {
 
-      case 3: // ACTION_DROP
+      case DragEvent.ACTION_DROP:
         // The per-category subclasses start the same drag, so they take the drop too.
         if (owner.context instanceof NodeControllActivity)
         {
@@ -43,17 +43,17 @@ public final class DropListener implements View.OnDragListener
 
         break;
 
-      case 1: // ACTION_DRAG_STARTED
+      case DragEvent.ACTION_DRAG_STARTED:
         // Returning true here lets the view receive the later drop.
         flag = true;
         break;
 
-      case 5: // ACTION_DRAG_ENTERED
+      case DragEvent.ACTION_DRAG_ENTERED:
         flag = true;
         break;
 
-      case 2:
-      case 4:
+      case DragEvent.ACTION_DRAG_LOCATION:
+      case DragEvent.ACTION_DRAG_ENDED:
       default:
         flag = false;
         break;
