@@ -57,7 +57,7 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,
 				null);
 
-		ImageView curtainImn = (ImageView) view
+		ImageView iconView = (ImageView) view
 				.findViewById(R.id.act_scene_img);
 		TextView nameText = (TextView) view
 				.findViewById(R.id.act_scene_txtname);
@@ -67,32 +67,32 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 
 		// Position 0 is reserved for the add entry and ignores its device type.
 		if (position == 0) {
-			curtainImn.setImageResource(R.drawable.room_addtwo);
+			iconView.setImageResource(R.drawable.room_addtwo);
 		} else {
 
 			// This is the same type-to-icon mapping as IrcDeviceAdapter, and unknown types fall
 			// back to the generic picture.
 			if (roomSettings.getBrightness() == 1) {
-				curtainImn.setImageResource(R.drawable.tv_device);
+				iconView.setImageResource(R.drawable.tv_device);
 			} else if (roomSettings.getBrightness() == 2) {
-				curtainImn.setImageResource(R.drawable.stb_device);
+				iconView.setImageResource(R.drawable.stb_device);
 			} else if (roomSettings.getBrightness() == 3) {
-				curtainImn.setImageResource(R.drawable.air_device);
+				iconView.setImageResource(R.drawable.air_device);
 			} else if (roomSettings.getBrightness() == 4) {
-				curtainImn.setImageResource(R.drawable.audio_device);
+				iconView.setImageResource(R.drawable.audio_device);
 			} else if (roomSettings.getBrightness() == 5) {
-				curtainImn.setImageResource(R.drawable.dvd_device);
+				iconView.setImageResource(R.drawable.dvd_device);
 			} else if (roomSettings.getBrightness() == 6) {
-				curtainImn.setImageResource(R.drawable.projector_device);
+				iconView.setImageResource(R.drawable.projector_device);
 			} else if (roomSettings.getBrightness() == 7) {
 				// 窗帘
-				curtainImn.setImageResource(R.drawable.activity_curtain211);
+				iconView.setImageResource(R.drawable.activity_curtain211);
 			} else if (roomSettings.getBrightness() == 8) {
 				// 音乐
-				curtainImn.setImageResource(R.drawable.music);
+				iconView.setImageResource(R.drawable.music);
 
 			} else {
-				curtainImn.setImageResource(R.drawable.irc_pic);
+				iconView.setImageResource(R.drawable.irc_pic);
 			}
 		}
 

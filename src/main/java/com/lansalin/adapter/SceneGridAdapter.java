@@ -58,7 +58,7 @@ public final class SceneGridAdapter extends BaseAdapter {
 		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,
 				null);
 
-		ImageView curtainImn = (ImageView) view
+		ImageView iconView = (ImageView) view
 				.findViewById(R.id.act_scene_img);
 		TextView nameText = (TextView) view
 				.findViewById(R.id.act_scene_txtname);
@@ -69,9 +69,9 @@ public final class SceneGridAdapter extends BaseAdapter {
 		// The first cell always shows the add icon, whatever its item is; all other cells share
 		// one picture.
 		if (position == 0) {
-			curtainImn.setImageResource(R.drawable.room_addtwo);
+			iconView.setImageResource(R.drawable.room_addtwo);
 		} else {
-			curtainImn.setImageResource(R.drawable.setting_camera_pic);
+			iconView.setImageResource(R.drawable.setting_camera_pic);
 		}
 
 		nameText.setText(deviceInfo.getNickname());
