@@ -61,7 +61,7 @@ public final class IrcDeviceAdapter extends BaseAdapter {
 		int tsz;
 		convertView = LayoutInflater.from(context).inflate(
 				R.layout.irccdevices_bottom, null);
-		ImageView irs = (ImageView) convertView.findViewById(R.id.image_irc);
+		ImageView iconView = (ImageView) convertView.findViewById(R.id.image_irc);
 		LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.img_show);
 		// The icon frame is a square of baseSize/16 px, so baseSize 800 gives 50 x 50.
 		android.widget.LinearLayout.LayoutParams para = new android.widget.LinearLayout.LayoutParams(
@@ -71,26 +71,26 @@ public final class IrcDeviceAdapter extends BaseAdapter {
 		// Types 1 to 8 pick a device icon; any other value, 0 included, falls back to the generic
 		// picture. DeviceSceneAdapter maps the same values and should stay in step with this list.
 		if (info.getBrightness() == 1) {
-			irs.setImageResource(R.drawable.tv_device);
+			iconView.setImageResource(R.drawable.tv_device);
 		} else if (info.getBrightness() == 2) {
-			irs.setImageResource(R.drawable.stb_device);
+			iconView.setImageResource(R.drawable.stb_device);
 		} else if (info.getBrightness() == 3) {
-			irs.setImageResource(R.drawable.air_device);
+			iconView.setImageResource(R.drawable.air_device);
 		} else if (info.getBrightness() == 4) {
-			irs.setImageResource(R.drawable.audio_device);
+			iconView.setImageResource(R.drawable.audio_device);
 		} else if (info.getBrightness() == 5) {
-			irs.setImageResource(R.drawable.dvd_device);
+			iconView.setImageResource(R.drawable.dvd_device);
 		} else if (info.getBrightness() == 6) {
-			irs.setImageResource(R.drawable.projector_device);
+			iconView.setImageResource(R.drawable.projector_device);
 		} else if (info.getBrightness() == 7) {
 			// 窗帘
-			irs.setImageResource(R.drawable.activity_curtain211);
+			iconView.setImageResource(R.drawable.activity_curtain211);
 		} else if (info.getBrightness() == 8) {
 			// 音乐
-			irs.setImageResource(R.drawable.music);
+			iconView.setImageResource(R.drawable.music);
 
 		} else {
-			irs.setImageResource(R.drawable.irc_pic);
+			iconView.setImageResource(R.drawable.irc_pic);
 		}
 		TextView textView = (TextView) convertView.findViewById(R.id.irc_te);
 		textView.setText(info.getLabel());
