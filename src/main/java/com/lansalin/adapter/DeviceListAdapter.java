@@ -44,9 +44,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 	private List items;
 	private Curtain curtain;
 	private AbsListView.LayoutParams param;
-	private ImageView cuimg;
+	private ImageView curtainIcon;
 	private int baseSize;
-	private View.OnClickListener ontListener;
+	private View.OnClickListener socketIconListener;
 
 	/**
 	 * This constructor leaves param null and baseSize 0, so the rows keep the list's cell size and
@@ -203,18 +203,18 @@ public final class DeviceListAdapter extends BaseAdapter {
 			view.setTag(info);
 
 		} else if (items.get(position) instanceof SceneSwitch) {
-			SceneSwitch switch1 = (SceneSwitch) items.get(position);
+			SceneSwitch sceneSwitch = (SceneSwitch) items.get(position);
 			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
 					null);
 
 			imageView = (ImageView) view.findViewById(R.id.act_light_btn);
 			textView = (TextView) view.findViewById(R.id.act_light_textname);
 			sizeLabel(textView);
-			textView.setText(switch1.getLabel());
+			textView.setText(sceneSwitch.getLabel());
 			// Scene switches always show the fixed scene picture, regardless of state.
 			imageView.setImageResource(R.drawable.setting_scene_pic);
 
-			view.setTag(switch1);
+			view.setTag(sceneSwitch);
 		} else if (items.get(position) instanceof Doorlock) {
 			Doorlock info = (Doorlock) items.get(position);
 			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
@@ -268,23 +268,23 @@ public final class DeviceListAdapter extends BaseAdapter {
 
 			// Only socket rows get a click listener on the icon, and only when one is set. The
 			// icon's tag carries the Socket so the listener can read it.
-			if (ontListener != null) {
+			if (socketIconListener != null) {
 
 				imageView.setTag(info);
-				imageView.setOnClickListener(ontListener);
+				imageView.setOnClickListener(socketIconListener);
 			}
 
 			view.setTag(info);
 
 		} else if (items.get(position) instanceof Curtain) {
 
-			// curtain and cuimg are fields, so they always hold the most recently bound curtain
+			// curtain and curtainIcon are fields, so they always hold the most recently bound curtain
 			// row.
 			curtain = (Curtain) items.get(position);
 			view = LayoutInflater.from(context).inflate(R.layout.act_light_lv,
 					null);
 
-			cuimg = (ImageView) view.findViewById(R.id.act_light_btn);
+			curtainIcon = (ImageView) view.findViewById(R.id.act_light_btn);
 			TextView textView2 = (TextView) view
 					.findViewById(R.id.act_light_textname);
 			sizeLabel(textView2);
@@ -293,11 +293,11 @@ public final class DeviceListAdapter extends BaseAdapter {
 			// State 1 is on, 2 is stopped and 0 is off; any other value is logged and leaves the
 			// layout's default icon.
 			if (curtain.getPowerState() == 1) {
-				cuimg.setImageResource(curtain.getNormalIcon());
+				curtainIcon.setImageResource(curtain.getNormalIcon());
 			} else if (curtain.getPowerState() == 2) {
-				cuimg.setImageResource(curtain.getIconRes());
+				curtainIcon.setImageResource(curtain.getIconRes());
 			} else if (curtain.getPowerState() == 0) {
-				cuimg.setImageResource(curtain.getActiveIcon());
+				curtainIcon.setImageResource(curtain.getActiveIcon());
 			} else {
 				System.out.println("窗帘显示适配错误");
 			}
