@@ -57,7 +57,7 @@ public final class AlarmRecordAdapter extends BaseAdapter {
 		final ViewHolder holder;
 		// Text sizes are pixel fractions of baseSize, truncated by integer division. For example,
 		// baseSize 1100 gives 20 px here, 15 px for the time line and 16 px for the state line.
-		int tsz = baseSize / 55;
+		int textSize = baseSize / 55;
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.call_police_lv, null);
@@ -78,13 +78,13 @@ public final class AlarmRecordAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Sizes are reapplied on every bind, recycled rows included.
-		holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
-		holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
-		holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+		holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		holder.statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				baseSize / 70);
 		holder.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize / 65);
-		holder.detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+		holder.detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		if (records.size() > 0) {
 			// Below, appending "" turns the number into a String, so setText does not treat it as
 			// a string resource id.
