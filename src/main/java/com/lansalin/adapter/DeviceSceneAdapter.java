@@ -53,7 +53,6 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 		// Every item, position 0 included, must be RoomSettings. The first item's name is still
 		// shown under the add icon.
 		RoomSettings roomSettings = (RoomSettings) items.get(position);
-		int tsz;
 		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,
 				null);
 
@@ -62,8 +61,7 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 		TextView nameText = (TextView) view
 				.findViewById(R.id.act_scene_txtname);
 		// For example, baseSize 900 gives a 20 px label.
-		tsz = this.baseSize / 45;
-		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.baseSize / 45);
 
 		// Position 0 is reserved for the add entry and ignores its device type.
 		if (position == 0) {

@@ -58,7 +58,6 @@ public final class IrcDeviceAdapter extends BaseAdapter {
 		// Items must be RoomSettings. A fresh row is inflated on each call, ignoring the recycled
 		// view.
 		RoomSettings info = (RoomSettings) items.get(position);
-		int tsz;
 		convertView = LayoutInflater.from(context).inflate(
 				R.layout.irccdevices_bottom, null);
 		ImageView iconView = (ImageView) convertView.findViewById(R.id.image_irc);
@@ -95,8 +94,7 @@ public final class IrcDeviceAdapter extends BaseAdapter {
 		TextView textView = (TextView) convertView.findViewById(R.id.irc_te);
 		textView.setText(info.getLabel());
 		// For example, baseSize 900 gives a 20 px label.
-		tsz = this.baseSize / 45;
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.baseSize / 45);
 		// The row's tag carries its RoomSettings for code that only holds the view.
 		convertView.setTag(info);
 

@@ -50,7 +50,6 @@ public final class KitchenRoomAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);
-		int tsz;
 		// A recycled row is reused here, so every value bound below is set again on each call to
 		// keep stale data from showing.
 		View view = convertView;
@@ -62,8 +61,7 @@ public final class KitchenRoomAdapter extends BaseAdapter {
 		TextView textView = (TextView) view.findViewById(R.id.kitchen_room_1_tex);
 		textView.setText(deviceInfo.getNickname());
 		// For example, baseSize 1000 gives a 20 px label.
-		tsz = this.baseSize / 50;
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,tsz);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.baseSize / 50);
 		// Params are reapplied because rows inflated without a parent carry none from the layout
 		// root.
 		view.setLayoutParams(param);

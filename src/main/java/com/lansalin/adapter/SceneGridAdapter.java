@@ -53,7 +53,6 @@ public final class SceneGridAdapter extends BaseAdapter {
 		// A new row is inflated on every call. Inflating with a null parent drops the layout
 		// root's own params, so the param set below fixes the cell size.
 		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);
-		int tsz;
 
 		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,
 				null);
@@ -63,8 +62,7 @@ public final class SceneGridAdapter extends BaseAdapter {
 		TextView nameText = (TextView) view
 				.findViewById(R.id.act_scene_txtname);
 		// For example, baseSize 900 gives a 20 px label.
-		tsz = this.baseSize / 45;
-		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.baseSize / 45);
 
 		// The first cell always shows the add icon, whatever its item is; all other cells share
 		// one picture.
