@@ -53,26 +53,26 @@ public final class RoomAdapter extends BaseAdapter
   {
     RoomTextHolder holder = null;
 
-    final com.lansalin.entity.Area scene = (com.lansalin.entity.Area) items.get(position);
+    final com.lansalin.entity.Area area = (com.lansalin.entity.Area) items.get(position);
 
     View view = null;
     // An area whose name equals this literal gets the add icon instead of its name. Calling equals
     // on the literal also copes with a null name.
-    if ("?X00".equals(scene.getName()))
+    if ("?X00".equals(area.getName()))
     {
-      final RoomImageHolder holder2 = new RoomImageHolder(this);
+      final RoomImageHolder imageHolder = new RoomImageHolder(this);
       // Holders here are used only locally. Views are not recycled and carry no tag.
       view = inflater.inflate(R.layout.room_image, null);
-      holder2.icon = (ImageView) view.findViewById(R.id.room_image_add);
+      imageHolder.icon = (ImageView) view.findViewById(R.id.room_image_add);
 
-      holder2.icon.setImageResource(R.drawable.room_manager_add);
+      imageHolder.icon.setImageResource(R.drawable.room_manager_add);
     }
     else
     {
       holder = new RoomTextHolder(this);
       view = inflater.inflate(R.layout.room_text, null);
       holder.label = (TextView) view.findViewById(R.id.room_text_show);
-      holder.label.setText(scene.getName());
+      holder.label.setText(area.getName());
     }
 
     // All tiles share the one layout params object passed to the constructor.

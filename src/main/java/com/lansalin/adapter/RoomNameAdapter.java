@@ -56,7 +56,7 @@ public final class RoomNameAdapter extends BaseAdapter
   {
     RoomNameHolder holder = null;
 
-    final com.lansalin.entity.Area scene = (com.lansalin.entity.Area) items.get(position);
+    final com.lansalin.entity.Area area = (com.lansalin.entity.Area) items.get(position);
     if (convertView == null)
     {
       convertView = inflater.inflate(R.layout.room_name, null);
@@ -70,7 +70,7 @@ public final class RoomNameAdapter extends BaseAdapter
       holder = (RoomNameHolder) convertView.getTag();
     }
 
-    holder.label.setText(scene.getName());
+    holder.label.setText(area.getName());
     // Integer division on every bind: a base of 900 gives 20 px, and below 45 gives 0.
     holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / 45);
     // Padding is reapplied on each bind, so recycled rows end up the same.
