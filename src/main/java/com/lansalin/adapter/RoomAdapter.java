@@ -53,7 +53,7 @@ public final class RoomAdapter extends BaseAdapter
   {
     RoomTextHolder holder = null;
 
-    final com.lansalin.entity.Area area = (com.lansalin.entity.Area) items.get(position);
+    final com.lansalin.entity.Area area = items.get(position);
 
     View view = null;
     // An area whose name equals this literal gets the add icon instead of its name. Calling equals

@@ -56,7 +56,7 @@ public final class RoomNameAdapter extends BaseAdapter
   {
     RoomNameHolder holder = null;
 
-    final com.lansalin.entity.Area area = (com.lansalin.entity.Area) items.get(position);
+    final com.lansalin.entity.Area area = items.get(position);
     if (convertView == null)
     {
       convertView = inflater.inflate(R.layout.room_name, null);
