@@ -130,7 +130,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		ImageView imageView;
 		TextView textView;
 

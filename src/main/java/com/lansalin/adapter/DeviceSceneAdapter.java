@@ -49,7 +49,7 @@ public final class DeviceSceneAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// Every item, position 0 included, must be RoomSettings. The first item's name is still
 		// shown under the add icon.
 		RoomSettings roomSettings = (RoomSettings) items.get(position);

@@ -26,9 +26,9 @@ public final class DoorlockAdapter extends BaseAdapter {
 	 * Replaces the node list and both listeners, then redraws. nodes is null until the first call,
 	 * so this must run before the adapter backs a list.
 	 */
-	public final void updateItems(List v, View.OnClickListener clickListener,
+	public final void updateItems(List nodes, View.OnClickListener clickListener,
 			SeekBar.OnSeekBarChangeListener seekBarListener) {
-		nodes = v;
+		this.nodes = nodes;
 		this.clickListener = clickListener;
 		this.seekBarListener = seekBarListener;
 		super.notifyDataSetChanged();
@@ -50,12 +50,12 @@ public final class DoorlockAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// Items must be Node instances. A fresh row is inflated on every call, so the passed-in
 		// view is never reused.
 		Node node = (Node) nodes.get(position);
 
-		view = LayoutInflater.from(arg2.getContext()).inflate(R.layout.act_doorlock,
+		view = LayoutInflater.from(parent.getContext()).inflate(R.layout.act_doorlock,
 				null);
 
 		ImageView imageView = (ImageView) view

@@ -24,11 +24,11 @@ public final class KitchenRoomAdapter extends BaseAdapter {
 	private List items = new ArrayList();
 	private int baseSize;
 
-	public KitchenRoomAdapter(Context context, List it,
+	public KitchenRoomAdapter(Context context, List items,
 			ViewGroup.LayoutParams params, int baseSize) {
 		this.context = context;
 		this.param = params;
-		this.items = it;
+		this.items = items;
 		this.baseSize = baseSize;
 	}
 

@@ -42,7 +42,7 @@ public final class ListItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// A fresh row per call means the focus image set below never carries over to other rows.
 		view = LayoutInflater.from(context).inflate(R.layout.list_item,
 				null);

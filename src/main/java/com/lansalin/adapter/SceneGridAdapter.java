@@ -49,7 +49,7 @@ public final class SceneGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// A new row is inflated on every call. Inflating with a null parent drops the layout
 		// root's own params, so the param set below fixes the cell size.
 		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);

@@ -18,9 +18,9 @@ final class ConfirmPasswordListener implements View.OnClickListener {
 	private final String defaultPassword;
 	private final Doorlock lock;
 	
-	ConfirmPasswordListener(EditText passwordInput, HostManager dvc, String defaultPassword, Doorlock lock, SharedPreferences preferences){
+	ConfirmPasswordListener(EditText passwordInput, HostManager device, String defaultPassword, Doorlock lock, SharedPreferences preferences){
 		this.passwordInput = passwordInput;
-		this.device = dvc;
+		this.device = device;
 		this.defaultPassword = defaultPassword;
 		this.lock = lock;
 		this.preferences = preferences;
