@@ -21,7 +21,7 @@ public final class DropListener implements View.OnDragListener
 
   public final boolean onDrag(final View v, final DragEvent event)
   {
-    boolean flag = false;
+    boolean handled = false;
 
     switch (event.getAction())
     {
@@ -38,26 +38,26 @@ public final class DropListener implements View.OnDragListener
           if (((Area) v.getTag()).getId() != 0
               && ((Area) v.getTag()).getId() != -22)
             ((AllLightActivity) owner.context).applyFilterMode(((Area) v.getTag()).getId());
-          flag = true;
+          handled = true;
         }
 
         break;
 
       case DragEvent.ACTION_DRAG_STARTED:
         // Returning true here lets the view receive the later drop.
-        flag = true;
+        handled = true;
         break;
 
       case DragEvent.ACTION_DRAG_ENTERED:
-        flag = true;
+        handled = true;
         break;
 
       case DragEvent.ACTION_DRAG_LOCATION:
       case DragEvent.ACTION_DRAG_ENDED:
       default:
-        flag = false;
+        handled = false;
         break;
     }
-    return flag;
+    return handled;
   }
 }
