@@ -41,25 +41,25 @@ public final class IconAdapter extends BaseAdapter
 
   public final View getView(final int position, View convertView, final ViewGroup parent)
   {
-    ImageView i;
+    ImageView imageView;
 
     // Layout params and padding are set only on a fresh view; a recycled view keeps the ones it
     // was given.
     if (convertView == null)
     {
-      i = new ImageView(context);
-      i.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT,
+      imageView = new ImageView(context);
+      imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT,
           AbsListView.LayoutParams.WRAP_CONTENT));
-      i.setAdjustViewBounds(false);
-      i.setPadding(15, 20, 15, 15);
+      imageView.setAdjustViewBounds(false);
+      imageView.setPadding(15, 20, 15, 15);
     }
     else
     {
-      i = (ImageView) convertView;
+      imageView = (ImageView) convertView;
     }
 
-    i.setImageResource(((Integer) items.get(position)).intValue());
+    imageView.setImageResource(((Integer) items.get(position)).intValue());
 
-    return i;
+    return imageView;
   }
 }
