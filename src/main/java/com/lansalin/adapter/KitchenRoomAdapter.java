@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lansalin.R;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class KitchenRoomAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);
+		CameraInfo deviceInfo = (CameraInfo) items.get(position);
 		int tsz;
 		// A recycled row is reused here, so every value bound below is set again on each call to
 		// keep stale data from showing.

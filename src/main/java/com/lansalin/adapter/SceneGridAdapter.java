@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansalin.R;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class SceneGridAdapter extends BaseAdapter {
 	public final View getView(int position, View view, ViewGroup arg2) {
 		// A new row is inflated on every call. Inflating with a null parent drops the layout
 		// root's own params, so the param set below fixes the cell size.
-		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);
+		CameraInfo deviceInfo = (CameraInfo) items.get(position);
 		int tsz;
 
 		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,

@@ -973,7 +973,7 @@ public final class HostManager extends SocketClient2 {
 		this.cameras.clear();
 		for (int i = 0; i < serverList.size(); i++) {
 			StringList serverItem = (StringList) serverList.get(i);
-		    DeviceInfo2 result=new DeviceInfo2();
+		    CameraInfo result=new CameraInfo();
 		    result.setSceneId(Integer.parseInt(serverItem.getItem(0)));
 		    result.setNickname(serverItem.getItem(1));
 		    result.setIconUrl(serverItem.getItem(2));
@@ -1004,7 +1004,7 @@ public final class HostManager extends SocketClient2 {
 		cameraAddresses.clear();
 		for (int i = 0; i < aList.size(); i++) {
 			StringList serverItem = (StringList) aList.get(i);
-		    DeviceInfo2 result=new DeviceInfo2();
+		    CameraInfo result=new CameraInfo();
 		    result.setLevel(Integer.parseInt(serverItem.getItem(0)));
 		    result.setTitle(serverItem.getItem(1));
 			cameraAddresses.add(result);

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import com.lansalin.R;
 import com.lansalin.adapter.SceneGridAdapter;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class CameraEditActivity extends CommonOnclickActivty {
     GridView cameraGrid;
     protected int selectedIndex = -1;
     protected SceneGridAdapter gridAdapter;
-    List<DeviceInfo2> cameras = new ArrayList<DeviceInfo2>();
-    DeviceInfo2 selectedCamera;
+    List<CameraInfo> cameras = new ArrayList<CameraInfo>();
+    CameraInfo selectedCamera;
     AdapterView.OnItemLongClickListener longClickListener = new CameraLongClickListener(this);
     AdapterView.OnItemClickListener clickListener = new CameraItemClickListener(this);
 
@@ -35,8 +35,8 @@ public class CameraEditActivity extends CommonOnclickActivty {
      * Returns null for a menuInfo of another type, an empty cell, or the placeholder at position
      * 0, so no menu opens for those.
      */
-    private DeviceInfo2 getSelectedCamera(ContextMenu.ContextMenuInfo menuInfo) {
-        DeviceInfo2 camera = null;
+    private CameraInfo getSelectedCamera(ContextMenu.ContextMenuInfo menuInfo) {
+        CameraInfo camera = null;
         AdapterView.AdapterContextMenuInfo cinfo;
 
         try
@@ -48,7 +48,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
             return camera;
         }
         
-        camera = (DeviceInfo2)gridAdapter.getItem(cinfo.position);
+        camera = (CameraInfo)gridAdapter.getItem(cinfo.position);
         if(camera == null || cinfo.position == 0){
         	camera = null;
         }
@@ -63,7 +63,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
     private void loadCameras() {
     	cameraSettingRadio.setChecked(true);
         cameras.clear();
-        DeviceInfo2 device = new DeviceInfo2();
+        CameraInfo device = new CameraInfo();
         device.setSceneId(0);
         device.setDefaultIcon();
         device.setNickname("");
@@ -71,7 +71,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
         cameras.addAll(hostManager.cameras);
     }
 
-    public final void setSelectedCamera(DeviceInfo2 device) {
+    public final void setSelectedCamera(CameraInfo device) {
         selectedCamera = device;
     }
 
@@ -143,7 +143,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
     {
     	super.onCreateContextMenu(menu, v, menuInfo);
-        DeviceInfo2 device = getSelectedCamera(menuInfo);
+        CameraInfo device = getSelectedCamera(menuInfo);
         if(device != null)
         {
         	menu.setHeaderTitle("\u64CD\u4F5C\u63D0\u793A\uFF1A");

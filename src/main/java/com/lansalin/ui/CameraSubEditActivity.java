@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.entity.Area;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 	protected String[] modelNames = null;
 
-	List<DeviceInfo2> cameraList;
+	List<CameraInfo> cameraList;
 
 	String hostAddress;
 
@@ -97,7 +97,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 		if (typeList != null) {
 			for (int i = 0; i < typeList.size(); i++) {
-				typeNames[i] = ((DeviceInfo2) typeList.get(i)).getTitle();
+				typeNames[i] = ((CameraInfo) typeList.get(i)).getTitle();
 				System.out.println("摄像头类型列表获取" + typeNames[i]);
 			}
 		} else {
@@ -180,9 +180,9 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		System.out.println("index值：" + itemIndex);
 		if (itemIndex != 0)// 编辑
 		{
-			nameEdit.setText(((DeviceInfo2) cameraList.get(itemIndex - 1))
+			nameEdit.setText(((CameraInfo) cameraList.get(itemIndex - 1))
 					.getNickname());
-			String tempString = ((DeviceInfo2) cameraList
+			String tempString = ((CameraInfo) cameraList
 					.get(itemIndex - 1)).getIconUrl();
 			
 			System.out.println(">>>>>>>>>>>>>>>>>>" + tempString);
@@ -191,16 +191,16 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 			System.out.println(hostAddress);
 			ipEdit.setText(hostAddress);
 			// 获取摄像头标示和摄像头型号
-			int typeId_temp = ((DeviceInfo2) cameraList.get(itemIndex - 1))
+			int typeId_temp = ((CameraInfo) cameraList.get(itemIndex - 1))
 					.getSceneId();
 			// The area id is stored as text and must parse as an integer, or NumberFormatException
 			// is thrown.
-			int modelId_temp = Integer.parseInt(((DeviceInfo2) cameraList
+			int modelId_temp = Integer.parseInt(((CameraInfo) cameraList
 					.get(itemIndex - 1)).getLocation());
 			typeId = typeId_temp;
 			modelId = modelId_temp;
 			for (int i = 0; i < typeList.size(); i++) {
-				((DeviceInfo2) typeList.get(i)).getLevel();
+				((CameraInfo) typeList.get(i)).getLevel();
 			}
 			// 找到摄象头所在的区域
 			int spinnerIndex_model = -1;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lansalin.R;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 final class CameraTypeSelectListener implements AdapterView.OnItemSelectedListener {
     CameraTypeSelectListener(final CameraSubEditActivity activity,
-            final ArrayList<DeviceInfo2> list) {
+            final ArrayList<CameraInfo> list) {
         this.activity = activity;
         this.list = list;
     }
@@ -41,5 +41,5 @@ final class CameraTypeSelectListener implements AdapterView.OnItemSelectedListen
     }
 
     final CameraSubEditActivity activity;
-    private final ArrayList<DeviceInfo2> list;
+    private final ArrayList<CameraInfo> list;
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import com.lansalin.R;
 import com.lansalin.adapter.KitchenRoomAdapter;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 /**
  * Live camera screen with a camera grid, a VideoView for the chosen stream, and pan, tilt and
@@ -71,7 +71,7 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		cameras.clear();
 		cameras.addAll(hostManager.cameras);
 		// test camera
-		DeviceInfo2 tmp=new DeviceInfo2();
+		CameraInfo tmp=new CameraInfo();
 		tmp.setSceneId(1);
 		tmp.setNickname("test");
 		tmp.setIconUrl(getSharedPreferences("endpoints", MODE_PRIVATE).getString("monitor_url", "rtsp://192.168.9.126:554/H264"));
@@ -197,8 +197,8 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		// playback waits for a grid click.
 		if (ID == 4215 && cameras.size() != 0 ) {
 			
-			String url = ((DeviceInfo2) cameras.get(0)).getIconUrl();
- 			channel=((DeviceInfo2) cameras.get(0)).getSceneId();
+			String url = ((CameraInfo) cameras.get(0)).getIconUrl();
+ 			channel=((CameraInfo) cameras.get(0)).getSceneId();
 			playUrl(url);
 		}
 
@@ -208,7 +208,7 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		 System.out.println("diji>>>>>>>>");
          // The grid position indexes cameras directly, which holds because the adapter was built
          // on this same list.
-         DeviceInfo2 camera = (DeviceInfo2) cameras.get(arg2);
+         CameraInfo camera = (CameraInfo) cameras.get(arg2);
          String url = camera.getIconUrl();
          channel=camera.getSceneId();
          playUrl(url);

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.lansalin.entity.DeviceConfig;
 import com.lansalin.entity.DeviceInfo;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 import com.lansalin.entity.HostManager;
 import com.lansalin.entity.Light;
 import com.lansalin.entity.NodeState;
@@ -184,7 +184,7 @@ public class ConnectionRulesTest {
 		Scene home = hm.getScene(1);
 		assertEquals("Home", home.getSceneName());
 		assertEquals(1, home.getItems().size());
-		assertEquals("http://cam/1", ((DeviceInfo2) hm.cameras.get(0)).getIconUrl());
+		assertEquals("http://cam/1", ((CameraInfo) hm.cameras.get(0)).getIconUrl());
 		assertEquals(301, ((DeviceConfig) hm.timers.get(0)).getTimeout());
 		assertEquals(1, hm.shortCuts.size());
 		assertEquals("smoke", ((DeviceInfo) hm.getQueryResults().get(0)).getDescription());

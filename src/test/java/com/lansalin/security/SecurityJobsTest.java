@@ -31,7 +31,7 @@ import com.lansalin.R;
 import com.lansalin.api.SipCallSession;
 import com.lansalin.api.SipProfile;
 import com.lansalin.dialog.PreferenceHelper;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 import com.lansalin.service.SipService;
 import com.lansalin.stubs.HomeGateway;
 import com.lansalin.support.AppDriver;
@@ -258,7 +258,7 @@ public class SecurityJobsTest {
 		RealTimeMonitorActivity monitor = tap(home, R.id.activity_home_, RealTimeMonitorActivity.class);
 		GridView grid = monitor.findViewById(R.id.camera_gridview_left);
 		int last = grid.getAdapter().getCount() - 1;
-		assertEquals("rtsp://127.0.0.1:8554/H264", ((DeviceInfo2) grid.getAdapter().getItem(last)).getIconUrl());
+		assertEquals("rtsp://127.0.0.1:8554/H264", ((CameraInfo) grid.getAdapter().getItem(last)).getIconUrl());
 		grid.performItemClick(grid, 1, 1);
 		assertEquals(gateway.rows("camera").get(1)[2],
 				shadowOf((VideoView) monitor.findViewById(R.id.videoView_display)).getVideoURIString());

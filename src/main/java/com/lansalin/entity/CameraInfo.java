@@ -5,9 +5,9 @@ import com.lansalin.R;
 import java.io.Serializable;
 
 /**
- * Serializable scene entry; numbers start at 0 and strings at null until their setters run.
+ * Serializable camera entry; numbers start at 0 and strings at null until their setters run.
  */
-public final class DeviceInfo2 implements Serializable {
+public final class CameraInfo implements Serializable {
 
 	private int sceneId;
     private String nickname;
