@@ -662,7 +662,7 @@ public final class HostManager extends SocketClient2 {
 			this.locations.add(area);
 		}
 		if (this.listener != null) {
-			this.listener.onPause2();
+			this.listener.onRoomsChanged();
 		}	
 	}
 	@Override
@@ -739,7 +739,7 @@ public final class HostManager extends SocketClient2 {
 	    {
 	      location.setName(paramString);
 	      if (this.listener != null)
-	        this.listener.onResume2();
+	        this.listener.onRoomRenamed();
 	    }
 	  }
 	@Override
@@ -848,7 +848,7 @@ public final class HostManager extends SocketClient2 {
 			this.locationMap.remove(paramInt);
 			this.locations.remove(location);
 			if (this.listener != null) {
-				this.listener.onPause2();
+				this.listener.onRoomsChanged();
 			}
 		}
 	}
@@ -943,7 +943,7 @@ public final class HostManager extends SocketClient2 {
 			locationMap.put(type, area);
 		}
 		if (listener != null) {
-			listener.onPause2();
+			listener.onRoomsChanged();
 		}
 	}
 	/**
@@ -1327,7 +1327,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleExit() {
 		if(this.listener != null){
-			this.listener.onStop2();
+			this.listener.onUnlocked();
 			  }
 	}
 	@Override

@@ -27,7 +27,7 @@ public interface ServiceCallback {
 
     void onClose();
 
-    void onStop2();
+    void onUnlocked();
 
     void onRefresh();
 
@@ -41,11 +41,11 @@ public interface ServiceCallback {
 
     void onProgress(int progress);
 
-    void onResume2();
+    void onRoomRenamed();
 
     void onSync();
 
-    void onPause2();
+    void onRoomsChanged();
 
     void onReset();
 

@@ -77,16 +77,16 @@ public class SocketBaseActivity extends ActivityGroup
   }
   
   @Override
-  public void onStop2() {}
+  public void onUnlocked() {}
   
   @Override
   public void onTimeout(int type) {}
   
   @Override
-  public void onPause2() {}
+  public void onRoomsChanged() {}
   
   @Override
-  public void onResume2() {}
+  public void onRoomRenamed() {}
   
   @Override
   public void onInit() {}

@@ -206,7 +206,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onRoomsChanged() {
 		// Reloads both lists from client before the room grid redraws.
 		this.loadRoomsAndNodes();
 		this.roomAdapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onRoomRenamed() {
 		this.roomAdapter.notifyDataSetChanged();
 
 	}

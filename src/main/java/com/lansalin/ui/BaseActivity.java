@@ -320,7 +320,7 @@ public class BaseActivity extends SocketBaseActivity {
 	}
     
     @Override
-    public final void onStop2(){
+    public final void onUnlocked(){
     	// These values stay until the next onCreate of this class, which resets "securitylock" to
     	// "false".
     	PreferenceHelper.putString(this, "sp_security", "security", "111");

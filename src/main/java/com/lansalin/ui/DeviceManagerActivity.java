@@ -166,7 +166,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onRoomsChanged() {
 		loadData();
 		roomAdapter.notifyDataSetChanged();
 	}

@@ -50,7 +50,7 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 	}
 	
 	@Override
-	public final void onPause2() {
+	public final void onRoomsChanged() {
 		refreshLists();
 	}
 

@@ -131,7 +131,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onRoomsChanged() {
 		// Rebuild the room list before notifying, or the adapter shows stale tiles.
 		reloadRooms();
 		this.roomAdapter.notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onRoomRenamed() {
 		this.roomAdapter.notifyDataSetChanged();
 	}
 

@@ -66,14 +66,14 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onPause2() {
-		// Full rebuild for added or removed rooms. onResume2 only redraws the existing list.
+	public final void onRoomsChanged() {
+		// Full rebuild for added or removed rooms. onRoomRenamed only redraws the existing list.
 		loadRooms();
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onRoomRenamed() {
 		adapter.notifyDataSetChanged();
 	}
 

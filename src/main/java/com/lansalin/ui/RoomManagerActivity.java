@@ -61,13 +61,13 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onRoomsChanged() {
 		loadRooms();
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onRoomRenamed() {
 		adapter.notifyDataSetChanged();
 	}
 

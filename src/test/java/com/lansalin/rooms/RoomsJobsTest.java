@@ -200,7 +200,7 @@ public class RoomsJobsTest {
 				&& "Reading_lamp".equals(hostManager().getNode(302).getLabel()), 5000));
 
 		// bind the door contact to both alarm lights (the room taps above reloaded them), then unbind the strobe
-		Object room = hostManager().locations.get(0); // the room list sent again (onPause2): each light still offered once
+		Object room = hostManager().locations.get(0); // the room list sent again (onRoomsChanged): each light still offered once
 		hostManager().requestUserList();
 		assertTrue(idleUntil(() -> hostManager().locations.get(0) != room, 5000));
 		for (String light : new String[] { "Strobe light", "Siren" }) {
