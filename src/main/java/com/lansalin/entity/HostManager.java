@@ -66,7 +66,7 @@ public final class HostManager extends SocketClient2 {
 	protected boolean running;
 	protected int loginState;
 	private long timestamp;
-	private Handler handler2;
+	private Handler offlineHandler;
 	private int counter; 
 	
 	/**
@@ -275,7 +275,7 @@ public final class HostManager extends SocketClient2 {
 		contacts = new ArrayList();
 		queryResults = new ArrayList();
 		timestamp = 0;
-		this.handler2 = new ServiceHandler(this);
+		this.offlineHandler = new ServiceHandler(this);
 		this.counter=0;
 		
 		callSession = null;
@@ -473,7 +473,7 @@ public final class HostManager extends SocketClient2 {
 			this.listener.onReset();	
 		}
 	}
-	 public final int getPageCountValue() {
+	 public final int getCurrentPage() {
 		return currentPage;
 	}
 	@Override
@@ -876,7 +876,7 @@ public final class HostManager extends SocketClient2 {
 		}
 		Log.d("Host", "scens size is :" + scenes.size());
 	}
-	public final synchronized boolean isServiceStarted2() {
+	public final synchronized boolean isServiceStarted() {
 		 Log.d("Host", "isServiceStarted() => " + serviceState + this);
 		    return serviceState == 1;
 	}
@@ -949,7 +949,7 @@ public final class HostManager extends SocketClient2 {
 	/**
 	 * A positive onlineStatus means a version reply arrived since the last check. It is reset to
 	 * 0, so the next check needs a fresh reply. Otherwise running is cleared and message 0x0C goes
-	 * to handler2.
+	 * to offlineHandler.
 	 */
 	public final void checkOnline() {
 		if(this.onlineStatus>0){
@@ -957,9 +957,9 @@ public final class HostManager extends SocketClient2 {
 			this.onlineStatus=0;
 		}else{
 			this.running=false;
-			Message hintOnline= handler2.obtainMessage();
+			Message hintOnline= offlineHandler.obtainMessage();
 			hintOnline.what = 0x0C;
-			handler2.sendMessage(hintOnline);
+			offlineHandler.sendMessage(hintOnline);
 			System.out.println("已离线状态"+this.onlineStatus);
 		}
 	}

@@ -97,7 +97,7 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 		}
 		// The gateway answers with the current arm state, which reaches onTimeout.
 		hostManager.requestTimeSync();
-		currentPage = hostManager.getPageCountValue();
+		currentPage = hostManager.getCurrentPage();
 		totalPages = hostManager.getPageCount();
 		System.out.println("总页数："+totalPages+"当前页"+currentPage+"-------------------------------------" );
 		loadPageNumbers();

@@ -23,7 +23,7 @@ final class ExitDialogOnClickListener implements View.OnClickListener {
 			activity.hostManager.disconnect();
 			GridcomDemoApplication.loginName = null;//恢复账号名为空
 			ServiceHolder.getFirstService().stopService();
-			boolean isUnregisterSuccessed = ServiceHolder.getFirstService().isServiceStarted2();
+			boolean isUnregisterSuccessed = ServiceHolder.getFirstService().isServiceStarted();
 			if (isUnregisterSuccessed) {
 				activity.sendExitBroadcast();
 				Handler handler = new Handler();
