@@ -323,17 +323,17 @@ public final class HostManager extends SocketClient2 {
 		lastStatus=status;
 	}
 	@Override
-	public final void handleData(int nodeNumber, int hour, int minute) {
-		Log.d("Host", "OnGetScene  " + nodeNumber + ":" + hour + ":" + minute);
+	public final void handleData(int nodeNumber, int firstScene, int secondScene) {
+		Log.d("Host", "OnGetScene  " + nodeNumber + ":" + firstScene + ":" + secondScene);
 		Node node = getNode(nodeNumber);
 		if (node != null) {
 			Log.d("Host", "OnGetScene for node : " + node.getLabel());
-			Scene s1 = getScene(hour);
-			Scene s2 = getScene(minute);
+			Scene s1 = getScene(firstScene);
+			Scene s2 = getScene(secondScene);
 			Log.d("Host",
 					"OnGetScene for node : " + node.getLabel() + ":" + s1
 							+ ":" + s2);
-			node.associateScene(hour, minute);
+			node.associateScene(firstScene, secondScene);
 			if (listener != null) {
 				listener.onStateChanged(nodeNumber);
 			}
@@ -477,9 +477,9 @@ public final class HostManager extends SocketClient2 {
 		return currentPage;
 	}
 	@Override
-	public final void handleStatus(int paramInt) {
-		super.handleStatus(paramInt);
-		this.loginState = paramInt;
+	public final void handleStatus(int status) {
+		super.handleStatus(status);
+		this.loginState = status;
 	}
 	@Override
 	public final void handleStatus(int nodeNumber, int nodeState) {	
@@ -731,13 +731,13 @@ public final class HostManager extends SocketClient2 {
 		}
 	}
 	@Override
-	 public final void handleEvent(int paramInt, String paramString)
+	 public final void handleEvent(int areaId, String name)
 	  {
-	    super.handleEvent(paramInt, paramString);
-	    Area location = (Area)this.locationMap.get(paramInt);
+	    super.handleEvent(areaId, name);
+	    Area location = (Area)this.locationMap.get(areaId);
 	    if (location != null)
 	    {
-	      location.setName(paramString);
+	      location.setName(name);
 	      if (this.listener != null)
 	        this.listener.onRoomRenamed();
 	    }
@@ -782,9 +782,9 @@ public final class HostManager extends SocketClient2 {
 		    serviceState = 0;
 	}
 	@Override
-	public final void handleFrame(int paramInt) {
-		Log.e("Host", "OnDelSchedule : " + paramInt);
-		Scene scene = (Scene) sceneMap.get(paramInt);
+	public final void handleFrame(int sceneId) {
+		Log.e("Host", "OnDelSchedule : " + sceneId);
+		Scene scene = (Scene) sceneMap.get(sceneId);
 		if (scene != null) {
 			scene.setEnabled(false);
 			scene.getTargets().clear();
@@ -840,12 +840,12 @@ public final class HostManager extends SocketClient2 {
 		}
 	}
 	@Override
-	public final void handleGroup(int paramInt) {
+	public final void handleGroup(int areaId) {
 		// Removes the area from both the map and the list. Nodes that were in it are left
 		// untouched.
-		Area location = (Area) this.locationMap.get(paramInt);
+		Area location = (Area) this.locationMap.get(areaId);
 		if (location != null) {
-			this.locationMap.remove(paramInt);
+			this.locationMap.remove(areaId);
 			this.locations.remove(location);
 			if (this.listener != null) {
 				this.listener.onRoomsChanged();
@@ -853,9 +853,9 @@ public final class HostManager extends SocketClient2 {
 		}
 	}
 	@Override
-	public final void handleGroup(int paramInt, String paramString) {
+	public final void handleGroup(int channel, String address) {
 		// listener must already be set, as there is no null check here.
-		this.listener.onStatus(paramInt, paramString);
+		this.listener.onStatus(channel, address);
 	}
 	@Override
 	public final void handleGroup(List serverList) {
@@ -964,8 +964,8 @@ public final class HostManager extends SocketClient2 {
 		}
 	}
 	@Override
-	public final void handleJoin(int paramInt) {
-		System.out.println("433是否允许入网返回值："+paramInt);
+	public final void handleJoin(int result) {
+		System.out.println("433是否允许入网返回值："+result);
 	}	
 	@Override
 	public final void handleJoin(List serverList) {
