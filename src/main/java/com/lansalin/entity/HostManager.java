@@ -362,7 +362,6 @@ public final class HostManager extends SocketClient2 {
 				queryResults.add(result);
 			}
 		
-		ServiceCallback listeners=listener;
 		// The records over the page size rounded up, at least one page: count 45 and num 20 give 3,
 		// count 40 gives 2 and count 0 gives 1. A num of 0 throws ArithmeticException after
 		// queryResults has already been refilled.
@@ -937,7 +936,6 @@ public final class HostManager extends SocketClient2 {
 			Area area = new Area();
 			area.setId(type);	
 			area.setName(serverItem.getItem(1));
-			new ArrayList();
 			Area.initialize();
 			locations.add(area);
 			locationMap.put(type, area);
@@ -997,7 +995,6 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleKey(int result) {
 		System.out.println("一键设防撤防状态返回值："+result);
-		ServiceCallback callback = this.listener;
 	}
 	@Override
 	public final void handleKey(List aList) {
@@ -1114,9 +1111,6 @@ public final class HostManager extends SocketClient2 {
 		if (n != null) {
 			n.setPowerState(powerState);
 		}
-		if (listener != null) {
-			ServiceCallback callback = listener;
-		}				
 	}	
 	@Override
 	public final void handleOperation() {

@@ -27,15 +27,12 @@ public class NullTypeNode extends Sensor {
 			setPowerState(0);
 			try {
 				hostManager.requestItemStatusByIds(getAddress(),0);
-				String s = label;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		} else {
 			setPowerState(1);
 			try {
-				String s = label;
-
 				hostManager.requestItemStatusByIds(getAddress(),1);
 			} catch (RuntimeException e) {
 				e.printStackTrace();

@@ -15,7 +15,6 @@ public final class PollingTask implements Runnable {
                 // lets checkOnline run once more.
                 while (this.service.running) {
                     this.service.requestControlInfo();
-                    Thread.currentThread();
                     // A 30 000 ms (30 s) pause; an interrupt skips checkOnline and restarts the
                     // loop.
                     Thread.sleep(30000L);
