@@ -183,12 +183,12 @@ public final class HostManager extends SocketClient2 {
 			node.setOnline(serverItem.getItem(6).equals("1"));
 			//声光报警器
 			if (nodeState == 0x1200) {
-			       soundRayAlarms.add((SoundRayAlarm) node);
+			       soundRayAlarms.add(node);
 			       System.out.println(String.valueOf(soundRayAlarms.size()) + "-----------------------");
 			}
 			//智能插座
 			 if (nodeState == 0x400 || nodeState == 0x401) {
-				 socketNodes.add((Socket) node);
+				 socketNodes.add(node);
 			     System.out.println(String.valueOf(socketNodes.size()) + "-----------------------");	
 			}
 			nodes.add(node);
@@ -286,7 +286,7 @@ public final class HostManager extends SocketClient2 {
 	public final int getPageCount() {
 		return pageCount;
 	}
-	public final com.lansalin.entity.Area getLocation(Integer id) {
+	public final Area getLocation(Integer id) {
 		Area location = (Area) locationMap.get(id);
 		return location;
 	}
@@ -493,7 +493,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleStatus(int sceneNumber, String name) {	
 		Log.d("Host", "OnAddScene ");
-		com.lansalin.entity.Scene item = new com.lansalin.entity.Scene();
+		Scene item = new Scene();
 		item.setSceneId(sceneNumber);
 		item.setSceneName(name);
 		item.setSceneType(R.drawable.activity_scene_mode_btn);
@@ -631,8 +631,8 @@ public final class HostManager extends SocketClient2 {
 			 listener.onDisconnected();
 		    }
 	}
-	public final com.lansalin.entity.Scene getScene(int nodeId) {
-		com.lansalin.entity.Scene scene = (com.lansalin.entity.Scene) sceneMap.get(nodeId);
+	public final Scene getScene(int nodeId) {
+		Scene scene = (Scene) sceneMap.get(nodeId);
 		if (scene == null) {
 			Log.d("Host", "scens with id :" + nodeId + " not exist");
 		}
@@ -706,7 +706,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleEvent(int nodeId) {
 		Log.d("Host", "OnDelScene ");
-		com.lansalin.entity.Scene scene = (com.lansalin.entity.Scene) sceneMap.get(nodeId);
+		Scene scene = (Scene) sceneMap.get(nodeId);
 		if (scene != null) {
 			scenes.remove(scene);
 			sceneMap.remove(nodeId);
@@ -862,7 +862,7 @@ public final class HostManager extends SocketClient2 {
 		scenes.clear();
 		for (int i = 0; i < serverList.size(); i++) {
 			StringList serverItem = (StringList) serverList.get(i);
-			com.lansalin.entity.Scene item = new com.lansalin.entity.Scene();
+			Scene item = new Scene();
 			item.setSceneId(Integer.parseInt(serverItem.getItem(0)));
 			item.setSceneType(R.drawable.setting_scene_pic);
 			item.setSceneName(serverItem.getItem(1));
