@@ -631,10 +631,10 @@ public final class HostManager extends SocketClient2 {
 			 listener.onDisconnected();
 		    }
 	}
-	public final Scene getScene(int nodeId) {
-		Scene scene = (Scene) sceneMap.get(nodeId);
+	public final Scene getScene(int sceneId) {
+		Scene scene = (Scene) sceneMap.get(sceneId);
 		if (scene == null) {
-			Log.d("Host", "scens with id :" + nodeId + " not exist");
+			Log.d("Host", "scens with id :" + sceneId + " not exist");
 		}
 		return scene;
 	}
@@ -704,12 +704,12 @@ public final class HostManager extends SocketClient2 {
 		Log.d("Host", "setServiceStarted() => " + serviceState + this);
 	}
 	@Override
-	public final void handleEvent(int nodeId) {
+	public final void handleEvent(int sceneId) {
 		Log.d("Host", "OnDelScene ");
-		Scene scene = (Scene) sceneMap.get(nodeId);
+		Scene scene = (Scene) sceneMap.get(sceneId);
 		if (scene != null) {
 			scenes.remove(scene);
-			sceneMap.remove(nodeId);
+			sceneMap.remove(sceneId);
 			if (listener != null) {
 				listener.onInit();
 			}
