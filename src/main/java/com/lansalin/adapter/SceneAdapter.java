@@ -71,7 +71,7 @@ public final class SceneAdapter extends BaseAdapter
     // Integer division: a base of 1080 gives 24 px, and below 45 gives 0.
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / 45);
     // The scene type is used directly as a drawable resource id; a shortcut's icon is its page.
-    imageView.setImageResource(scene instanceof ShortCut ? ((ShortCut) scene).getPage() : scene.getSceneType());
+    imageView.setImageResource(scene instanceof ShortCut ? ((ShortCut) scene).getIconRes() : scene.getSceneType());
     textView.setText(scene.getSceneName());
     view.setLayoutParams(layoutParams);
 

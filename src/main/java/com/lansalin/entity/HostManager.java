@@ -814,19 +814,19 @@ public final class HostManager extends SocketClient2 {
 			// The four fixed mode names get their own icon and a blank name, so they show as icon
 			// only. Matching is exact, and any other name keeps its text and the default button.
 			if (shortCutItem.getSceneName().equals("出门模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_back);
+				shortCutItem.setIconRes(R.drawable.activity_home_back);
 				shortCutItem.setSceneName("");
 			} else if (shortCutItem.getSceneName().equals("回家模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_gohome);
+				shortCutItem.setIconRes(R.drawable.activity_home_gohome);
 				shortCutItem.setSceneName("");
 			} else if (shortCutItem.getSceneName().equals("睡眠模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_sleep_mode);
+				shortCutItem.setIconRes(R.drawable.activity_home_sleep_mode);
 				shortCutItem.setSceneName("");
 			} else if (shortCutItem.getSceneName().equals("起床模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_gobad);
+				shortCutItem.setIconRes(R.drawable.activity_home_gobad);
 				shortCutItem.setSceneName("");
 			} else {
-				shortCutItem.setPage(R.drawable.act_btn);	
+				shortCutItem.setIconRes(R.drawable.act_btn);	
 			}
 			shortCutItem.setSlot(Integer.parseInt(result.getItem(2)));
 			this.shortCuts.add(shortCutItem);

@@ -1,21 +1,21 @@
 package com.lansalin.entity;
 
 /**
- * Scene placed at a slot on a page; neither value is parcelled.
+ * Scene placed at a slot with its own icon; neither value is parcelled.
  */
 public class ShortCut extends Scene{
 	
 	private int slot;
-	private int page;
+	private int iconRes;
 
 	public final void setSlot(int slot)
 	{
 	    this.slot = slot;
 	}
 
-	public final void setPage(int page)
+	public final void setIconRes(int iconRes)
 	{
-	    this.page = page;
+	    this.iconRes = iconRes;
 	}
 	
 	public final int getSlot()
@@ -23,8 +23,8 @@ public class ShortCut extends Scene{
 	    return this.slot;
 	}
 
-	public final int getPage()
+	public final int getIconRes()
 	{
-	    return this.page;
+	    return this.iconRes;
 	}
 }

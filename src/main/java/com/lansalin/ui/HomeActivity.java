@@ -53,10 +53,10 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 	private void loadShortcuts(){
 		shortcuts.clear();
 		ShortCut shortCut = new ShortCut();
-		shortCut.setPage(R.drawable.video_monitoring);
+		shortCut.setIconRes(R.drawable.video_monitoring);
 		shortCut.setSceneName("");
 		ShortCut shortCut2 = new ShortCut();
-		shortCut2.setPage(R.drawable.settings_system);
+		shortCut2.setIconRes(R.drawable.settings_system);
 		shortCut2.setSceneName("");
 		
 		// The two fixed shortcuts always come first, so entries from DeviceController.shortcutList
