@@ -29,13 +29,13 @@ final class SceneModeDragListener implements View.OnDragListener {
 
     public final boolean onDrag(View view, DragEvent dragEvent) {
         switch (dragEvent.getAction()) {
-            // 1 and 5 are DragEvent.ACTION_DRAG_STARTED and ACTION_DRAG_ENTERED. Returning true on
-            // start keeps this view receiving events for the drag, including the drop.
-            case 1 :	
-            case 5 :
+            // Returning true on start keeps this view receiving events for the drag, including the
+            // drop.
+            case DragEvent.ACTION_DRAG_STARTED :	
+            case DragEvent.ACTION_DRAG_ENTERED :
                 return true;
-            // 3 is ACTION_DROP. The row is [position, "1"], so address 12 gives ["12", "1"].
-            case 3 :	
+            // The row is [position, "1"], so address 12 gives ["12", "1"].
+            case DragEvent.ACTION_DROP :	
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();
                 item.addItem(String.valueOf(new StringBuilder(String.valueOf(activity.position)).toString()));

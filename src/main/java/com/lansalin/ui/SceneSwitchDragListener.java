@@ -35,13 +35,13 @@ final class SceneSwitchDragListener implements View.OnDragListener {
     public final boolean onDrag(View view, DragEvent dragEvent) {
 
         switch (dragEvent.getAction()) {
-            // 1 and 5 are ACTION_DRAG_STARTED and ACTION_DRAG_ENTERED. The start must be accepted,
-            // or the view gets no further events for this drag, including the drop.
-            case 1 :
-            case 5 :
+            // The start must be accepted, or the view gets no further events for this drag,
+            // including the drop.
+            case DragEvent.ACTION_DRAG_STARTED :
+            case DragEvent.ACTION_DRAG_ENTERED :
                 return true;
-            // 3 is ACTION_DROP. The row is [selectedPosition, "1"], so address 9 gives ["9", "1"].
-            case 3 :
+            // The row is [selectedPosition, "1"], so address 9 gives ["9", "1"].
+            case DragEvent.ACTION_DROP :
 
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();

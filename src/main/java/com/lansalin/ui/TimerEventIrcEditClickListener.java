@@ -16,8 +16,7 @@ final class TimerEventIrcEditClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
         // Back to the socket list; CLEAR_TOP closes this screen on the way.
         Intent ircEdit = new Intent(activity, SocketTimerActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        ircEdit.setFlags(67108864);
+        ircEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(ircEdit);
         activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
     }

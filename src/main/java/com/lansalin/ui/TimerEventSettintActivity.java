@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -296,7 +297,7 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		// 设置文本说明
 
 		TextView tv = (TextView) this.findViewById(R.id.little_title); // Title
-		tv.setTextSize(0, screenWidth / 40);
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 40);
 		tv.setText("定时设置");
 
 		LinearLayout line1 = (LinearLayout) this.findViewById(R.id.lay1);
@@ -332,22 +333,22 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		this.startTimeButton.setText(timeText);
 		// The end time comes only from the stored "tim", never from the incoming event.
 		this.endTimeButton.setText(prefs.getString("tim", "00:00"));
-		this.startTimeButton.setTextSize(0, screenWidth / 45);
-		this.endTimeButton.setTextSize(0, screenWidth / 45);
+		this.startTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
+		this.endTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
 
 		// 添加取消按钮控件 + 监听
 		this.addButton = (Button) this.findViewById(R.id.irc_add);
 		this.cancelButton = (Button) this.findViewById(R.id.irc_cancle);
-		this.addButton.setTextSize(0, screenWidth / 55); // 设置按钮大小
-		this.cancelButton.setTextSize(0, screenWidth / 55); // 设置按钮大小
+		this.addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 55); // 设置按钮大小
+		this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 55); // 设置按钮大小
 		this.addButton.setOnClickListener(this);
 		this.cancelButton.setOnClickListener(this);
 
 		// 第一个开关
 		this.switchOnButton1 = (Button) this.findViewById(R.id.btn02_switch);
 		this.switchOffButton1 = (Button) this.findViewById(R.id.btn03_switch);
-		this.switchOnButton1.setTextSize(0, screenWidth / 45); // 设置按钮大小
-		this.switchOffButton1.setTextSize(0, screenWidth / 45); // 设置按钮大小
+		this.switchOnButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45); // 设置按钮大小
+		this.switchOffButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45); // 设置按钮大小
 		
 		// The first switch pair shows the incoming event's status (0 when there is none), which
 		// onCreate staged as "sta" for Add.
@@ -369,8 +370,8 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 		// 第二个开关按钮 及监听
 		this.switchOnButton2 = (Button) this.findViewById(R.id.btn04_switch);
 		this.switchOffButton2 = (Button) this.findViewById(R.id.btn05_switch);
-		this.switchOnButton2.setTextSize(0, screenWidth / 45); // 设置按钮大小
-		this.switchOffButton2.setTextSize(0, screenWidth / 45); // 设置按钮大小
+		this.switchOnButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45); // 设置按钮大小
+		this.switchOffButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45); // 设置按钮大小
 		// The second pair reflects the stored "stat".
 		if(this.socketStatus2 == 1){
 			this.switchOnButton2.setBackgroundResource(R.drawable.irc_close);
