@@ -174,7 +174,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		confirmButton.setOnClickListener(confirmClickListener);
 		// The room label shows the first room only when at least one exists.
 		if (rooms.size() > 0)
-			roomNameView.setText(((Area) rooms.get(0)).getName());
+			roomNameView.setText(rooms.get(0).getName());
 		try {
 			Scene scene = hostManager.getScene(sceneId);
 			Log.d("SceneModeDefineActivity", (new StringBuilder(
@@ -192,7 +192,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	 * flag, and setItems redraws the grid with the new state.
 	 */
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Node node = (Node) nodes.get(i);
+		Node node = nodes.get(i);
 		if (node.getActive())
 			node.setActive(false);
 		else

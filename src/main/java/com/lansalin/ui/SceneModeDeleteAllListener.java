@@ -37,8 +37,7 @@ final class SceneModeDeleteAllListener implements DialogInterface.OnClickListene
     while(index<size) {
       NodeState node = holder.activity.selectedNodes.get(index);
       StringList list = new StringList();
-      list.addItem(String.valueOf(new StringBuilder(String.valueOf(
-        node.getNode().getAddress())).toString()));
+      list.addItem(String.valueOf(node.getNode().getAddress()));
       list.addItem("1");
       arraylist.add(list);
       index++;

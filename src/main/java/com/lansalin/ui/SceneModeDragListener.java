@@ -38,7 +38,7 @@ final class SceneModeDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DROP :	
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();
-                item.addItem(String.valueOf(new StringBuilder(String.valueOf(activity.position)).toString()));
+                item.addItem(String.valueOf(activity.position));
                 item.addItem("1");
                 arraylist.add(item);
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(activity.position).toString());

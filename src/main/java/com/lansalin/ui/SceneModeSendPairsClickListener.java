@@ -36,10 +36,8 @@ final class SceneModeSendPairsClickListener implements View.OnClickListener {
         for (index=0; index<size; index++) {
             NodeState node = activity.selectedNodes.get(index);
             StringList list = new StringList();
-            list.addItem(String.valueOf(new StringBuilder(String.valueOf(
-                    node.getNode().getAddress())).toString()));
-            list.addItem(String.valueOf(new StringBuilder(String.valueOf(
-                    node.getState())).toString()));
+            list.addItem(String.valueOf(node.getNode().getAddress()));
+            list.addItem(String.valueOf(node.getState()));
             arraylist.add(list);
             Log.d("SceneModeDefineActivity", (new StringBuilder()).append("pair:").append(
                     node.getNode().getAddress()).append(":").append(

@@ -166,7 +166,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		
 		// The first room's name is the default label. With no rooms, the label is left unchanged.
 		if(roomList.size() > 0 ){
-			Area r = (Area) roomList.get(0);
+			Area r = roomList.get(0);
 			roomIdText.setText(r.getName());
 		}
 		
@@ -186,7 +186,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position indexes nodeList because the grid's adapter was built on that list. A click
 		// flips the node's selected flag, and setItems redraws the grid.
-		Node n = (Node) nodeList.get(position);
+		Node n = nodeList.get(position);
 		if (n.getActive()) {
 			n.setActive(false);
 		} else {

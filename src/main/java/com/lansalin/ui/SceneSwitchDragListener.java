@@ -45,8 +45,7 @@ final class SceneSwitchDragListener implements View.OnDragListener {
 
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();
-                item.addItem(String.valueOf(new StringBuilder(String.valueOf(
-                        activity.selectedPosition)).toString()));
+                item.addItem(String.valueOf(activity.selectedPosition));
                 item.addItem("1");
                 arraylist.add(item);
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(

@@ -36,10 +36,8 @@ final class SceneSwitchSendPairsClickListener implements View.OnClickListener {
         for (i=0; i<size; i++) {
             Node node = activity.sceneBeanList.get(i);
             StringList list = new StringList();
-            list.addItem(String.valueOf(new StringBuilder(String.valueOf(
-                    node.getAddress())).toString()));
-            list.addItem(String.valueOf(new StringBuilder(String.valueOf(
-                    node.getPowerState())).toString()));
+            list.addItem(String.valueOf(node.getAddress()));
+            list.addItem(String.valueOf(node.getPowerState()));
             arraylist.add(list);
             Log.d("SceneModeDefineActivity", (new StringBuilder()).append("pair:").append(
                     node.getAddress()).append(":").append(
