@@ -3,7 +3,6 @@ package com.lansalin.ui;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 final class SceneItemClickListener implements AdapterView.OnItemClickListener {
     SceneItemClickListener(final CameraModeActivity activity) {
@@ -21,7 +20,6 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
         if (arg2 == 0) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("添加情景模式");
-            final EditText et = new EditText(this.activity);
             // Runs before setView because the dialog shows activity.inflatedView, and
             // SceneAddConfirmListener later reads the name from it.
             CameraModeActivity.inflateIpEditView(this.activity);

@@ -52,14 +52,11 @@ public class SceneModeActivity extends CommonOnclickActivty {
 			Log.e("SceneModeActivity", "bad menuInfo", e);
 			return null;
 		}
-		Scene scene1 = (Scene) sceneAdapter.getItem(adaptercontextmenuinfo.position);
-		if (scene1 == null)
+		Scene scene = (Scene) sceneAdapter.getItem(adaptercontextmenuinfo.position);
+		if (scene == null)
 			return null;
-		Scene scene;
 		if (adaptercontextmenuinfo.position == 0)
-			scene = null;
-		else
-			scene = scene1;
+			return null;
 		return scene;
 	}
 
@@ -177,13 +174,12 @@ public class SceneModeActivity extends CommonOnclickActivty {
 		sceneModeRadio.setChecked(true);
 		sceneGrid = (GridView) findViewById(R.id.act_scene_gridview);
 		loadScenes();
-		GridView gridView = sceneGrid;
 		AbsListView.LayoutParams layoutp = new AbsListView.LayoutParams(
 				screenWidth / 12, screenHeight / 7 + screenHeight / 7);
-		gridView.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		sceneGrid.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		sceneAdapter = new SceneAdapter(this, scenes,
 				layoutp, screenWidth);
-		gridView.setAdapter(sceneAdapter);
+		sceneGrid.setAdapter(sceneAdapter);
 		sceneAdapter.setItems(scenes);
 		sceneGrid.setOnItemClickListener(itemClickListener);
 		registerForContextMenu(sceneGrid);

@@ -78,8 +78,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 		// 24-hour format in the default time zone; for example, 9:05 pm gives "21:05".
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 		Calendar c = Calendar.getInstance();
-		String ret = formatter.format(c.getTime());
-		return ret;
+		return formatter.format(c.getTime());
 	}
 
 	/**
@@ -108,20 +107,9 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 	 */
 	@Override
 	public final void onConfigLoaded(DeviceConfig config) {
-		config.getPort();
-		config.getHost();
-		config.getUser();
-		config.getTimeout();
-		config.getRetries();
-		config.getInterval();
-		config.getPath();
 		System.out.println("添加定时收到数据：-------》》》》》》——>>>>>>>" + config.getPort() + "::"
 				+ config.getTimeout() + "::" + config.getRetries()
 				+ "::" + config.getPath());
-
-		DeviceConfig config2 = new DeviceConfig();
-		config2.setPath(config.getPath());
-		config2.setRetries(config.getRetries());
 
 		timerEvents.add(config);
 		timerAdapter.notifyDataSetChanged();
