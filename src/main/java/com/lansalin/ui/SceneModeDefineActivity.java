@@ -37,7 +37,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	private Button confirmButton;
 	private TextView sceneNameView;
 	TextView roomNameView;
-	int position;
+	int draggedAddress;
 	int sceneId;
 	private Button youButton;
 	private Button rubbishButton;
@@ -60,7 +60,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		roomClickListener = new SceneModeItemPickerClickListener(this);
 		confirmClickListener = new SceneModeSendPairsClickListener(this);
 		youClickListener = new SceneModeAddNodesClickListener(this);
-		position = 0;
+		draggedAddress = 0;
 	}
 
 	// Fills the node list with the nodes of types 1, 3, 4 and 6 in the given room

@@ -34,14 +34,14 @@ final class SceneModeDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_STARTED :	
             case DragEvent.ACTION_DRAG_ENTERED :
                 return true;
-            // The row is [position, "1"], so address 12 gives ["12", "1"].
+            // The row is [draggedAddress, "1"], so address 12 gives ["12", "1"].
             case DragEvent.ACTION_DROP :	
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();
-                item.addItem(String.valueOf(activity.position));
+                item.addItem(String.valueOf(activity.draggedAddress));
                 item.addItem("1");
                 arraylist.add(item);
-                Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(activity.position).toString());
+                Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(activity.draggedAddress).toString());
                 try {
                     this.activity.hostManager.sendResultQuery(activity.sceneId, arraylist);
                     return true;

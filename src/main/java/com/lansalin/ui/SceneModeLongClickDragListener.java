@@ -24,12 +24,12 @@ final class SceneModeLongClickDragListener implements AdapterView.OnItemLongClic
 
   @Override
   public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int index, long l) {
-    // The drag carries no clip data. The node's address is left in activity.position for the drop
-    // handler to read.
+    // The drag carries no clip data. The node's address is left in activity.draggedAddress for the
+    // drop handler to read.
     view.startDrag(null, new View.DragShadowBuilder(view), null, 0);
     Node node = this.activity.selectedNodes.get(index).getNode();
-      this.activity.position = node.getAddress();
-      Log.d("SceneModeDefineActivity", "drap begin :"+this.activity.position);
+      this.activity.draggedAddress = node.getAddress();
+      Log.d("SceneModeDefineActivity", "drap begin :"+this.activity.draggedAddress);
     // Returning false leaves the long press unconsumed.
     return false;
   }

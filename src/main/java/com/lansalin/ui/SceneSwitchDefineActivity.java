@@ -59,7 +59,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	
 	int sceneId;
 	
-	int selectedPosition;
+	int draggedAddress;
 	
 	private Button you;
 	private Button rubbish;

@@ -40,16 +40,16 @@ final class SceneSwitchDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_STARTED :
             case DragEvent.ACTION_DRAG_ENTERED :
                 return true;
-            // The row is [selectedPosition, "1"], so address 9 gives ["9", "1"].
+            // The row is [draggedAddress, "1"], so address 9 gives ["9", "1"].
             case DragEvent.ACTION_DROP :
 
                 List<StringList> arraylist =  new ArrayList<StringList>();
                 StringList item = new StringList();
-                item.addItem(String.valueOf(activity.selectedPosition));
+                item.addItem(String.valueOf(activity.draggedAddress));
                 item.addItem("1");
                 arraylist.add(item);
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(
-                        activity.selectedPosition).toString());
+                        activity.draggedAddress).toString());
                 try {
                     this.activity.hostManager.sendResultQuery(activity.sceneId, arraylist);
                     return true;

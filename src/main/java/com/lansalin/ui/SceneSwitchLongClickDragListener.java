@@ -25,11 +25,11 @@ final class SceneSwitchLongClickDragListener implements AdapterView.OnItemLongCl
   @Override
   public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int index, long l) {
     // No clip data travels with the drag. The address reaches SceneSwitchDragListener through
-    // activity.selectedPosition instead.
+    // activity.draggedAddress instead.
     view.startDrag(null, new View.DragShadowBuilder(view), null, 0);
       Node node = this.activity.sceneBeanList.get(index);
-      this.activity.selectedPosition = node.getAddress();
-      Log.d("SceneModeDefineActivity", "drap begin :"+this.activity.selectedPosition);
+      this.activity.draggedAddress = node.getAddress();
+      Log.d("SceneModeDefineActivity", "drap begin :"+this.activity.draggedAddress);
     // Returning false does not mark the long press as consumed.
     return false;
   }
