@@ -13,18 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of timing scenes backed by sceneList4, which is refilled in place on init and on resume.
+ * Grid of timing scenes backed by the scenes list, which is refilled in place on init and on resume.
  */
 public class SceneTimingActivity extends CommonOnclickActivty {
 	
-	List<Scene> sceneList4 =new ArrayList();
+	List<Scene> scenes =new ArrayList();
 	private List pendingList = new ArrayList();
 	private List selectedList = new ArrayList();
 	
 	private Scene currentScene = new Scene();
 	
-	Scene sceneOne = new Scene();
-	Scene sceneTwo = new Scene();
+	Scene sceneToUnschedule = new Scene();
+	Scene sceneToSchedule = new Scene();
 	
 	private GridView sceneGrid;
 	private SceneAdapter sceneAdapter;
@@ -36,8 +36,8 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 	 * calls just copy hostManager.scenes.
 	 */
 	private void reloadScenes(){
-		sceneList4.clear();
-		sceneList4.addAll(hostManager.scenes);
+		scenes.clear();
+		scenes.addAll(hostManager.scenes);
 		if(!hostManager.hasScheduleList()){
 			try {
 				hostManager.requestBatchStatus();
@@ -72,11 +72,11 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 		// Each cell is an eighth of the screen wide and a sixth high, e.g. 1280x800 gives 160x133
 		// px.
 		sceneAdapter = new SceneAdapter(this,
-				sceneList4, 
+				scenes, 
 				new AbsListView.LayoutParams(screenWidth/8, screenHeight/6), 
 				screenWidth);
 		sceneGrid.setAdapter(sceneAdapter);
-		sceneAdapter.setItems(sceneList4);
+		sceneAdapter.setItems(scenes);
 		
 		// sceneList is rebuilt as four preset modes followed by the add entry. The order of the
 		// adds sets each entry's position.

@@ -3,8 +3,8 @@ package com.lansalin.ui;
 import android.content.DialogInterface;
 
 /**
- * Confirm handler. It cancels the timer of activity.sceneOne, the scene last long-pressed, and
- * then closes the dialog.
+ * Confirm handler. It cancels the timer of activity.sceneToUnschedule, the scene last long-pressed,
+ * and then closes the dialog.
  */
 final class SceneTimingCancelConfirmListener implements DialogInterface.OnClickListener {
 
@@ -23,7 +23,7 @@ final class SceneTimingCancelConfirmListener implements DialogInterface.OnClickL
   public final void onClick(DialogInterface dialoginterface, int i) {
 
     this.owner.activity.hostManager.requestBatchById(
-      this.owner.activity.sceneOne.getSceneId());
+      this.owner.activity.sceneToUnschedule.getSceneId());
 
     dialoginterface.dismiss();
   }

@@ -34,7 +34,7 @@ final class SceneTimingItemClickListener implements AdapterView.OnItemClickListe
 
     // Stored on the activity so that SceneTimingSetClickListener can read the scene when Set is
     // pressed.
-    this.activity.sceneTwo = this.activity.sceneList4.get(index);
+    this.activity.sceneToSchedule = this.activity.scenes.get(index);
 
     AlertDialog dialog = new AlertDialog.Builder(this.activity)
       .setView(textEntryView)

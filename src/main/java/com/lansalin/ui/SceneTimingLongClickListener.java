@@ -24,9 +24,9 @@ final class SceneTimingLongClickListener implements AdapterView.OnItemLongClickL
 
     // Kept on the activity because the confirm button reads it later, after this method has
     // returned.
-    this.activity.sceneOne = this.activity.sceneList4.get(index);
+    this.activity.sceneToUnschedule = this.activity.scenes.get(index);
 
-    if (activity.sceneOne.getEnabled()) {
+    if (activity.sceneToUnschedule.getEnabled()) {
       AlertDialog.Builder abuilder = new AlertDialog.Builder(this.activity);
       abuilder.setTitle("温馨提示：您要取消定时吗?");
 

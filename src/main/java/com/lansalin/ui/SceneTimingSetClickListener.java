@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Set button of the timer dialog. It sends the typed hour and minute as a daily schedule for
- * sceneTwo.
+ * sceneToSchedule.
  */
 final class SceneTimingSetClickListener implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ final class SceneTimingSetClickListener implements View.OnClickListener {
       StringList stringlist = new StringList();
       stringlist.addItem("情景定时");
       stringlist.addItem(new StringBuilder()
-                           .append(this.owner.activity.sceneTwo.getSceneId())
+                           .append(this.owner.activity.sceneToSchedule.getSceneId())
                            .toString());
       // cron-style schedule: minute hour, every day
       stringlist.addItem(new StringBuilder().append(min)
