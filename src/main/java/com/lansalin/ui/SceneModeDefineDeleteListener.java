@@ -19,7 +19,7 @@ final class SceneModeDefineDeleteListener implements
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setTitle("提示：确定删除吗？");
     builder.setPositiveButton("确定", new SceneModeDeleteAllListener(this));
-    builder.setNegativeButton("取消", new SceneModeDismissListener2(
+    builder.setNegativeButton("取消", new SceneModeDeleteAllCancelListener(
         this));
     AlertDialog dialog = builder.create();
     dialog.show();

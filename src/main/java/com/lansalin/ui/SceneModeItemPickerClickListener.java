@@ -43,7 +43,7 @@ final class SceneModeItemPickerClickListener implements View.OnClickListener {
     AlertDialog show = new AlertDialog.Builder(this.activity).setTitle(
           this.activity.rooms.get(0).getName())
       .setItems(arrayOfString, new SceneModeItemSelectListener(this,arrayOfString))
-      .setNegativeButton("取消", new SceneModeCancelListener2(this)).create();
+      .setNegativeButton("取消", new SceneModePickerCancelListener(this)).create();
     show.show();
   }
 }

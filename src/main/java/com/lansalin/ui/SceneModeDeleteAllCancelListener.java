@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 /**
  * Button handler that only closes its dialog and makes no change to the scene.
  */
-final class SceneModeDismissListener2 implements DialogInterface.OnClickListener {
+final class SceneModeDeleteAllCancelListener implements DialogInterface.OnClickListener {
 
   final SceneModeDefineDeleteListener holder;
 
     /**
-     * Instantiates a new scene mode dismiss listener2.
+     * Instantiates a new scene mode delete all cancel listener.
      *
      * @param listener the listener that opened the dialog
      */
-    SceneModeDismissListener2(SceneModeDefineDeleteListener listener) {
+    SceneModeDeleteAllCancelListener(SceneModeDefineDeleteListener listener) {
         this.holder = listener;
     }
 
