@@ -24,20 +24,20 @@ final class SceneModeAddNodesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         for (int i = 0; i < activity.nodes.size(); i++) {
             Node node = activity.nodes.get(i);
-            // Clearing the flag consumes the tick, so each tick queues the node into removedNodes
+            // Clearing the flag consumes the tick, so each tick queues the node into queuedNodes
             // once. The node also shows unticked after the refresh.
             if (node.getActive()) {
                 node.setActive(false);
                 NodeState nodeState = new NodeState();
                 nodeState.setNode(node);
                 nodeState.setState(node.getPowerState());
-                activity.removedNodes.add(nodeState);
+                activity.queuedNodes.add(nodeState);
             }
         }
 
         // only nodes whose address is not selected yet are added
-        for (int i = 0; i < activity.removedNodes.size(); i++) {
-            NodeState node = activity.removedNodes.get(i);
+        for (int i = 0; i < activity.queuedNodes.size(); i++) {
+            NodeState node = activity.queuedNodes.get(i);
             int matches = 0;
             for (int j = 0; j < activity.selectedNodes.size(); j++) {
                 NodeState displayed = activity.selectedNodes.get(j);

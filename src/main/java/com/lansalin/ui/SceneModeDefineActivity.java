@@ -32,7 +32,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	NodeAdapter definedAdapter;
 	NodeStateAdapter selectedAdapter;
 	List<NodeState> displayNodes;
-	List<NodeState> removedNodes;
+	List<NodeState> queuedNodes;
 	List<NodeState> selectedNodes;
 	private Button confirmButton;
 	private TextView sceneNameView;
@@ -54,7 +54,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		nodes = new ArrayList();
 		pendingNodes = new ArrayList();
 		displayNodes = new ArrayList();
-		removedNodes = new ArrayList();
+		queuedNodes = new ArrayList();
 		selectedNodes = new ArrayList();
 		emptyClickListener = new SceneModeDefineDeleteListener(this);
 		roomClickListener = new SceneModeItemPickerClickListener(this);
@@ -88,7 +88,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	@Override
 	public final void onProgress(int i) {
 		selectedNodes.clear();
-		removedNodes.clear();
+		queuedNodes.clear();
 		Scene scene = hostManager.getScene(i);
 		if (scene != null)
 			selectedNodes.addAll(scene.getItems());

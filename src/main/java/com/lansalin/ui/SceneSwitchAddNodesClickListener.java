@@ -5,7 +5,7 @@ import android.view.View;
 import com.lansalin.entity.Node;
 
 /**
- * Moves the ticked nodes of nodeList into sceneBeanList by way of resultList.
+ * Moves the ticked nodes of nodeList into sceneBeanList by way of queuedNodes.
  */
 final class SceneSwitchAddNodesClickListener implements View.OnClickListener {
 
@@ -26,13 +26,13 @@ final class SceneSwitchAddNodesClickListener implements View.OnClickListener {
             // Clearing the tick queues a node at most once per tick.
             if (node.getActive()) {
                 node.setActive(false);
-                activity.resultList.add(node);
+                activity.queuedNodes.add(node);
             }
         }
 
         // only nodes whose address is not selected yet are added
-        for (int i = 0; i < activity.resultList.size(); i++) {
-            Node node = activity.resultList.get(i);
+        for (int i = 0; i < activity.queuedNodes.size(); i++) {
+            Node node = activity.queuedNodes.get(i);
             int matches = 0;
             for (int j = 0; j < activity.sceneBeanList.size(); j++) {
                 Node selected = activity.sceneBeanList.get(j);

@@ -44,7 +44,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	private List	sceneBeanList_no = new ArrayList();
 	
 	List<Node> secletedList = new ArrayList();
-	List<Node> resultList = new ArrayList();
+	List<Node> queuedNodes = new ArrayList();
 	
 	
 	private GridViewActivity gridView;
