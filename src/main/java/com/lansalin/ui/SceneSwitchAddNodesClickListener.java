@@ -48,7 +48,7 @@ final class SceneSwitchAddNodesClickListener implements View.OnClickListener {
 
         // sceneBeanList feeds the selected view, and nodeList is redrawn to show the cleared
         // ticks.
-        activity.adapter_2.setItems(activity.sceneBeanList);
+        activity.selectedAdapter.setItems(activity.sceneBeanList);
         activity.adapter.setItems(activity.nodeList);
     }
 

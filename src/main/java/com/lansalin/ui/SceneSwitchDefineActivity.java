@@ -48,11 +48,11 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	
 	
 	private GridViewActivity gridView;
-	private GridView gridView_2;
+	private GridView selectedGrid;
 	private Button empty;
 	private Button queding;
 	
-	NodeAdapter adapter_2;
+	NodeAdapter selectedAdapter;
 	NodeAdapter adapter;
 	
 	private TextView sceneName;
@@ -105,7 +105,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 			for (Object item : scene.getItems())
 				if (((NodeState) item).getNode().getNodeType() == 2)
 					sceneBeanList.add(((NodeState) item).getNode());
-		adapter_2.setItems(sceneBeanList);
+		selectedAdapter.setItems(sceneBeanList);
 	}
 
 	@Override
@@ -128,14 +128,14 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 		
-		gridView_2 = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
-		adapter_2 = new NodeAdapter(this, sceneBeanList);
-		gridView_2.setAdapter(adapter_2);
+		selectedGrid = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
+		selectedAdapter = new NodeAdapter(this, sceneBeanList);
+		selectedGrid.setAdapter(selectedAdapter);
 		you = (Button) this.findViewById(R.id.activity_define_scenemode_you);
 		you.setOnClickListener(youClickListener);
 		
-		gridView_2.setOnItemClickListener(new SceneSwitchItemToggleListener(this));
-		gridView_2.setOnItemLongClickListener(new SceneSwitchLongClickDragListener(this));
+		selectedGrid.setOnItemClickListener(new SceneSwitchItemToggleListener(this));
+		selectedGrid.setOnItemLongClickListener(new SceneSwitchLongClickDragListener(this));
 		
 		rubbish = (Button) this.findViewById(R.id.activity_define_scenemode_rubbish);
 		SceneSwitchDragListener dragListener = new SceneSwitchDragListener(this);

@@ -34,6 +34,6 @@ final class SceneSwitchItemToggleListener implements AdapterView.OnItemClickList
       }
 
 
-    activity.adapter_2.setItems(activity.sceneBeanList);
+    activity.selectedAdapter.setItems(activity.sceneBeanList);
   }
 }
