@@ -39,7 +39,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	TextView roomNameView;
 	int draggedAddress;
 	int sceneId;
-	private Button youButton;
+	private Button addButton;
 	private Button rubbishButton;
 	private Button emptyButton;
 	private GridViewActivity definedGrid;
@@ -47,7 +47,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	private View.OnClickListener emptyClickListener;
 	View.OnClickListener roomClickListener;
 	private View.OnClickListener confirmClickListener;
-	private View.OnClickListener youClickListener;
+	private View.OnClickListener addClickListener;
 
 	public SceneModeDefineActivity() {
 		rooms = new ArrayList();
@@ -59,7 +59,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		emptyClickListener = new SceneModeDefineDeleteListener(this);
 		roomClickListener = new SceneModeItemPickerClickListener(this);
 		confirmClickListener = new SceneModeSendPairsClickListener(this);
-		youClickListener = new SceneModeAddNodesClickListener(this);
+		addClickListener = new SceneModeAddNodesClickListener(this);
 		draggedAddress = 0;
 	}
 
@@ -149,8 +149,8 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		selectedGrid.setHorizontalSpacing(screenHeight / 50);
 		selectedAdapter = new NodeStateAdapter(this, selectedNodes);
 		selectedGrid.setAdapter(selectedAdapter);
-		youButton = (Button) findViewById(R.id.activity_define_scenemode_you);
-		youButton.setOnClickListener(youClickListener);
+		addButton = (Button) findViewById(R.id.activity_define_scenemode_you);
+		addButton.setOnClickListener(addClickListener);
 		selectedGrid.setOnItemClickListener(new SceneModeItemToggleListener(this));
 		selectedGrid
 				.setOnItemLongClickListener(new SceneModeLongClickDragListener(this));

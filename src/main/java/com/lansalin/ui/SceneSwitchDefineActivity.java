@@ -50,7 +50,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	private GridViewActivity gridView;
 	private GridView selectedGrid;
 	private Button empty;
-	private Button queding;
+	private Button confirmButton;
 	
 	NodeAdapter selectedAdapter;
 	NodeAdapter adapter;
@@ -61,7 +61,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	
 	int draggedAddress;
 	
-	private Button you;
+	private Button addButton;
 	private Button rubbish;
 	
 	private OnClickListener emptyClickListener = new SceneSwitchDeleteClickListener(this);
@@ -69,12 +69,12 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	 * 切换房间
 	 */
 	OnClickListener roomClickListener = new SceneSwitchItemPickerClickListener(this);
-	private OnClickListener queDingClickListener = new SceneSwitchSendPairsClickListener(this);
+	private OnClickListener confirmClickListener = new SceneSwitchSendPairsClickListener(this);
 	
 	
 	
 	
-	private OnClickListener youClickListener = new SceneSwitchAddNodesClickListener(this);
+	private OnClickListener addClickListener = new SceneSwitchAddNodesClickListener(this);
 	
 
 	/**
@@ -131,8 +131,8 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		selectedGrid = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
 		selectedAdapter = new NodeAdapter(this, sceneBeanList);
 		selectedGrid.setAdapter(selectedAdapter);
-		you = (Button) this.findViewById(R.id.activity_define_scenemode_you);
-		you.setOnClickListener(youClickListener);
+		addButton = (Button) this.findViewById(R.id.activity_define_scenemode_you);
+		addButton.setOnClickListener(addClickListener);
 		
 		selectedGrid.setOnItemClickListener(new SceneSwitchItemToggleListener(this));
 		selectedGrid.setOnItemLongClickListener(new SceneSwitchLongClickDragListener(this));
@@ -161,8 +161,8 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		roomIdText = (TextView) this.findViewById(R.id.activity_scenemode_rooid);
 		roomIdText.setOnClickListener(roomClickListener);
 		
-		queding = (Button) this.findViewById(R.id.activity_define_scenemode_queding);
-		queding.setOnClickListener(queDingClickListener);
+		confirmButton = (Button) this.findViewById(R.id.activity_define_scenemode_queding);
+		confirmButton.setOnClickListener(confirmClickListener);
 		
 		// The first room's name is the default label. With no rooms, the label is left unchanged.
 		if(roomList.size() > 0 ){
