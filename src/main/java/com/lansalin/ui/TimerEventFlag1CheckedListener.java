@@ -3,7 +3,7 @@ package com.lansalin.ui;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the checkbox into selectedHour and the "checkboxFlag1" entry: 1 when checked, 0 when
+ * Mirrors the checkbox into checkboxFlag1 and the "checkboxFlag1" entry: 1 when checked, 0 when
  * not.
  */
 final class TimerEventFlag1CheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,10 +16,10 @@ final class TimerEventFlag1CheckedListener implements CompoundButton.OnCheckedCh
     @Override
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            activity.selectedHour = 1;
+            activity.checkboxFlag1 = 1;
         } else {
-            activity.selectedHour = 0;
+            activity.checkboxFlag1 = 0;
         }
-        activity.prefsEditor.putInt("checkboxFlag1", activity.selectedHour);
+        activity.prefsEditor.putInt("checkboxFlag1", activity.checkboxFlag1);
     }
 }

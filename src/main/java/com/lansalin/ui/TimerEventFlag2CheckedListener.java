@@ -3,7 +3,7 @@ package com.lansalin.ui;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the checkbox into selectedMinute and the "checkboxFlag2" entry: 1 when checked, 0 when
+ * Mirrors the checkbox into checkboxFlag2 and the "checkboxFlag2" entry: 1 when checked, 0 when
  * not.
  */
 final class TimerEventFlag2CheckedListener implements
@@ -17,10 +17,10 @@ CompoundButton.OnCheckedChangeListener {
     @Override
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            activity.selectedMinute = 1;
+            activity.checkboxFlag2 = 1;
         } else {
-            activity.selectedMinute = 0;
+            activity.checkboxFlag2 = 0;
         }
-        activity.prefsEditor.putInt("checkboxFlag2", activity.selectedMinute);
+        activity.prefsEditor.putInt("checkboxFlag2", activity.checkboxFlag2);
     }
 }

@@ -61,8 +61,8 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 	private int startMinute; // 开始时间中分钟
 	private int endHour; // 结束时间小时
 	private int endMinute;// 结束时间中的分钟
-	int selectedHour = 0;
-	int selectedMinute = 0;
+	int checkboxFlag1 = 0;
+	int checkboxFlag2 = 0;
 	
 	String timeStart;//开始时间文本
 	String timeEnd; //结束时间文本
