@@ -11,7 +11,7 @@ final class SceneDeleteListener implements DialogInterface.OnClickListener {
         this.scene = scene;
     }
 
-    public void onClick(final DialogInterface arg0, final int arg1) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // A scene typed with the room_manager_add drawable is refused with a toast, and the dialog
         // stays open.
         if (this.scene.getSceneType() == R.drawable.room_manager_add) {
@@ -23,7 +23,7 @@ final class SceneDeleteListener implements DialogInterface.OnClickListener {
             } catch (final RuntimeException e) {
                 e.printStackTrace();
             }
-            arg0.dismiss();
+            dialog.dismiss();
         }
     }
 

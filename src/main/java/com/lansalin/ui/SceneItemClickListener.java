@@ -13,11 +13,11 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
      * Position 0 opens the add-scene dialog. Any other position selects that scene through the
      * service.
      */
-    public void onItemClick(final AdapterView<?> arg0, final View arg1,
-            final int arg2, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View view,
+            final int position, final long id) {
         // selectedScene is set on every click, including a click on the add entry at position 0.
-        this.activity.selectedScene = this.activity.sceneList2.get(arg2);
-        if (arg2 == 0) {
+        this.activity.selectedScene = this.activity.sceneList2.get(position);
+        if (position == 0) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("添加情景模式");
             // Runs before setView because the dialog shows activity.inflatedView, and
@@ -31,7 +31,7 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             try {
                 this.activity.hostManager.requestResultById(this.activity.sceneList2
-                        .get(arg2).getSceneId());
+                        .get(position).getSceneId());
             } catch (final RuntimeException e) {
                 e.printStackTrace();
             }

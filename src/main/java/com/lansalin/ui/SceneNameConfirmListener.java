@@ -21,7 +21,7 @@ final class SceneNameConfirmListener implements DialogInterface.OnClickListener 
      * Runs three checks in order before renaming: empty input, an unchanged name, and a scene
      * whose own name is empty, which cannot be edited.
      */
-    public void onClick(final DialogInterface arg0, final int arg1) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // The text comes from the act_addbtn field of the dialog view passed in at construction.
         final String text = ((EditText) this.view.findViewById(R.id.act_addbtn)).getText()
                 .toString();
