@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SceneSwitchDefineActivity extends CommonOnclickActivty implements OnItemClickListener {
 	
-	TextView roomIdText;
+	TextView roomNameView;
 	
 	/**
 	 * 房间列表
@@ -158,8 +158,8 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		
 		
 		
-		roomIdText = (TextView) this.findViewById(R.id.activity_scenemode_rooid);
-		roomIdText.setOnClickListener(roomClickListener);
+		roomNameView = (TextView) this.findViewById(R.id.activity_scenemode_rooid);
+		roomNameView.setOnClickListener(roomClickListener);
 		
 		confirmButton = (Button) this.findViewById(R.id.activity_define_scenemode_queding);
 		confirmButton.setOnClickListener(confirmClickListener);
@@ -167,7 +167,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		// The first room's name is the default label. With no rooms, the label is left unchanged.
 		if(roomList.size() > 0 ){
 			Area r = roomList.get(0);
-			roomIdText.setText(r.getName());
+			roomNameView.setText(r.getName());
 		}
 		
 		try {

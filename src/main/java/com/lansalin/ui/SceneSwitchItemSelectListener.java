@@ -30,7 +30,7 @@ final class SceneSwitchItemSelectListener implements DialogInterface.OnClickList
    * @param which the index of the selected room
    */
   public final void onClick(DialogInterface dialoginterface, int which) {
-    this.owner.activity.roomIdText.setText(this.items[which]);
+    this.owner.activity.roomNameView.setText(this.items[which]);
       // which indexes items and roomList alike. The two agree only while roomList keeps the order
       // the picker was built from.
       SceneSwitchDefineActivity.loadRoomNodes(this.owner.activity,
