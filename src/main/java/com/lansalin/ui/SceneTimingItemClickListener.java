@@ -45,13 +45,13 @@ final class SceneTimingItemClickListener implements AdapterView.OnItemClickListe
     dialog.getWindow().setLayout(SceneTimingActivity.screenWidth / 2,
             SceneTimingActivity.screenHeight / 3 + SceneTimingActivity.screenHeight / 3);
 
-    TextView Clocktxt = (TextView) textEntryView.findViewById(R.id.activity_scenmode_titletxt);
+    TextView titleText = (TextView) textEntryView.findViewById(R.id.activity_scenmode_titletxt);
     TextView time = (TextView) textEntryView.findViewById(R.id.activity_shijian);
     TextView min = (TextView) textEntryView.findViewById(R.id.activity_fen);
 
     // Text sizes scale with screen width. At width 1080 the title gets 1080/35 = 30 and the labels
     // get 1080/60 = 18.
-    Clocktxt.setTextSize(SceneTimingActivity.screenWidth / 35);
+    titleText.setTextSize(SceneTimingActivity.screenWidth / 35);
     time.setTextSize(SceneTimingActivity.screenWidth / 60);
     min.setTextSize(SceneTimingActivity.screenWidth / 60);
     LinearLayout liner1 = (LinearLayout) textEntryView.findViewById(R.id.edit1);

@@ -30,13 +30,13 @@ final class SceneTimingSetClickListener implements View.OnClickListener {
    * @param itemClickListener the listener that opened the dialog
    * @param hour the hour input
    * @param min the minute input
-   * @param d the dialog
+   * @param alertDialog the dialog
    */
   SceneTimingSetClickListener(SceneTimingItemClickListener itemClickListener, EditText hour,
-                              EditText min, AlertDialog d) {
+                              EditText min, AlertDialog alertDialog) {
     this.hourText = hour;
     this.minuteText=min;
-    this.dialog = d;
+    this.dialog = alertDialog;
     this.owner = itemClickListener;
   }
 
