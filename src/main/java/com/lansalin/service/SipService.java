@@ -18,8 +18,8 @@ import com.lansalin.api.SipProfile;
 import com.lansalin.api.SipServiceStub;
 import com.lansalin.api.SipState;
 import com.lansalin.call.CallManager;
-import com.lansalin.service.receiver.DynamicReceiver4;
-import com.lansalin.service.receiver.DynamicReceiver5;
+import com.lansalin.service.receiver.RouteChangeReceiver;
+import com.lansalin.service.receiver.StickyAwareRouteReceiver;
 import com.lansalin.sip.PjSipBridge;
 import com.lansalin.utils.Logger;
 
@@ -40,7 +40,7 @@ public class SipService extends Service {
   private HandlerThread executorThread;
   private Handler executor;
   private SipController controller;
-  private DynamicReceiver4 deviceStateReceiver;
+  private RouteChangeReceiver routeReceiver;
   private final CallManager callManager = new CallManager(this);
 
   private final BroadcastReceiver restartReceiver = new BroadcastReceiver() {
@@ -96,8 +96,8 @@ public class SipService extends Service {
     controller = new SipController(this);
     HeadsetButtonReceiver.setCallManager(callManager);
 
-    deviceStateReceiver = new DynamicReceiver5(this);
-    registerReceiver(deviceStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    routeReceiver = new StickyAwareRouteReceiver(this);
+    registerReceiver(routeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     registerReceiver(restartReceiver, new IntentFilter(ACTION_SIP_REQUEST_RESTART));
     getContentResolver().registerContentObserver(SipProfile.ACCOUNT_URI, true, accountsObserver);
     controller.start(0L);
@@ -117,8 +117,8 @@ public class SipService extends Service {
   public void onDestroy() {
     getContentResolver().unregisterContentObserver(accountsObserver);
     unregisterReceiver(restartReceiver);
-    unregisterReceiver(deviceStateReceiver);
-    DynamicReceiver4.stopWatching(deviceStateReceiver);
+    unregisterReceiver(routeReceiver);
+    RouteChangeReceiver.stopWatching(routeReceiver);
     HeadsetButtonReceiver.setCallManager(null);
     controller.stop();
     executorThread.quitSafely();
