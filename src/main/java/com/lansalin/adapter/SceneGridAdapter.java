@@ -49,29 +49,27 @@ public final class SceneGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// A new row is inflated on every call. Inflating with a null parent drops the layout
 		// root's own params, so the param set below fixes the cell size.
 		DeviceInfo2 deviceInfo = (DeviceInfo2) items.get(position);
-		int tsz;
 
 		view = LayoutInflater.from(context).inflate(R.layout.act_scene_data,
 				null);
 
-		ImageView curtainImn = (ImageView) view
+		ImageView iconView = (ImageView) view
 				.findViewById(R.id.act_scene_img);
 		TextView nameText = (TextView) view
 				.findViewById(R.id.act_scene_txtname);
 		// For example, baseSize 900 gives a 20 px label.
-		tsz = this.baseSize / 45;
-		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsz);
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.baseSize / 45);
 
 		// The first cell always shows the add icon, whatever its item is; all other cells share
 		// one picture.
 		if (position == 0) {
-			curtainImn.setImageResource(R.drawable.room_addtwo);
+			iconView.setImageResource(R.drawable.room_addtwo);
 		} else {
-			curtainImn.setImageResource(R.drawable.setting_camera_pic);
+			iconView.setImageResource(R.drawable.setting_camera_pic);
 		}
 
 		nameText.setText(deviceInfo.getNickname());

@@ -1,6 +1,7 @@
 package com.lansalin.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -33,12 +34,12 @@ import java.util.List;
 public class NodeControllActivity extends CommonOnclickActivty implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, SeekBar.OnSeekBarChangeListener {
 	/**
-	 * The node grid's adapter is bound to sceneList3 in scene mode and to nodeList otherwise. The
+	 * The node grid's adapter is bound to scenes in scene mode and to nodeList otherwise. The
 	 * lists are refilled in place, because the adapters hold these same list objects.
 	 */
 	protected DeviceListAdapter nodeAdapter;
 	protected List nodeList = new ArrayList();
-	protected List sceneList3 = new ArrayList();
+	protected List scenes = new ArrayList();
 	protected int selectedPosition;
 	protected ShortcutAdapter roomAdapter;
 	protected List roomList = new ArrayList();
@@ -69,8 +70,8 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		new ArrayList();
 		Area.initialize();
 		this.roomList.add(room);
-		this.sceneList3.clear();
-		this.sceneList3.addAll(this.hostManager.scenes);
+		this.scenes.clear();
+		this.scenes.addAll(this.hostManager.scenes);
 	}
 
 	//获取菜单所对应的房间
@@ -176,7 +177,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 			View inflate = getLayoutInflater().inflate(R.layout.act_addblow, null);
 			((EditText) inflate.findViewById(R.id.act_addbtn)).setText(roomInfo.getName());
 			builder.setView(inflate);
-			builder.setPositiveButton("确定", new RenameDeviceConfirmListener( this, inflate, roomInfo));
+			builder.setPositiveButton("确定", new NodeRoomMenuRenameListener( this, inflate, roomInfo));
 			builder.setNegativeButton("取消", new NodeCloseDismissListener(this));
 			builder.create().show();
 			return true;
@@ -188,7 +189,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 				builder2.setTitle("确定删除这个房间吗?");
 				builder2.setIcon(R.drawable.my_room_);
-				builder2.setPositiveButton("确定", new DeleteDeviceConfirmListener2( this, roomInfo));
+				builder2.setPositiveButton("确定", new NodeRoomMenuDeleteListener( this, roomInfo));
 				builder2.setNegativeButton("取消", new NodeCancelDismissListener( this));
 				builder2.create().show();
 			}
@@ -234,19 +235,19 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		int itemHeight = screenHeight / 4;
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(itemWidth, itemHeight);
 		this.nodeGrid = (GridView) findViewById(R.id.activity_content);
-		this.nodeGrid.setSelector(new ColorDrawable(0));
+		this.nodeGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// onItemClick repeats this test, so click positions index the same list the grid shows.
 		if (this.controlType == R.string.controll_node_scene) {
-			this.nodeAdapter = new DeviceListAdapter(this, this.sceneList3,layoutParams, this.screenWidth);
+			this.nodeAdapter = new DeviceListAdapter(this, this.scenes,layoutParams, this.screenWidth);
 		} else {
 			this.nodeAdapter = new DeviceListAdapter(this, this.nodeList,layoutParams, this.screenWidth);
 		}
 		this.nodeGrid.setAdapter(this.nodeAdapter);
 		this.nodeGrid.setOnItemClickListener(this);
 		this.nodeGrid.setOnItemLongClickListener(this);
-		AbsListView.LayoutParams roomParams = new AbsListView.LayoutParams(-1, this.screenHeight / 6);
+		AbsListView.LayoutParams roomParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.screenHeight / 6);
 		this.roomGrid = (GridView) findViewById(R.id.act_roommange_grid);
-		this.roomGrid.setSelector(new ColorDrawable(0));
+		this.roomGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		this.roomAdapter = new ShortcutAdapter(this, list, roomParams, this.screenWidth);
 		this.roomGrid.setAdapter(this.roomAdapter);
 		this.roomGrid.setOnItemClickListener(this);
@@ -261,13 +262,13 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		// This local variable shadows the screenWidth field for the rest of the method.
 		int screenWidth = dm.widthPixels;
 		int gridWidth = count * dm.densityDpi + 2000;
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 		this.roomGrid.setLayoutParams(params);
-		// Columns 108 px and spacing 18 px on a 1080 screen. Stretch mode 0 is NO_STRETCH, so
-		// these sizes stay fixed.
+		// Columns 108 px and spacing 18 px on a 1080 screen. NO_STRETCH keeps these sizes
+		// fixed.
 		this.roomGrid.setColumnWidth(screenWidth / 10);
 		this.roomGrid.setHorizontalSpacing(screenWidth / 60);
-		this.roomGrid.setStretchMode(0);
+		this.roomGrid.setStretchMode(GridView.NO_STRETCH);
 	}
 
 	@Override
@@ -311,7 +312,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 		case R.id.activity_content:
 			// Scene mode fires the scene by its id; otherwise the node handles its own selection.
 			if (this.controlType == R.string.controll_node_scene) {
-				Scene scene = (Scene) this.sceneList3.get(position);
+				Scene scene = (Scene) this.scenes.get(position);
 				try {
 					this.hostManager.requestResultById(scene.getSceneId());
 				} catch (RuntimeException e) {
