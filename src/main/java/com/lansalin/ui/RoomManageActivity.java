@@ -66,14 +66,14 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onPause2() {
-		// Full rebuild for added or removed rooms. onResume2 only redraws the existing list.
+	public final void onRoomsChanged() {
+		// Full rebuild for added or removed rooms. onRoomRenamed only redraws the existing list.
 		loadRooms();
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onRoomRenamed() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -97,7 +97,7 @@ public class RoomManageActivity extends CommonOnclickActivty implements
 					.findViewById(R.id.act_addbtn);
 			act_addedt.setText(room.getName());
 			textE.setView(acitvty_addblow);
-			textE.setPositiveButton("确定", new DeviceRenameClickListener(this, acitvty_addblow, room));
+			textE.setPositiveButton("确定", new RoomManageRenameConfirmListener(this, acitvty_addblow, room));
 			textE.setNegativeButton("取消", new RoomManageRenameCancelListener(this));
 			AlertDialog b = textE.create();
 			b.show();

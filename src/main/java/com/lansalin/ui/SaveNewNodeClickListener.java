@@ -32,8 +32,8 @@ final class SaveNewNodeClickListener implements View.OnClickListener {
 			} if ((i & (activity.commandData == null ? 0 : 1)) != 0){
 			try {
 				activity.hostManager.sendItemCommand(activity.nodeId,
-						activity.selectedCount, activity.lastSelectedIndex,
-						str, activity.selectedNode, activity.commandData);
+						activity.selectedRoomId, activity.selectedTypeId,
+						str, activity.selectedType433Id, activity.commandData);
 				// Reloads the NodeSubSys table after the insert.
 				activity.hostManager.sendItemQuery(-1, -1, "NodeSubSys");
 			} catch (UnsupportedEncodingException e) {
@@ -41,7 +41,7 @@ final class SaveNewNodeClickListener implements View.OnClickListener {
 			}
 			// Navigation also runs after the encoding exception, because the catch only logs it.
 			Intent localIntent = new Intent();
-			localIntent.setFlags(67108864);
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			localIntent.setClass(activity, AllLightActivity.class);
 			activity.startActivity(localIntent);
 			activity.finish();

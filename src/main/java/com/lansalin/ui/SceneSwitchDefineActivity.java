@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SceneSwitchDefineActivity extends CommonOnclickActivty implements OnItemClickListener {
 	
-	TextView roomIdText;
+	TextView roomNameView;
 	
 	/**
 	 * 房间列表
@@ -44,24 +44,24 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	private List	sceneBeanList_no = new ArrayList();
 	
 	List<Node> secletedList = new ArrayList();
-	List<Node> resultList = new ArrayList();
+	List<Node> queuedNodes = new ArrayList();
 	
 	
 	private GridViewActivity gridView;
-	private GridView gridView_2;
+	private GridView selectedGrid;
 	private Button empty;
-	private Button queding;
+	private Button confirmButton;
 	
-	NodeAdapter adapter_2;
+	NodeAdapter selectedAdapter;
 	NodeAdapter adapter;
 	
 	private TextView sceneName;
 	
 	int sceneId;
 	
-	int selectedPosition;
+	int draggedAddress;
 	
-	private Button you;
+	private Button addButton;
 	private Button rubbish;
 	
 	private OnClickListener emptyClickListener = new SceneSwitchDeleteClickListener(this);
@@ -69,12 +69,12 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	 * 切换房间
 	 */
 	OnClickListener roomClickListener = new SceneSwitchItemPickerClickListener(this);
-	private OnClickListener queDingClickListener = new SceneSwitchSendPairsClickListener(this);
+	private OnClickListener confirmClickListener = new SceneSwitchSendPairsClickListener(this);
 	
 	
 	
 	
-	private OnClickListener youClickListener = new SceneSwitchAddNodesClickListener(this);
+	private OnClickListener addClickListener = new SceneSwitchAddNodesClickListener(this);
 	
 
 	/**
@@ -105,7 +105,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 			for (Object item : scene.getItems())
 				if (((NodeState) item).getNode().getNodeType() == 2)
 					sceneBeanList.add(((NodeState) item).getNode());
-		adapter_2.setItems(sceneBeanList);
+		selectedAdapter.setItems(sceneBeanList);
 	}
 
 	@Override
@@ -128,14 +128,14 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 		
-		gridView_2 = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
-		adapter_2 = new NodeAdapter(this, sceneBeanList);
-		gridView_2.setAdapter(adapter_2);
-		you = (Button) this.findViewById(R.id.activity_define_scenemode_you);
-		you.setOnClickListener(youClickListener);
+		selectedGrid = (GridView) this.findViewById(R.id.activity_scene_xuanzhong);
+		selectedAdapter = new NodeAdapter(this, sceneBeanList);
+		selectedGrid.setAdapter(selectedAdapter);
+		addButton = (Button) this.findViewById(R.id.activity_define_scenemode_you);
+		addButton.setOnClickListener(addClickListener);
 		
-		gridView_2.setOnItemClickListener(new SceneSwitchItemToggleListener(this));
-		gridView_2.setOnItemLongClickListener(new SceneSwitchLongClickDragListener(this));
+		selectedGrid.setOnItemClickListener(new SceneSwitchItemToggleListener(this));
+		selectedGrid.setOnItemLongClickListener(new SceneSwitchLongClickDragListener(this));
 		
 		rubbish = (Button) this.findViewById(R.id.activity_define_scenemode_rubbish);
 		SceneSwitchDragListener dragListener = new SceneSwitchDragListener(this);
@@ -158,16 +158,16 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 		
 		
 		
-		roomIdText = (TextView) this.findViewById(R.id.activity_scenemode_rooid);
-		roomIdText.setOnClickListener(roomClickListener);
+		roomNameView = (TextView) this.findViewById(R.id.activity_scenemode_rooid);
+		roomNameView.setOnClickListener(roomClickListener);
 		
-		queding = (Button) this.findViewById(R.id.activity_define_scenemode_queding);
-		queding.setOnClickListener(queDingClickListener);
+		confirmButton = (Button) this.findViewById(R.id.activity_define_scenemode_queding);
+		confirmButton.setOnClickListener(confirmClickListener);
 		
 		// The first room's name is the default label. With no rooms, the label is left unchanged.
 		if(roomList.size() > 0 ){
-			Area r = (Area) roomList.get(0);
-			roomIdText.setText(r.getName());
+			Area r = roomList.get(0);
+			roomNameView.setText(r.getName());
 		}
 		
 		try {
@@ -186,7 +186,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position indexes nodeList because the grid's adapter was built on that list. A click
 		// flips the node's selected flag, and setItems redraws the grid.
-		Node n = (Node) nodeList.get(position);
+		Node n = nodeList.get(position);
 		if (n.getActive()) {
 			n.setActive(false);
 		} else {
