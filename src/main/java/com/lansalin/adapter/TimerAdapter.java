@@ -66,7 +66,7 @@ public final class TimerAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// The timer id is the row's port field.
-				hostManager.requestScene(timer.getPort());
+				hostManager.deleteTimer(timer.getPort());
 				timers.remove(timer);
 				notifyDataSetChanged();
 			}

@@ -33,7 +33,7 @@ final class ConfirmPasswordListener implements View.OnClickListener {
 		}
 		else {
 			try {
-				device.sendAccountQuery("admin", password);
+				device.sendLogin("admin", password);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -41,7 +41,7 @@ final class ConfirmPasswordListener implements View.OnClickListener {
 			// dialog opened is stored (BaseActivity.onError) after the dialog was built.
 			if(DialogHelper.md5(password).equals(PreferenceHelper.getString(DialogHelper.context, "sp_security", "security"))){   //判断密码是否正确
 				lock.setPowerState(1);
-				device.requestItemStatusByIds(lock.getAddress(), 1);
+				device.setNodeStatus(lock.getAddress(), 1);
 				PreferenceHelper.putString(DialogHelper.context, "securitylock", "boolean", "false");
 				DialogHelper.dismiss();
 			}

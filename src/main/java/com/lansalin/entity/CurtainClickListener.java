@@ -41,7 +41,7 @@ final class CurtainClickListener  implements View.OnClickListener {
 				// above.
 				this.curtain.setPowerState(1);
 				try {
-					controller.requestItemStatusByIds(this.curtain.getAddress(), 1);
+					controller.setNodeStatus(this.curtain.getAddress(), 1);
 				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}
@@ -53,7 +53,7 @@ final class CurtainClickListener  implements View.OnClickListener {
 				DialogHelper.deviceStateImage.getDrawable().setLevel(0);
 				this.curtain.setPowerState(0);
 				try {
-					controller.requestItemStatusByIds(this.curtain.getAddress(), 0);
+					controller.setNodeStatus(this.curtain.getAddress(), 0);
 				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}
@@ -65,7 +65,7 @@ final class CurtainClickListener  implements View.OnClickListener {
 				DialogHelper.deviceStateImage.getDrawable().setLevel(2);
 				this.curtain.setPowerState(2);
 				try {
-					controller.requestItemStatusByIds(this.curtain.getAddress(), 2);
+					controller.setNodeStatus(this.curtain.getAddress(), 2);
 				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}

@@ -29,10 +29,10 @@ public class Doorlock extends Node {
 		DoorlockClickListener listener = new DoorlockClickListener(this);
 		if (isOn()) {
 			setPowerState(0);
-			hostManager.requestItemStatusByIds(getAddress(),0);
+			hostManager.setNodeStatus(getAddress(),0);
 		} else {
 			// The security password is asked from the host (FD 07) before the dialog is built.
-			hostManager.requestAccountInfo();
+			hostManager.requestSecurityPassword();
 			DialogHelper.initDialog(context, R.layout.activity_security_dialog, listener);
 			DialogHelper.getWindow().setLayout(screenWidth / 4 +screenWidth/5,screenWidth/3);
 			Window window = DialogHelper.getWindow();

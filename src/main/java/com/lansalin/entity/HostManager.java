@@ -432,18 +432,18 @@ public final class HostManager extends SocketClient2 {
 	}
 	
 	/**
-	 * The passwords are kept because handleKey later sends them with sendAccountQuery.
+	 * The passwords are kept because handleKey later sends them with sendLogin.
 	 */
 	public final void login(String username, int loginType, String password1, String password2) {
 		this.username = username;
 		this.loginType = loginType;
 		this.password = password1;
 		this.secondPassword = password2;
-		sendWithRetry(this.username,this.loginType);
+		connect(this.username,this.loginType);
 	}
 	@Override
-	public final void sendSessionLogin(String nickname, String location) throws UnsupportedEncodingException {
-		super.sendSessionLogin(nickname, location);
+	public final void saveContact(String nickname, String location) throws UnsupportedEncodingException {
+		super.saveContact(nickname, location);
 		// The gateway saves a number over the contact of the same name, and so does this list.
 		for (int i = 0; i < contacts.size(); i++) {
 			if (nickname.equals(((AccountInfo) contacts.get(i)).getUsername())) {
@@ -616,7 +616,7 @@ public final class HostManager extends SocketClient2 {
 	public final void handleCommand(String id) {
 		System.out.println(id+"id---------sji ::::");	
 		try {
-			requestMoveHistory();
+			requestCameras();
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -989,7 +989,7 @@ public final class HostManager extends SocketClient2 {
 	public final void handleKey() {
 		try {
 			// password and secondPassword are null until login has run.
-			this.sendAccountQuery(this.password, this.secondPassword);
+			this.sendLogin(this.password, this.secondPassword);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -1016,27 +1016,27 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleLogin() {
 		try {
-			this.sendMatchRequest(20, 1, "", "", -1);
-			this.requestUserList();				
-			this.sendItemQuery(-1, -1, "");
-			this.requestResults();
-			this.requestBatchStatus();
-			this.requestServerTime();
-			this.requestNotifyInfo();		
-			this.requestDeviceStatus();
-			this.requestDeviceList();	
-			this.requestItemList();	
-			this.requestItemDetail();	
-			this.requestItemCount();
-			this.sendItemFetch(-1, -1); // 433 commands: a clear of no node, answered with the stored list
+			this.queryAlarmRecords(20, 1, "", "", -1);
+			this.requestRooms();				
+			this.requestNodes(-1, -1, "");
+			this.requestScenes();
+			this.requestSceneSchedules();
+			this.requestShortCuts();
+			this.requestContacts();		
+			this.requestIrDevices();
+			this.requestIrTypes();	
+			this.requestNodeTypes();	
+			this.request433Types();	
+			this.request433Links();
+			this.clear433Command(-1, -1); // 433 commands: a clear of no node, answered with the stored list
 			if (this.natEnabled) {
 				Log.d("Host", "getNatCameraList");
-				this.requestMoveHome();
+				this.requestNatCameras();
 			}else{
 				Log.d("Host", "getCameraList");
-				requestMoveHistory();
+				requestCameras();
 			}
-				this.requestMoveStatus();
+				this.requestCameraTypes();
 		} catch (UnsupportedEncodingException e1) {				
 			e1.printStackTrace();
 		}
@@ -1176,7 +1176,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleQuery() {
 		try {
-			requestMoveHistory();
+			requestCameras();
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -1201,7 +1201,7 @@ public final class HostManager extends SocketClient2 {
 	public final void handleResult() {
 		System.out.println("update---------sji ::::");	
 		try {
-			requestMoveHistory();
+			requestCameras();
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -1247,7 +1247,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleTask() {
 		try {
-			this.requestDeviceStatus();
+			this.requestIrDevices();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -1271,7 +1271,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleUpdate() {
 		try {
-			 requestDeviceStatus();
+			 requestIrDevices();
 		 } catch (UnsupportedEncodingException e) {		
 			e.printStackTrace();
 		 }
@@ -1293,7 +1293,7 @@ public final class HostManager extends SocketClient2 {
 	@Override
 	public final void handleValue() {
 		try {
-			 requestDeviceStatus();
+			 requestIrDevices();
 		 } catch (UnsupportedEncodingException e) {		
 			e.printStackTrace();
 		 }
@@ -1309,7 +1309,7 @@ public final class HostManager extends SocketClient2 {
 	public final void handleWarning() {
 		try {
 			// Re-queries items with the same arguments as after login.
-			sendItemQuery(-1, -1, "");
+			requestNodes(-1, -1, "");
 		} 
 		 catch (UnsupportedEncodingException e) {		
 			e.printStackTrace();

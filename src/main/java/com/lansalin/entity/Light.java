@@ -28,14 +28,14 @@ public class Light extends Node {
 		if (isOn()) {
 			setPowerState(0);
 			try {
-				hostManager.requestItemStatusByIds(getAddress(),0);
+				hostManager.setNodeStatus(getAddress(),0);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		} else {
 			setPowerState(1);
 			try {
-				hostManager.requestItemStatusByIds(getAddress(),1);
+				hostManager.setNodeStatus(getAddress(),1);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

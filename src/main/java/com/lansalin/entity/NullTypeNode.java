@@ -26,7 +26,7 @@ public class NullTypeNode extends Sensor {
 		if (isOn()) {
 			setPowerState(0);
 			try {
-				hostManager.requestItemStatusByIds(getAddress(),0);
+				hostManager.setNodeStatus(getAddress(),0);
 				String s = label;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -36,7 +36,7 @@ public class NullTypeNode extends Sensor {
 			try {
 				String s = label;
 
-				hostManager.requestItemStatusByIds(getAddress(),1);
+				hostManager.setNodeStatus(getAddress(),1);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

@@ -14,7 +14,7 @@ public final class PollingTask implements Runnable {
                 // running is checked only before each round, so clearing it during the sleep still
                 // lets checkOnline run once more.
                 while (this.service.running) {
-                    this.service.requestControlInfo();
+                    this.service.sendHeartbeat();
                     Thread.currentThread();
                     // A 30 000 ms (30 s) pause; an interrupt skips checkOnline and restarts the
                     // loop.

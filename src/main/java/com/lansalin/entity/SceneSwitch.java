@@ -25,7 +25,7 @@ public class SceneSwitch extends Node{
 	public final void onSelected(final Context context, HostManager hostManager, final int screenWidth) {
 		super.onSelected(context, hostManager, screenWidth);
 		try {
-			hostManager.requestItemStatusByIds(getAddress(),1);
+			hostManager.setNodeStatus(getAddress(),1);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}

@@ -25,13 +25,13 @@ final class SecurityClickListener implements View.OnClickListener {
 					.setBackgroundResource(this.device.device.getActiveIcon());
 			this.device.device.setSubsystem(0);
 			this.device.armedState = 0;
-			service.requestItemCountByIds(this.device.device.getAddress(), 0);
+			service.setNodeArmed(this.device.device.getAddress(), 0);
 		} else {
 			DialogHelper.deviceStateButton
 					.setBackgroundResource(this.device.device.getNormalIcon());
 			this.device.device.setSubsystem(1);
 			this.device.armedState = 1;
-			service.requestItemCountByIds(this.device.device.getAddress(), 1);
+			service.setNodeArmed(this.device.device.getAddress(), 1);
 		}
 	}
 

@@ -371,17 +371,17 @@ public abstract class SocketClient2 implements ResponseListener {
      * Methods that declare UnsupportedEncodingException pass strings or lists to their builders.
      * The build call runs before write, so if it throws, nothing is written for that call.
      */
-    public final void sendDeviceValue(int ids, int batchStatus, int find, int count, String deviceName) throws UnsupportedEncodingException {
+    public final void updateIrDevice(int ids, int batchStatus, int find, int count, String deviceName) throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildSend(ids, batchStatus, find, count, deviceName));
     }
 
-    public final void sendDeviceCommand(int ids, int find, int count, String content) throws UnsupportedEncodingException {
+    public final void addIrDevice(int ids, int find, int count, String content) throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildReport(ids, find, count, content));
     }
 
-    public final void sendItemCommand(int ids, int batchStatus, int find, String batchFormId,
+    public final void addNode(int ids, int batchStatus, int find, String batchFormId,
                                       int count, String valueItems) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildCompose(ids, batchStatus, find, batchFormId, count, valueItems));
@@ -392,7 +392,7 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(playerpacket.buildBroadcast(ids, find, content));
     }
 
-    public final void sendMatchRequest(int ids, int find, String name, String content, int count) throws UnsupportedEncodingException {
+    public final void queryAlarmRecords(int ids, int find, String name, String content, int count) throws UnsupportedEncodingException {
         MatchPacket matchpacket = new MatchPacket();
         connection.write(matchpacket.buildSubmit(ids, find, name, content, count));
     }
@@ -401,7 +401,7 @@ public abstract class SocketClient2 implements ResponseListener {
      * The step value is passed on unchanged. Only the direction is mapped to a small code before
      * sending.
      */
-    public final void sendWithCallback(int step, Direction key) {
+    public final void moveCamera(int step, Direction key) {
 
         // Direction code: UP=1, LEFT=3, RIGHT=4, anything else 2
         int pressed = key == Direction.LEFT ? 3 : key == Direction.RIGHT ? 4 : key == Direction.UP ? 1 : 2;
@@ -411,12 +411,12 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(shoppacket.buildRequest(step, (short) pressed));
     }
 
-    public final void sendSceneQuery(int ids, String cmd, String level, int etime, int lid) throws UnsupportedEncodingException {
+    public final void updateCamera(int ids, String cmd, String level, int etime, int lid) throws UnsupportedEncodingException {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildCreate(ids, cmd, level, etime, lid));
     }
 
-    public final void sendSceneCommand(int ids, String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
+    public final void updateTimer(int ids, String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
         RoomCommandBuilder roombuilder = new RoomCommandBuilder();
         connection.write(roombuilder.buildRoomCreate(ids, cmd, level, etime, lid, roomName));
     }
@@ -434,9 +434,9 @@ public abstract class SocketClient2 implements ResponseListener {
     }
 
     /**
-     * Despite the name, this makes a single connect attempt with no loop or delay.
+     * Makes a single connect attempt with no loop or delay.
      */
-    public final void sendWithRetry(String ip, int port) {
+    public final void connect(String ip, int port) {
         try {
             connection.connect(ip, port);
         } catch (Exception e) {
@@ -448,32 +448,32 @@ public abstract class SocketClient2 implements ResponseListener {
         }
     }
 
-    public void sendNotify(String title, String content) throws UnsupportedEncodingException {
+    public void changePassword(String title, String content) throws UnsupportedEncodingException {
         NotifyPacket notifypacket = new NotifyPacket();
         connection.write(notifypacket.buildNotify(title, content));
     }
 
-    public final void sendMoveCommand(String message, String keyHex, int value, int mapId) throws UnsupportedEncodingException {
+    public final void addCamera(String message, String keyHex, int value, int mapId) throws UnsupportedEncodingException {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildUpdate(message, keyHex, value, mapId));
     }
 
-    public final void sendSceneUpdate(String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
+    public final void addTimer(String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
         RoomCommandBuilder roombuilder = new RoomCommandBuilder();
         connection.write(roombuilder.buildRoomUpdate(cmd, level, etime, lid, roomName));
     }
 
-    public final void sendResultList(String label, List nodes) throws UnsupportedEncodingException {
+    public final void addScene(String label, List nodes) throws UnsupportedEncodingException {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildNamedNodeList(label, nodes));
     }
 
-    public final void sendItemUpdate(int ids, int find, String content) throws UnsupportedEncodingException {
+    public final void save433Command(int ids, int find, String content) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildPost(ids, find, content));
     }
 
-    public final void sendTimeSet(String newTime, int eventId) throws UnsupportedEncodingException {
+    public final void addShortCut(String newTime, int eventId) throws UnsupportedEncodingException {
         ModeCommandBuilder modebuilder = new ModeCommandBuilder();
         connection.write(modebuilder.buildNamedValue(newTime, eventId));
     }
@@ -481,21 +481,20 @@ public abstract class SocketClient2 implements ResponseListener {
     /**
      * The phone and password go to SignInPacket.buildSignIn, which is where they are encoded.
      */
-    public void sendSessionLogin(String phone, String password) throws UnsupportedEncodingException {
+    public void saveContact(String phone, String password) throws UnsupportedEncodingException {
         SignInPacket signinpacket = new SignInPacket();
         connection.write(signinpacket.buildSignIn(phone, password));
     }
 
     /**
-     * This three-argument overload sends PlayerPacket.buildSwap. The one-argument requestItemById
-     * sends buildSelect, so choosing an overload by argument count changes the packet.
+     * Sends PlayerPacket.buildSwap; requestNodeScene below sends buildSelect.
      */
-    public final void requestItemById(int ids, int find, int batchStatus) {
+    public final void setNodeScene(int ids, int find, int batchStatus) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildSwap(ids, find, batchStatus));
     }
 
-    public final void sendItemQuery(int id, int status, String typeman) throws UnsupportedEncodingException {
+    public final void requestNodes(int id, int status, String typeman) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildOption(id, status, typeman));
     }
@@ -511,12 +510,12 @@ public abstract class SocketClient2 implements ResponseListener {
     /**
      * Sends the packet from SessionPacket.buildRegister.
      */
-    public final void sendAccountUpdate(String ids, String batchStatus) throws UnsupportedEncodingException {
+    public final void changeSecurityPassword(String ids, String batchStatus) throws UnsupportedEncodingException {
         SessionPacket controlbuilder = new SessionPacket();
         connection.write(controlbuilder.buildRegister(ids, batchStatus));
     }
 
-    public final void sendUserQuery(String userId) throws UnsupportedEncodingException {
+    public final void addRoom(String userId) throws UnsupportedEncodingException {
         MailPacket mailpacket = new MailPacket();
         connection.write(mailpacket.buildSearch(userId));
     }
@@ -530,52 +529,52 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(controlbuilder.buildLogin(ids, batchStatus));
     }
 
-    public final void sendResultBatch(int threadId, List nodes) throws UnsupportedEncodingException {
+    public final void saveSceneNodes(int threadId, List nodes) throws UnsupportedEncodingException {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildNodeList(threadId, nodes));
     }
 
-    public final void requestDeviceByIds(int ids, int batchStatus) {
+    public final void learnIrCode(int ids, int batchStatus) {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildSetLevel(ids, batchStatus));
     }
 
-    public final void sendResultQuery(int groupId, List entries) throws UnsupportedEncodingException {
+    public final void deleteSceneNodes(int groupId, List entries) throws UnsupportedEncodingException {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildNodeListUpdate(groupId, entries));
     }
 
-    public final void requestDeviceStatusByIds(int ids, int batchStatus) {
+    public final void sendIrCode(int ids, int batchStatus) {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildSetState(ids, batchStatus));
     }
 
-    public final void sendUserLookup(int regionId, String searchKeyword) throws UnsupportedEncodingException {
+    public final void renameRoom(int regionId, String searchKeyword) throws UnsupportedEncodingException {
         MailPacket mailpacket = new MailPacket();
         connection.write(mailpacket.buildAddTag(regionId, searchKeyword));
     }
 
-    public final void requestItemStatusByIds(int ids, int find) {
+    public final void setNodeStatus(int ids, int find) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildPlace(ids, find));
     }
 
-    public final void sendResultLookup(int interval, String status) throws UnsupportedEncodingException {
+    public final void renameScene(int interval, String status) throws UnsupportedEncodingException {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildNodeName(interval, status));
     }
 
-    public final void requestItemCountByIds(int ids, int find) {
+    public final void setNodeArmed(int ids, int find) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildAttack(ids, find));
     }
 
-    public final void sendItemLookup(int ids, String content) throws UnsupportedEncodingException {
+    public final void renameNode(int ids, String content) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildMessage(ids, content));
     }
 
-    public final void requestItemTotal(int ids, int find) {
+    public final void setNodeRoom(int ids, int find) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildDefend(ids, find));
     }
@@ -583,12 +582,12 @@ public abstract class SocketClient2 implements ResponseListener {
     /**
      * The username and the status string go to SessionPacket.buildLogin, which sends both as MD5.
      */
-    public final void sendAccountQuery(String username, String status) throws UnsupportedEncodingException {
+    public final void sendLogin(String username, String status) throws UnsupportedEncodingException {
         SessionPacket sessionpacket = new SessionPacket();
         connection.write(sessionpacket.buildLogin(username, status));
     }
 
-    public final void sendItemFetch(int ids, int find) throws UnsupportedEncodingException {
+    public final void clear433Command(int ids, int find) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildVote(ids, find));
     }
@@ -596,12 +595,12 @@ public abstract class SocketClient2 implements ResponseListener {
     /**
      * Sends MailPacket.buildRemove with deptId as its only argument.
      */
-    public final void requestTimeById(int deptId) {
+    public final void deleteRoom(int deptId) {
         MailPacket mailpacket = new MailPacket();
         connection.write(mailpacket.buildRemove(deptId));
     }
 
-    public final void sendItemPage(int path, int back) throws UnsupportedEncodingException {
+    public final void bindAlarmLight(int path, int back) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildRate(path, back));
     }
@@ -611,61 +610,60 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(modebuilder.buildSetMode(mode));
     }
 
-    public final void sendItemRange(int x, int y) throws UnsupportedEncodingException {
+    public final void unbindAlarmLight(int x, int y) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildBid(x, y));
     }
 
-    public final void requestResultByCode(int flagId) {
+    public final void deleteScene(int flagId) {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildSetNode(flagId));
     }
 
-    public final void requestResultById(int brandId) {
+    public final void runScene(int brandId) {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildQueryNode(brandId));
     }
 
-    public final void requestResultByKey(int groupId) {
+    public final void requestSceneNodes(int groupId) {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildDeleteNode(groupId));
     }
 
-    public final void requestDeviceById(int deviceId) {
+    public final void deleteIrDevice(int deviceId) {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildDetail(deviceId));
     }
 
-    public final void requestItemByKey(int error_key) {
+    public final void deleteNode(int error_key) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildDrop(error_key));
     }
 
-    public final void requestItemByCode(int orderId) throws UnsupportedEncodingException {
+    public final void dismissAlarm(int orderId) throws UnsupportedEncodingException {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildHistory(orderId));
     }
 
-    public final void requestItemByName(int error_value) {
+    public final void allow433Join(int error_value) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildTouch(error_value));
     }
 
     /**
-     * Sends PlayerPacket.buildSelect. See the three-argument overload above for the buildSwap
-     * variant.
+     * Sends PlayerPacket.buildSelect. See setNodeScene above for the buildSwap variant.
      */
-    public final void requestItemById(int regionId) {
+    public final void requestNodeScene(int regionId) {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildSelect(regionId));
     }
 
-    public final void requestBatchById(int interval) {
+    public final void deleteSceneSchedules(int interval) {
         StatusCommandBuilder statusbuilder = new StatusCommandBuilder();
         connection.write(statusbuilder.buildStatusQuery(interval));
     }
 
-    public final void requestMoveById(int ids) {
+    public final void deleteCamera(int ids) {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildQuery(ids));
     }
@@ -678,12 +676,12 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.stop();
     }
 
-    public final void requestSceneById(int eventId) {
+    public final void deleteShortCut(int eventId) {
         ModeCommandBuilder modebuilder = new ModeCommandBuilder();
         connection.write(modebuilder.buildSetLevel(eventId));
     }
 
-    public final void requestScene(int roomId) {
+    public final void deleteTimer(int roomId) {
         RoomCommandBuilder roombuilder = new RoomCommandBuilder();
         connection.write(roombuilder.buildRoomRemove(roomId));
     }
@@ -695,7 +693,7 @@ public abstract class SocketClient2 implements ResponseListener {
         return connection.getState() == 3;
     }
 
-    public final void requestUserList() {
+    public final void requestRooms() {
         MailPacket mailpacket = new MailPacket();
         connection.write(mailpacket.buildLookup());
     }
@@ -705,35 +703,35 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(roombuilder.buildRoomQuery(id));
     }
 
-    public final void sendBatch(List events) throws UnsupportedEncodingException {
+    public final void addSceneSchedule(List events) throws UnsupportedEncodingException {
         StatusCommandBuilder statusbuilder = new StatusCommandBuilder();
         connection.write(statusbuilder.buildStatusList(events));
     }
 
-    public final void requestServerTime() {
+    public final void requestShortCuts() {
         ModeCommandBuilder modebuilder = new ModeCommandBuilder();
         connection.write(modebuilder.buildQueryMode());
     }
 
-    public final void requestResults() {
+    public final void requestScenes() {
         NodeCommandBuilder nodebuilder = new NodeCommandBuilder();
         connection.write(nodebuilder.buildSyncRequest());
     }
 
-    public final void requestDeviceList() {
+    public final void requestIrTypes() {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildClear());
     }
 
-    public final void requestDeviceStatus() throws UnsupportedEncodingException {
+    public final void requestIrDevices() throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
         connection.write(guildpacket.buildList());
     }
 
     /**
-     * Sends PlayerPacket.buildReset, even though the method name says list.
+     * Sends PlayerPacket.buildReset.
      */
-    public final void requestItemList() {
+    public final void requestNodeTypes() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildReset());
     }
@@ -741,30 +739,30 @@ public abstract class SocketClient2 implements ResponseListener {
     /**
      * Sends PlayerPacket.buildStart.
      */
-    public final void requestItemDetail() {
+    public final void request433Types() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildStart());
     }
 
     /**
-     * Sends PlayerPacket.buildStop, even though the method name says count.
+     * Sends PlayerPacket.buildStop.
      */
-    public final void requestItemCount() {
+    public final void request433Links() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildStop());
     }
 
-    public final void requestBatchStatus() {
+    public final void requestSceneSchedules() {
         StatusCommandBuilder statusbuilder = new StatusCommandBuilder();
         connection.write(statusbuilder.buildStatusRequest());
     }
 
-    public final void requestMoveStatus() {
+    public final void requestCameraTypes() {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildStatus());
     }
 
-    public final void requestMoveHistory() throws UnsupportedEncodingException {
+    public final void requestCameras() throws UnsupportedEncodingException {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildRefresh());
     }
@@ -772,7 +770,7 @@ public abstract class SocketClient2 implements ResponseListener {
     /**
      * Sends ShopPacket.buildClose.
      */
-    public final void requestMoveHome() {
+    public final void requestNatCameras() {
         ShopPacket shoppacket = new ShopPacket();
         connection.write(shoppacket.buildClose());
     }
@@ -793,22 +791,22 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(shoppacket.buildLeave());
     }
 
-    public final void requestNotifyInfo() {
+    public final void requestContacts() {
         SignInPacket signinpacket = new SignInPacket();
         connection.write(signinpacket.buildAck());
     }
 
-    public final void requestAccountInfo() {
+    public final void requestSecurityPassword() {
         SessionPacket sessionpacket = new SessionPacket();
         connection.write(sessionpacket.buildPing());
     }
 
-    public final void requestTimeSync() {
+    public final void requestAlarmSwitch() {
         ModeCommandBuilder modebuilder = new ModeCommandBuilder();
         connection.write(modebuilder.buildResetCommand());
     }
 
-    public final void requestRoomInfo() {
+    public final void requestTimers() {
         RoomCommandBuilder roombuilder = new RoomCommandBuilder();
         connection.write(roombuilder.buildRoomRequest());
     }
@@ -821,7 +819,7 @@ public abstract class SocketClient2 implements ResponseListener {
         connection.write(controlbuilder.buildHexPacket(channel, hex));
     }
 
-    public final void requestControlInfo() {
+    public final void sendHeartbeat() {
         ControlPacketBuilder controlbuilder = new ControlPacketBuilder();
         connection.write(controlbuilder.buildInitPacket());
     }

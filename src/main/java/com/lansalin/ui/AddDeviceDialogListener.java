@@ -35,7 +35,7 @@ final class AddDeviceDialogListener implements DialogInterface.OnClickListener {
 			activity.showToast("设备名称含有非法字符");
 		} else {
 			try {
-				activity.hostManager.sendUserLookup(device.getId(), name);
+				activity.hostManager.renameRoom(device.getId(), name);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -30,7 +30,7 @@ final class AddRoomConfirmListener implements
 			activity.showToast("这个房间的名字已经有了,请输入别的名字");
 		} else {
 			try {
-				activity.hostManager.sendUserQuery(txt);
+				activity.hostManager.addRoom(txt);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

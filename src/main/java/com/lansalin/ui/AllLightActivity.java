@@ -244,10 +244,10 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		try {
 			// nodeId is the address saved by the last long press while a specific room was
 			// selected; it is 0 before any.
-			hostManager.requestItemTotal(nodeId, mode);
+			hostManager.setNodeRoom(nodeId, mode);
 			filterNodesByMode(mode);
 			System.out.println("lllllll:" + mode);
-			hostManager.sendItemQuery(selectedRoomId, -1, "NodeSubSys");
+			hostManager.requestNodes(selectedRoomId, -1, "NodeSubSys");
 			nodeAdapter.setItems(nodes);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -263,7 +263,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		switch (mode) {
 		case R.id.rbtn1:
 			try {
-				hostManager.sendItemQuery(selectedRoomId, -1, "NodeSubSys");
+				hostManager.requestNodes(selectedRoomId, -1, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -273,7 +273,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn2:
 			try {
-				hostManager.sendItemQuery(selectedRoomId, 1, "NodeSubSys");
+				hostManager.requestNodes(selectedRoomId, 1, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -283,7 +283,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn3:
 			try {
-				hostManager.sendItemQuery(selectedRoomId, 2, "NodeSubSys");
+				hostManager.requestNodes(selectedRoomId, 2, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -293,7 +293,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn4:
 			try {
-				hostManager.sendItemQuery(selectedRoomId, 10, "NodeType");
+				hostManager.requestNodes(selectedRoomId, 10, "NodeType");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -303,7 +303,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn5:
 			try {
-				hostManager.sendItemQuery(selectedRoomId, 519, "NodeType");
+				hostManager.requestNodes(selectedRoomId, 519, "NodeType");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -312,7 +312,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			break;
 		case R.id.rbtn6:
 			try {
-				hostManager.sendItemQuery(selectedRoomId, 6, "NodeSubSys");
+				hostManager.requestNodes(selectedRoomId, 6, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {
@@ -426,7 +426,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 			if (position == 0)
 				try {
 					this.selectedRoomId = -1;
-					hostManager.sendItemQuery(selectedRoomId, -1, "NodeSubSys");
+					hostManager.requestNodes(selectedRoomId, -1, "NodeSubSys");
 					nodes.clear();
 					allRadioButton.setChecked(true);
 
@@ -514,7 +514,7 @@ public class AllLightActivity extends CommonOnclickActivty implements
 		// With an empty list, asks again for all nodes of all rooms.
 		if (nodes.size() == 0) {
 			try {
-				hostManager.sendItemQuery(-1, -1, "NodeSubSys");
+				hostManager.requestNodes(-1, -1, "NodeSubSys");
 
 				nodes.clear();
 			} catch (UnsupportedEncodingException e) {

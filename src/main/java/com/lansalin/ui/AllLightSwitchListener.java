@@ -16,7 +16,7 @@ final class AllLightSwitchListener implements CompoundButton.OnCheckedChangeList
 			boolean isChecked) {
 		if (isChecked) {
 			try {
-				activity.hostManager.requestItemByName(0);
+				activity.hostManager.allow433Join(0);
 				activity.preferencesEditor2.putBoolean("flags", false);
 				activity.preferencesEditor2.commit();
 			} catch (RuntimeException e) {
@@ -25,7 +25,7 @@ final class AllLightSwitchListener implements CompoundButton.OnCheckedChangeList
 			Toast.makeText(activity, "433入网已关闭", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
-				activity.hostManager.requestItemByName(1);
+				activity.hostManager.allow433Join(1);
 				activity.preferencesEditor2.putBoolean("flags", true);
 				activity.preferencesEditor2.commit();
 				activity.preferences2 = activity.getSharedPreferences("myint", Context.MODE_PRIVATE); 

@@ -77,14 +77,14 @@ public class AllNodeControlActivity extends CommonOnclickActivty implements View
 			Node selectedNode = (Node) nodes.get(position);
 			if (selectedNode.isOn()) {
 				try {
-					hostManager.requestItemStatusByIds(selectedNode.getAddress(), 0);
+					hostManager.setNodeStatus(selectedNode.getAddress(), 0);
 					nodeAdapter.updateItems(nodes, this, this);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					hostManager.requestItemStatusByIds(selectedNode.getAddress(), 1);
+					hostManager.setNodeStatus(selectedNode.getAddress(), 1);
 					nodeAdapter.updateItems(nodes, this, this);
 				} catch (RuntimeException e) {
 					e.printStackTrace();

@@ -91,12 +91,12 @@ public class CallPoliceActivity extends CommonOnclickActivty implements View.OnC
 		// A failed request is only printed, and the page counts and records below are still read
 		// from hostManager.
 		try {
-			hostManager.sendMatchRequest(20, 1, "", "", -1);
+			hostManager.queryAlarmRecords(20, 1, "", "", -1);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		// The gateway answers with the current arm state, which reaches onTimeout.
-		hostManager.requestTimeSync();
+		hostManager.requestAlarmSwitch();
 		currentPage = hostManager.getPageCountValue();
 		totalPages = hostManager.getPageCount();
 		System.out.println("总页数："+totalPages+"当前页"+currentPage+"-------------------------------------" );

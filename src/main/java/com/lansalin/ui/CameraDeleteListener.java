@@ -15,7 +15,7 @@ final class CameraDeleteListener implements DialogInterface.OnClickListener {
         // A camera whose scene id is 0 is skipped, and the dialog then stays open.
         if (this.activity.cameras.get(this.activity.selectedIndex).getSceneId() != 0) {
             try {
-                this.activity.hostManager.requestMoveById(this.activity.cameras.get(
+                this.activity.hostManager.deleteCamera(this.activity.cameras.get(
                         this.activity.selectedIndex).getSceneId());
                 // Refreshes the grid right after the delete request.
                 this.activity.gridAdapter.notifyDataSetChanged();

@@ -109,7 +109,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 			// above.
 			if ((bool2) && (bool1)) {
 				try {
-					activity.hostManager.sendSceneQuery(
+					activity.hostManager.updateCamera(
 							((DeviceInfo2) activity.cameraList.get(activity.itemIndex - 1))
 									.getSceneId(), str1, str2, activity.typeId,
 							activity.modelId);

@@ -256,7 +256,7 @@ public class CommonOnclickActivty extends BaseActivity implements
 			// 进入安防修改前先重新请求设备信息
 			// Device info (the security password, FD 07) is requested again before the security
 			// dialog opens.
-			hostManager.requestAccountInfo();
+			hostManager.requestSecurityPassword();
 			// 弹出对话框实现密码验证
 			Dialog securitysettings = new Dialog(this,
 					R.style.CustomDialogStyle);

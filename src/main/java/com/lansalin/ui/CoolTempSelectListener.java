@@ -46,9 +46,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 				// studyMode decides the action for every case: true learns the code for the device
 				// at selectedIndex, false sends it. Both calls use the same index and code.
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x1e);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x1e);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x1e);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x1e);
 				}
 			} catch (RuntimeException e) {
 				// A failure is only printed; nothing is learnt or sent, and the
@@ -59,9 +59,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 2:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x1f);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x1f);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x1f);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x1f);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -70,9 +70,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 3:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x20);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x20);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x20);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x20);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -81,9 +81,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 4:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x21);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x21);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x21);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x21);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -92,9 +92,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 5:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x22);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x22);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x22);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x22);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -103,9 +103,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 6:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x23);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x23);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x23);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x23);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -114,9 +114,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 7:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x24);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x24);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x24);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x24);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -125,9 +125,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 8:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x25);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x25);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x25);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x25);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -136,9 +136,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 9:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x26);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x26);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x26);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x26);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -147,9 +147,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 10:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x27);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x27);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x27);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x27);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -158,9 +158,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 11:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x28);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x28);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x28);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x28);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -169,9 +169,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 12:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x29);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x29);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x29);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x29);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -180,9 +180,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 13:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2a);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x2a);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2a);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x2a);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -191,9 +191,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 14:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2b);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x2b);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2b);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x2b);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -202,9 +202,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 15:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2c);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x2c);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2c);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x2c);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -213,9 +213,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 16:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2d);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x2d);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2d);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x2d);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -224,9 +224,9 @@ final class CoolTempSelectListener implements AdapterView.OnItemSelectedListener
 		case 17:
 			try {
 				if(activity.studyMode){
-					activity.hostManager.requestDeviceByIds(activity.selectedIndex, 0x2e);
+					activity.hostManager.learnIrCode(activity.selectedIndex, 0x2e);
 				}else{
-					activity.hostManager.requestDeviceStatusByIds(activity.selectedIndex, 0x2e);
+					activity.hostManager.sendIrCode(activity.selectedIndex, 0x2e);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();

@@ -31,7 +31,7 @@ final class CreateRoomConfirmListener
 	        if(false == "".equals(s)){
 		        if(false == room.getName().equals(s)){
 		        	try {
-						activity.hostManager.sendUserQuery(s);
+						activity.hostManager.addRoom(s);
 			        } catch (UnsupportedEncodingException e) {
 			            e.printStackTrace();
 			        }

@@ -18,7 +18,7 @@ final class DeleteDeviceConfirmListener implements
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		try {
 			activity.hostManager
-					.requestItemByKey(((Node) ((DeviceManagerActivity) activity).devices
+					.deleteNode(((Node) ((DeviceManagerActivity) activity).devices
 									.get(((DeviceManagerActivity) activity).selectedPosition))
 									.getAddress());
 			System.out

@@ -23,7 +23,7 @@ final class DeleteDeviceConfirmListener2
 	    public final void onClick(DialogInterface dialog, int i)
 	    {
     		try {
-				activity.hostManager.requestTimeById(device.getId());
+				activity.hostManager.deleteRoom(device.getId());
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

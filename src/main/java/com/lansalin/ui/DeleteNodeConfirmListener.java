@@ -19,6 +19,6 @@ final class DeleteNodeConfirmListener implements
 	 * hostManager.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.activity.hostManager.requestTimeById(this.node.getId());
+		this.activity.hostManager.deleteRoom(this.node.getId());
 	}
 }

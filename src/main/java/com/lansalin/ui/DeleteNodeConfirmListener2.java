@@ -21,7 +21,7 @@ final class DeleteNodeConfirmListener2 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		try {
-			owner.activity.hostManager.requestTimeById(entry.getId());
+			owner.activity.hostManager.deleteRoom(entry.getId());
 			owner.activity.roomAdapter.setItems(owner.activity.rooms);
 		} catch (RuntimeException e) {
 			e.printStackTrace();

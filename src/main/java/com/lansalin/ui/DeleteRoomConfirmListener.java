@@ -22,7 +22,7 @@ final class DeleteRoomConfirmListener
 	        try {
 	            // Deletes the room at selectedPosition, then gives the same list back to the
 	            // adapter.
-	            parent.activity.hostManager.requestTimeById(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId());
+	            parent.activity.hostManager.deleteRoom(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId());
 	            parent.activity.roomAdapter.setItems(parent.activity.roomList);
 	        } catch (RuntimeException e) {
 	            e.printStackTrace();

@@ -13,7 +13,7 @@ final class DeleteRoomConfirmListener2 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			owner.activity.hostManager.requestTimeById(((Area) owner.activity.rooms.get(owner.activity.selectedPosition)).getId());
+			owner.activity.hostManager.deleteRoom(((Area) owner.activity.rooms.get(owner.activity.selectedPosition)).getId());
 			owner.activity.roomAdapter.setItems(owner.activity.rooms);
 		} catch (RuntimeException e) {
 			e.printStackTrace();

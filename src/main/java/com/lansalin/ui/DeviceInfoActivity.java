@@ -57,7 +57,7 @@ public class DeviceInfoActivity extends CommonOnclickActivty implements AdapterV
 		Node node=selectedNode;
 		try {
 			// An encoding failure is only logged, and the dialog opens anyway.
-			hostManager.sendMatchRequest(0, 0, "", "", selectedNode.getAddress());
+			hostManager.queryAlarmRecords(0, 0, "", "", selectedNode.getAddress());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}	

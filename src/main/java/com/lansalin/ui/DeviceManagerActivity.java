@@ -144,7 +144,7 @@ public class DeviceManagerActivity extends CommonOnclickActivty implements Adapt
 		super.onPause();
 		// The encoding exception is only printed, so onPause always completes.
 		try {
-			hostManager.sendItemQuery(-1, -1, "NodeSubSys");
+			hostManager.requestNodes(-1, -1, "NodeSubSys");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ final class DeviceManagerBindClickListener implements View.OnClickListener {
         try {
             // With no alarms there is no code to bind, so only a toast is shown.
             if (activity.alarms.size() != 0) {
-                activity.hostManager.sendItemPage(activity.devices.get(activity.selectedPosition).getAddress(), activity.itemCount);
+                activity.hostManager.bindAlarmLight(activity.devices.get(activity.selectedPosition).getAddress(), activity.itemCount);
                 activity.roomAdapter.notifyDataSetChanged();
             } else {
                 activity.showToast("命令码不存在，无效关联");

@@ -23,12 +23,12 @@ public final class DeviceManagerItemClickListener implements AdapterView.OnItemC
             // Room id 0 is sent as -1 rather than 0. The other arguments are the same in both
             // branches.
             if (activity.selectedRoom.getId() == 0) {
-                activity.hostManager.sendItemQuery(-1, -1, "NodeSubSys");
-                // If sendItemQuery throws, this clear is skipped and the old room's devices stay
+                activity.hostManager.requestNodes(-1, -1, "NodeSubSys");
+                // If requestNodes throws, this clear is skipped and the old room's devices stay
                 // listed.
                 activity.devices.clear();
             } else {
-                activity.hostManager.sendItemQuery(activity.selectedRoom.getId(), -1, "NodeSubSys");
+                activity.hostManager.requestNodes(activity.selectedRoom.getId(), -1, "NodeSubSys");
                 activity.devices.clear();
             }
             System.out.println("////////////" + activity.selectedRoom.getId());

@@ -19,7 +19,7 @@ final class DeviceManagerUnbindClickListener implements View.OnClickListener {
         try {
             // With no alarms there is no code to remove, so only a toast is shown.
             if (activity.alarms.size() != 0) {
-                activity.hostManager.sendItemRange(activity.devices.get(activity.selectedPosition).getAddress(), activity.itemCount);
+                activity.hostManager.unbindAlarmLight(activity.devices.get(activity.selectedPosition).getAddress(), activity.itemCount);
                 activity.roomAdapter.notifyDataSetChanged();
             } else {
                 activity.showToast("命令码不存在，无效删除");

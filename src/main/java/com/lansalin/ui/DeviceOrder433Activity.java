@@ -46,7 +46,7 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		
 			try {
 				// Node data is reloaded before nodes is read. A failure is only printed.
-				hostManager.sendItemQuery(-1, -1, "");
+				hostManager.requestNodes(-1, -1, "");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -18,7 +18,7 @@ final class DeviceOrder433ClearClickListener implements View.OnClickListener {
 	@Override
     public void onClick(final View v) {
 		try {
-            activity.hostManager.sendItemFetch(activity.nodeType, activity.count);
+            activity.hostManager.clear433Command(activity.nodeType, activity.count);
             // The text field is emptied only when clearOrder433 did not throw.
             activity.orderView.setText("");
 		} catch (final UnsupportedEncodingException e1) {

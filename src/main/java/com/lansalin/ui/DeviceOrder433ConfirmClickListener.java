@@ -22,7 +22,7 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 		try {
 			// A null commandText only shows a toast. The refresh and navigation below still run.
 			if (activity.commandText != null)
-                activity.hostManager.sendItemUpdate(activity.nodeType, activity.count, activity.commandText);
+                activity.hostManager.save433Command(activity.nodeType, activity.count, activity.commandText);
 			else
 				activity.showToast("命令码不存在");
 		} catch (final UnsupportedEncodingException e1) {
@@ -30,8 +30,8 @@ final class DeviceOrder433ConfirmClickListener implements View.OnClickListener {
 		}
 		// This is a separate try, so the refresh runs even when saving threw.
 		try {
-            activity.hostManager.sendItemFetch(-1, -1);
-            activity.hostManager.sendItemQuery(-1, -1, "");
+            activity.hostManager.clear433Command(-1, -1);
+            activity.hostManager.requestNodes(-1, -1, "");
 		} catch (final UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

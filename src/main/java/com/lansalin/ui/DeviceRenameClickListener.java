@@ -36,7 +36,7 @@ final class DeviceRenameClickListener implements
       return;
     }
     try {
-      this.activity.hostManager.sendUserLookup(this.room.getId(), devicename);
+      this.activity.hostManager.renameRoom(this.room.getId(), devicename);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -35,7 +35,7 @@ final class DeviceRenameConfirmListener implements
       return;
     }
     try {
-      this.activity.hostManager.sendUserLookup(this.room.getId(), newname);
+      this.activity.hostManager.renameRoom(this.room.getId(), newname);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -89,7 +89,7 @@ public class DeviceSettingActivity extends CommonOnclickActivty implements Adapt
 			if(currentNode.getNodeType() == 2) {
 				if(!currentNode.getSceneAssociated()) {
 					try {
-						hostManager.requestItemById(currentNode.getAddress());
+						hostManager.requestNodeScene(currentNode.getAddress());
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}

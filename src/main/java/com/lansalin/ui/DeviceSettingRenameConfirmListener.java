@@ -30,7 +30,7 @@ final class DeviceSettingRenameConfirmListener implements DialogInterface.OnClic
             activity.activity.showToast("节点名称不能为空");
         } else {
             try {
-                activity.activity.hostManager.sendItemLookup(activity.activity.currentNode.getAddress(), text);
+                activity.activity.hostManager.renameNode(activity.activity.currentNode.getAddress(), text);
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

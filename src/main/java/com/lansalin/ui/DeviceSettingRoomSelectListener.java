@@ -27,7 +27,7 @@ final class DeviceSettingRoomSelectListener implements DialogInterface.OnClickLi
         // The label is set before the hostManager call.
         activity.activity.roomView.setText(roomNames[which]);
         try {
-            activity.activity.hostManager.requestItemTotal(activity.activity.currentNode.getAddress(), area.getId());
+            activity.activity.hostManager.setNodeRoom(activity.activity.currentNode.getAddress(), area.getId());
         } catch (final RuntimeException e) {
             e.printStackTrace();
         }

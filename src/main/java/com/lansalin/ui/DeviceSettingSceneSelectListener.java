@@ -27,7 +27,7 @@ final class DeviceSettingSceneSelectListener implements DialogInterface.OnClickL
         activity.activity.sceneView.setText(sceneNames[which]);
         try {
             // The scene id is passed for both id arguments.
-            activity.activity.hostManager.requestItemById(activity.activity.currentNode.getAddress(), scene.getSceneId(), scene.getSceneId());
+            activity.activity.hostManager.setNodeScene(activity.activity.currentNode.getAddress(), scene.getSceneId(), scene.getSceneId());
 
         } catch (final RuntimeException e) {
             e.printStackTrace();

@@ -17,14 +17,14 @@ final class DeviceStateToggleClickListener implements View.OnClickListener {
 		if (activity.selectedNode.getSubsystem() == 1) {
 			DialogHelper.deviceState
 					.setImageResource(activity.selectedNode.getActiveIcon());
-			activity.hostManager.requestItemCountByIds(activity.selectedNode
+			activity.hostManager.setNodeArmed(activity.selectedNode
 					.getAddress(), 0);
 			activity.selectedNode.setSubsystem(0);
 		} else {
 			DialogHelper.deviceState
 					.setImageResource(activity.selectedNode
 							.getNormalIcon());
-			activity.hostManager.requestItemCountByIds(activity.selectedNode
+			activity.hostManager.setNodeArmed(activity.selectedNode
 					.getAddress(), 1);
 			activity.selectedNode.setSubsystem(1);
 		}

@@ -23,10 +23,10 @@ final class DialogConfirmNavListener implements
 		 */
 		try {
 			if(activity.id+"" != null){
-				activity.hostManager.requestItemByCode(activity.id);
+				activity.hostManager.dismissAlarm(activity.id);
 			}
 			if(4218 == activity.code){
-				activity.hostManager.requestItemStatusByIds(activity.id, 1);
+				activity.hostManager.setNodeStatus(activity.id, 1);
 			}else if(4222 == activity.code || 4214 == activity.code){
 				Intent intent = new Intent();
 				intent.setClass(activity, RealTimeMonitorActivity.class);

@@ -20,7 +20,7 @@ final class DialogSendListener implements DialogInterface.OnClickListener {
 		 */
 		try {
 			if(activity.id+"" != null){
-				activity.hostManager.requestItemByCode(activity.id);
+				activity.hostManager.dismissAlarm(activity.id);
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -84,7 +84,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 		} else if (position == 1) {
 			onClick(settingButton);
 		} else {
-			hostManager.requestResultById(shortcuts.get(position).getSlot());
+			hostManager.runScene(shortcuts.get(position).getSlot());
 		}
 	}
 	
@@ -150,7 +150,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 			
 			Scene scene0 = (Scene) scenes.get(0);
 			System.out.println("-------->>>>>>"+scene0.getSceneId());
-			hostManager.requestResultById(scene0.getSceneId());
+			hostManager.runScene(scene0.getSceneId());
 			
 			break;
 		case R.id.activity_home_setting:
@@ -162,7 +162,7 @@ public class HomeActivity extends CommonOnclickActivty implements View.OnClickLi
 			if(scenes.size()> 1 ){
 				Scene scene1= (Scene) scenes.get(1);
 				System.out.println("-------->>>>>>"+scene1.getSceneId());
-				hostManager.requestResultById(scene1.getSceneId());
+				hostManager.runScene(scene1.getSceneId());
 			}
 			break;
 		

@@ -22,7 +22,7 @@ final class IRCEditDeleteConfirmListener implements DialogInterface.OnClickListe
         if (activity.items.get(activity.selectedPosition).getMode() != 0) {
             try {
                 System.out.println(activity.selectedPosition+"-----------------");
-                activity.hostManager.requestDeviceById(activity.items.get(activity.selectedPosition).getMode());
+                activity.hostManager.deleteIrDevice(activity.items.get(activity.selectedPosition).getMode());
                 activity.adapter.notifyDataSetChanged();
             } catch (final RuntimeException e) {
                 e.printStackTrace();

@@ -68,7 +68,7 @@ final class IrcAddClickListener implements View.OnClickListener {
 				// An exception from any step is only printed, so the user stays on this screen
 				// with no message.
 				try {
-					activity.hostManager.sendDeviceCommand(activity.remoteTypeId,
+					activity.hostManager.addIrDevice(activity.remoteTypeId,
 							activity.nodeId, activity.roomId, name);
 					Intent intent = new Intent(activity,
 							IRCEditActivity.class);

@@ -83,7 +83,7 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
 	
 	/**
 	 * Handles every key on all four pages by view ID. In study mode a key learns its code
-	 * (requestDeviceByIds), otherwise sends it (requestDeviceStatusByIds), both with selectedIndex
+	 * (learnIrCode), otherwise sends it (sendIrCode), both with selectedIndex
 	 * and a fixed command number for that key. selectedIndex is -1 until a remote is picked in the
 	 * grid. A failure is only printed, and the press then has no other effect.
 	 */
@@ -106,14 +106,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 12);
+					hostManager.learnIrCode(selectedIndex, 12);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,12);
+					hostManager.sendIrCode(selectedIndex,12);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -123,14 +123,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 22);
+					hostManager.learnIrCode(selectedIndex, 22);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,22);
+					hostManager.sendIrCode(selectedIndex,22);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -140,14 +140,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 19);
+					hostManager.learnIrCode(selectedIndex, 19);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,19);
+					hostManager.sendIrCode(selectedIndex,19);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -157,14 +157,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 21);
+					hostManager.learnIrCode(selectedIndex, 21);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,21);
+					hostManager.sendIrCode(selectedIndex,21);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -174,14 +174,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 20);
+					hostManager.learnIrCode(selectedIndex, 20);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,20);
+					hostManager.sendIrCode(selectedIndex,20);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -191,14 +191,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 18);
+					hostManager.learnIrCode(selectedIndex, 18);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,18);
+					hostManager.sendIrCode(selectedIndex,18);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -208,14 +208,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 11);
+					hostManager.learnIrCode(selectedIndex, 11);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,11);
+					hostManager.sendIrCode(selectedIndex,11);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -225,14 +225,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 10);
+					hostManager.learnIrCode(selectedIndex, 10);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,10);
+					hostManager.sendIrCode(selectedIndex,10);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -242,14 +242,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 17);
+					hostManager.learnIrCode(selectedIndex, 17);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,17);
+					hostManager.sendIrCode(selectedIndex,17);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -259,14 +259,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 9);
+					hostManager.learnIrCode(selectedIndex, 9);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,9);
+					hostManager.sendIrCode(selectedIndex,9);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -276,14 +276,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 16);
+					hostManager.learnIrCode(selectedIndex, 16);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,16);
+					hostManager.sendIrCode(selectedIndex,16);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -293,14 +293,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 13);
+					hostManager.learnIrCode(selectedIndex, 13);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,13);
+					hostManager.sendIrCode(selectedIndex,13);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -310,14 +310,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 23);
+					hostManager.learnIrCode(selectedIndex, 23);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,23);
+					hostManager.sendIrCode(selectedIndex,23);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -327,14 +327,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 14);
+					hostManager.learnIrCode(selectedIndex, 14);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,14);
+					hostManager.sendIrCode(selectedIndex,14);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -344,14 +344,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 24);
+					hostManager.learnIrCode(selectedIndex, 24);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,24);
+					hostManager.sendIrCode(selectedIndex,24);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -361,14 +361,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 15);
+					hostManager.learnIrCode(selectedIndex, 15);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,15);
+					hostManager.sendIrCode(selectedIndex,15);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -378,14 +378,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 25);
+					hostManager.learnIrCode(selectedIndex, 25);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,25);
+					hostManager.sendIrCode(selectedIndex,25);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -395,14 +395,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 26);
+					hostManager.learnIrCode(selectedIndex, 26);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,26);
+					hostManager.sendIrCode(selectedIndex,26);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -412,14 +412,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 29);
+					hostManager.learnIrCode(selectedIndex, 29);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,29);
+					hostManager.sendIrCode(selectedIndex,29);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -429,14 +429,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 27);
+					hostManager.learnIrCode(selectedIndex, 27);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,27);
+					hostManager.sendIrCode(selectedIndex,27);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -446,14 +446,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 28);
+					hostManager.learnIrCode(selectedIndex, 28);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,28);
+					hostManager.sendIrCode(selectedIndex,28);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -465,14 +465,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 1);
+					hostManager.learnIrCode(selectedIndex, 1);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,1);
+					hostManager.sendIrCode(selectedIndex,1);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -482,14 +482,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex,2);
+					hostManager.learnIrCode(selectedIndex,2);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,2);
+					hostManager.sendIrCode(selectedIndex,2);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -499,14 +499,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 3);
+					hostManager.learnIrCode(selectedIndex, 3);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,3);
+					hostManager.sendIrCode(selectedIndex,3);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -516,14 +516,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 4);
+					hostManager.learnIrCode(selectedIndex, 4);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,4);
+					hostManager.sendIrCode(selectedIndex,4);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -533,14 +533,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 5);
+					hostManager.learnIrCode(selectedIndex, 5);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,5);
+					hostManager.sendIrCode(selectedIndex,5);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -550,14 +550,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 6);
+					hostManager.learnIrCode(selectedIndex, 6);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,6);
+					hostManager.sendIrCode(selectedIndex,6);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -567,14 +567,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 7);
+					hostManager.learnIrCode(selectedIndex, 7);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,7);
+					hostManager.sendIrCode(selectedIndex,7);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -584,14 +584,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 8);
+					hostManager.learnIrCode(selectedIndex, 8);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,8);
+					hostManager.sendIrCode(selectedIndex,8);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -604,14 +604,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 30);
+					hostManager.learnIrCode(selectedIndex, 30);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,30);
+					hostManager.sendIrCode(selectedIndex,30);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -622,14 +622,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 31);
+					hostManager.learnIrCode(selectedIndex, 31);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,31);
+					hostManager.sendIrCode(selectedIndex,31);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -640,14 +640,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 32);
+					hostManager.learnIrCode(selectedIndex, 32);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,32);
+					hostManager.sendIrCode(selectedIndex,32);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -658,14 +658,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 33);
+					hostManager.learnIrCode(selectedIndex, 33);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,33);
+					hostManager.sendIrCode(selectedIndex,33);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -676,14 +676,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 34);
+					hostManager.learnIrCode(selectedIndex, 34);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,34);
+					hostManager.sendIrCode(selectedIndex,34);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -694,14 +694,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 35);
+					hostManager.learnIrCode(selectedIndex, 35);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,35);
+					hostManager.sendIrCode(selectedIndex,35);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -712,14 +712,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 36);
+					hostManager.learnIrCode(selectedIndex, 36);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,36);
+					hostManager.sendIrCode(selectedIndex,36);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -730,14 +730,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 37);
+					hostManager.learnIrCode(selectedIndex, 37);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,37);
+					hostManager.sendIrCode(selectedIndex,37);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -748,14 +748,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 38);
+					hostManager.learnIrCode(selectedIndex, 38);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,38);
+					hostManager.sendIrCode(selectedIndex,38);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -766,14 +766,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 39);
+					hostManager.learnIrCode(selectedIndex, 39);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,39);
+					hostManager.sendIrCode(selectedIndex,39);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -784,14 +784,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 40);
+					hostManager.learnIrCode(selectedIndex, 40);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,40);
+					hostManager.sendIrCode(selectedIndex,40);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -802,14 +802,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 41);
+					hostManager.learnIrCode(selectedIndex, 41);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,41);
+					hostManager.sendIrCode(selectedIndex,41);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -820,14 +820,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 42);
+					hostManager.learnIrCode(selectedIndex, 42);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,42);
+					hostManager.sendIrCode(selectedIndex,42);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -837,14 +837,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 43);
+					hostManager.learnIrCode(selectedIndex, 43);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,43);
+					hostManager.sendIrCode(selectedIndex,43);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -855,14 +855,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 44);
+					hostManager.learnIrCode(selectedIndex, 44);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,44);
+					hostManager.sendIrCode(selectedIndex,44);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -890,14 +890,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 1);
+					hostManager.learnIrCode(selectedIndex, 1);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,1);
+					hostManager.sendIrCode(selectedIndex,1);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -907,14 +907,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 3);
+					hostManager.learnIrCode(selectedIndex, 3);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,3);
+					hostManager.sendIrCode(selectedIndex,3);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -924,14 +924,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 5);
+					hostManager.learnIrCode(selectedIndex, 5);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,5);
+					hostManager.sendIrCode(selectedIndex,5);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -941,14 +941,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 6);
+					hostManager.learnIrCode(selectedIndex, 6);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,6);
+					hostManager.sendIrCode(selectedIndex,6);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -958,14 +958,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 7);
+					hostManager.learnIrCode(selectedIndex, 7);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,7);
+					hostManager.sendIrCode(selectedIndex,7);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -975,14 +975,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 2);
+					hostManager.learnIrCode(selectedIndex, 2);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,2);
+					hostManager.sendIrCode(selectedIndex,2);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -992,14 +992,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 4);
+					hostManager.learnIrCode(selectedIndex, 4);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,4);
+					hostManager.sendIrCode(selectedIndex,4);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -1012,14 +1012,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 1);
+					hostManager.learnIrCode(selectedIndex, 1);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,1);
+					hostManager.sendIrCode(selectedIndex,1);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -1029,14 +1029,14 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==true)
             {
 				try {
-					hostManager.requestDeviceByIds(selectedIndex, 2);
+					hostManager.learnIrCode(selectedIndex, 2);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
             }else 
          	{
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,2);
+					hostManager.sendIrCode(selectedIndex,2);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -1385,10 +1385,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button3:
             if (studyMode==false){
                 try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,12);
-					hostManager.requestDeviceStatusByIds(selectedIndex,12);
-					hostManager.requestDeviceStatusByIds(selectedIndex,12);
-				    hostManager.requestDeviceStatusByIds(selectedIndex,12);
+					hostManager.sendIrCode(selectedIndex,12);
+					hostManager.sendIrCode(selectedIndex,12);
+					hostManager.sendIrCode(selectedIndex,12);
+				    hostManager.sendIrCode(selectedIndex,12);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -1398,10 +1398,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
             if (studyMode==false)
             {
 				try {
-					hostManager.requestDeviceStatusByIds(selectedIndex,22);
-					hostManager.requestDeviceStatusByIds(selectedIndex,22);
-					hostManager.requestDeviceStatusByIds(selectedIndex,22);
-				    hostManager.requestDeviceStatusByIds(selectedIndex,22);
+					hostManager.sendIrCode(selectedIndex,22);
+					hostManager.sendIrCode(selectedIndex,22);
+					hostManager.sendIrCode(selectedIndex,22);
+				    hostManager.sendIrCode(selectedIndex,22);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -1410,10 +1410,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button6:
                  if (studyMode==false){
 						try {
-							hostManager.requestDeviceStatusByIds(selectedIndex,19);
-							hostManager.requestDeviceStatusByIds(selectedIndex,19);
-							hostManager.requestDeviceStatusByIds(selectedIndex,19);
-						    hostManager.requestDeviceStatusByIds(selectedIndex,19);
+							hostManager.sendIrCode(selectedIndex,19);
+							hostManager.sendIrCode(selectedIndex,19);
+							hostManager.sendIrCode(selectedIndex,19);
+						    hostManager.sendIrCode(selectedIndex,19);
 						} catch (RuntimeException e) {
 							e.printStackTrace();
 						}
@@ -1422,10 +1422,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button7:
         	if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,21);
-						hostManager.requestDeviceStatusByIds(selectedIndex,21);
-						hostManager.requestDeviceStatusByIds(selectedIndex,21);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,21);
+						hostManager.sendIrCode(selectedIndex,21);
+						hostManager.sendIrCode(selectedIndex,21);
+						hostManager.sendIrCode(selectedIndex,21);
+					    hostManager.sendIrCode(selectedIndex,21);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -1434,10 +1434,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button8:
        	if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,18);
-						hostManager.requestDeviceStatusByIds(selectedIndex,18);
-						hostManager.requestDeviceStatusByIds(selectedIndex,18);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,18);
+						hostManager.sendIrCode(selectedIndex,18);
+						hostManager.sendIrCode(selectedIndex,18);
+						hostManager.sendIrCode(selectedIndex,18);
+					    hostManager.sendIrCode(selectedIndex,18);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -1446,10 +1446,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button9:
          	if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,11);
-						hostManager.requestDeviceStatusByIds(selectedIndex,11);
-						hostManager.requestDeviceStatusByIds(selectedIndex,11);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,11);
+						hostManager.sendIrCode(selectedIndex,11);
+						hostManager.sendIrCode(selectedIndex,11);
+						hostManager.sendIrCode(selectedIndex,11);
+					    hostManager.sendIrCode(selectedIndex,11);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -1458,10 +1458,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button12:
            	if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,9);
-						hostManager.requestDeviceStatusByIds(selectedIndex,9);
-						hostManager.requestDeviceStatusByIds(selectedIndex,9);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,9);
+						hostManager.sendIrCode(selectedIndex,9);
+						hostManager.sendIrCode(selectedIndex,9);
+						hostManager.sendIrCode(selectedIndex,9);
+					    hostManager.sendIrCode(selectedIndex,9);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -1470,10 +1470,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button14:
             if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,13);
-						hostManager.requestDeviceStatusByIds(selectedIndex,13);
-						hostManager.requestDeviceStatusByIds(selectedIndex,13);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,13);
+						hostManager.sendIrCode(selectedIndex,13);
+						hostManager.sendIrCode(selectedIndex,13);
+						hostManager.sendIrCode(selectedIndex,13);
+					    hostManager.sendIrCode(selectedIndex,13);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -1482,10 +1482,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button15:
             if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,23);
-						hostManager.requestDeviceStatusByIds(selectedIndex,23);
-						hostManager.requestDeviceStatusByIds(selectedIndex,23);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,23);
+						hostManager.sendIrCode(selectedIndex,23);
+						hostManager.sendIrCode(selectedIndex,23);
+						hostManager.sendIrCode(selectedIndex,23);
+					    hostManager.sendIrCode(selectedIndex,23);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -1494,10 +1494,10 @@ private Button studyKeyButton1,studyKeyButton2,studyKeyButton3,studyKeyButton4,s
         case R.id.button18:
             if (studyMode==false){
 					try {
-						hostManager.requestDeviceStatusByIds(selectedIndex,15);
-						hostManager.requestDeviceStatusByIds(selectedIndex,15);
-						hostManager.requestDeviceStatusByIds(selectedIndex,15);
-					    hostManager.requestDeviceStatusByIds(selectedIndex,15);
+						hostManager.sendIrCode(selectedIndex,15);
+						hostManager.sendIrCode(selectedIndex,15);
+						hostManager.sendIrCode(selectedIndex,15);
+					    hostManager.sendIrCode(selectedIndex,15);
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}

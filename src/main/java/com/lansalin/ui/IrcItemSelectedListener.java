@@ -44,13 +44,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 				// A failure is only printed. The selection still completes and nothing
 				// is retried.
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 10);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 10);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 10);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 10);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -60,13 +60,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 2:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 11);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 11);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 11);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 11);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -75,13 +75,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 3:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 12);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 12);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 12);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 12);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -90,13 +90,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 4:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 13);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 13);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 13);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 13);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -105,13 +105,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 5:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 14);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 14);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 14);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 14);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -121,13 +121,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 6:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 15);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 15);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 15);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 15);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -136,13 +136,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 7:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 16);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 16);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 16);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 16);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -151,13 +151,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 8:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 17);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 17);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 17);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 17);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -166,13 +166,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 9:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 18);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 18);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 18);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 18);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -181,13 +181,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 10:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 19);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 19);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 19);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 19);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -196,13 +196,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 11:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 20);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 20);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 20);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 20);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -211,13 +211,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 12:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 21);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 21);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 21);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 21);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -226,13 +226,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 13:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 22);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 22);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 22);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 22);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -241,13 +241,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 14:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 23);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 23);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 23);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 23);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -256,13 +256,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 15:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 24);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 24);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 24);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 24);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -272,13 +272,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 16:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 25);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 25);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 25);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 25);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
@@ -287,13 +287,13 @@ final class IrcItemSelectedListener implements AdapterView.OnItemSelectedListene
 		case 17:
 			if (ownerActivity.studyMode) {
 				try {
-					ownerActivity.hostManager.requestDeviceByIds(ownerActivity.selectedIndex, 26);
+					ownerActivity.hostManager.learnIrCode(ownerActivity.selectedIndex, 26);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					ownerActivity.hostManager.requestDeviceStatusByIds(ownerActivity.selectedIndex, 26);
+					ownerActivity.hostManager.sendIrCode(ownerActivity.selectedIndex, 26);
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}

@@ -68,7 +68,7 @@ final class IrcUpdateClickListener implements View.OnClickListener {
 				try {
 					// The update is keyed by the edited device's mode, read again from the same
 					// index.
-					activity.hostManager.sendDeviceValue(((RoomSettings) activity.entries
+					activity.hostManager.updateIrDevice(((RoomSettings) activity.entries
 							.get(activity.index - 1)).getMode(),
 							activity.remoteTypeId, activity.nodeId,
 							activity.roomId, name);

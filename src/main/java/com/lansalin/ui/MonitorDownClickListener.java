@@ -18,7 +18,7 @@ final class MonitorDownClickListener implements android.view.View.OnClickListene
     		// Direction commands are sent only for a non-zero channel. A click while channel is 0
     		// does nothing.
     		if(activity.channel!=0){
-    			activity.hostManager.sendWithCallback(activity.channel,Direction.DOWN);
+    			activity.hostManager.moveCamera(activity.channel,Direction.DOWN);
     		}
 		} catch (RuntimeException e) {
 			e.printStackTrace();

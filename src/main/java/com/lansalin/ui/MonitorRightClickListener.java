@@ -18,7 +18,7 @@ final class MonitorRightClickListener implements android.view.View.OnClickListen
     		// Direction commands are sent only for a non-zero channel. A click while channel is 0
     		// does nothing, silently.
     		if(activity.channel!=0){
-    			activity.hostManager.sendWithCallback(activity.channel,Direction.RIGHT);
+    			activity.hostManager.moveCamera(activity.channel,Direction.RIGHT);
     		}
 		} catch (RuntimeException e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ final class MonitorUpClickListener implements android.view.View.OnClickListener
     		// Direction commands are sent only for a non-zero channel. A click while channel is 0
     		// does nothing.
     		if(activity.channel!=0){
-    			activity.hostManager.sendWithCallback(activity.channel,Direction.UP);
+    			activity.hostManager.moveCamera(activity.channel,Direction.UP);
     		}			
 		} catch (RuntimeException e) {
 			e.printStackTrace();

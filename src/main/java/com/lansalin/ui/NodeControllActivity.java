@@ -139,7 +139,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 
 	public final void removeNode(int position) {
 		try {
-			this.hostManager.requestItemTotal(this.draggedNodeId, position);
+			this.hostManager.setNodeRoom(this.draggedNodeId, position);
 			this.nodeList.remove(this.hostManager.getNode(this.draggedNodeId));
 			this.nodeAdapter.setItems(this.nodeList);
 		} catch (RuntimeException e) {
@@ -313,7 +313,7 @@ public class NodeControllActivity extends CommonOnclickActivty implements
 			if (this.controlType == R.string.controll_node_scene) {
 				Scene scene = (Scene) this.sceneList3.get(position);
 				try {
-					this.hostManager.requestResultById(scene.getSceneId());
+					this.hostManager.runScene(scene.getSceneId());
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}

@@ -36,7 +36,7 @@ final class PageSelectListener implements AdapterView.OnItemSelectedListener {
                     this.activity.currentPage = i + 1;
                     try {
                         // Requests 20 alarms for the 1-based current page.
-                        this.activity.hostManager.sendMatchRequest(20,
+                        this.activity.hostManager.queryAlarmRecords(20,
                                 this.activity.currentPage, "", "",
                                 -1);
                     } catch (final UnsupportedEncodingException e) {

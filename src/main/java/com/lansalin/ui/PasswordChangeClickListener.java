@@ -39,7 +39,7 @@ final class PasswordChangeClickListener implements
       return;
     }
     try {
-      this.activity.hostManager.sendNotify(pwd1, pwd2);
+      this.activity.hostManager.changePassword(pwd1, pwd2);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -33,7 +33,7 @@ final class PasswordChangeClickListener2 implements View.OnClickListener {
             if (submitPwd.equals(currentPwd)) {
                 if (DialogHelper.md5(originalPwd).equals(savedPwd)) {
                     try {
-                        activity.hostManager.sendAccountUpdate(originalPwd, submitPwd);
+                        activity.hostManager.changeSecurityPassword(originalPwd, submitPwd);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

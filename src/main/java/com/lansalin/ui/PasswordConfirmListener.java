@@ -30,7 +30,7 @@ final class PasswordConfirmListener implements View.OnClickListener {
 		else
 		{
 			try {
-				parent.activity.hostManager.sendAccountQuery("admin", pwd);
+				parent.activity.hostManager.sendLogin("admin", pwd);
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}

@@ -30,9 +30,9 @@ final class PhoneNumberSaveClickListener implements View.OnClickListener {
             try {
                 // Each number is stored under its own fixed key, and any code that reads them must
                 // use the same keys.
-                activity.hostManager.sendSessionLogin("手机号01", phone);
-                activity.hostManager.sendSessionLogin("手机号02", phoneTwo);
-                activity.hostManager.sendSessionLogin("物业电话", propertyPhone);
+                activity.hostManager.saveContact("手机号01", phone);
+                activity.hostManager.saveContact("手机号02", phoneTwo);
+                activity.hostManager.saveContact("物业电话", propertyPhone);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ final class RenameDeviceClickListener implements View.OnClickListener {
 		}else{
 			try {
 				// Renames the node at selectedPosition, addressed by its address.
-				activity.hostManager	.sendItemLookup(((Node) this.activity.devices
+				activity.hostManager	.renameNode(((Node) this.activity.devices
 										.get(this.activity.selectedPosition))
 										.getAddress(), str);
 				this.activity.roomAdapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ final class RenameDeviceConfirmListener
 	        }else{
 		        try {
 		        	// Any non-empty text is sent, even when it equals the current name.
-		        	activity.hostManager.sendUserLookup(device.getId(), s);
+		        	activity.hostManager.renameRoom(device.getId(), s);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

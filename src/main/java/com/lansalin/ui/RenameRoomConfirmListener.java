@@ -40,7 +40,7 @@ final class RenameRoomConfirmListener
 	            	parent.activity.showToast("\u8FD9\u4E2A\u6309\u94AE\u4E0D\u80FD\u91CD\u547D\u540D");
 	            else
 	            	try {
-	            		parent.activity.hostManager.sendUserLookup(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId(), s);
+	            		parent.activity.hostManager.renameRoom(((Area)parent.activity.roomList.get(parent.activity.selectedPosition)).getId(), s);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -33,7 +33,7 @@ final class RenameRoomConfirmListener2 implements
 				owner.activity.showToast("这个按钮不能重命名");
 			} else {
 				try {
-					owner.activity.hostManager.sendUserLookup(((Area) owner.activity.rooms.get(
+					owner.activity.hostManager.renameRoom(((Area) owner.activity.rooms.get(
                             owner.activity.selectedPosition)).getId(), txt);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

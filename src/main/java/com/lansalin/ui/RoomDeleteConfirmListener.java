@@ -23,7 +23,7 @@ final class RoomDeleteConfirmListener
 	    public final void onClick(DialogInterface dialog, int i)
 	    {
 	    	try {
-				activity.hostManager.requestTimeById(room.getId());
+				activity.hostManager.deleteRoom(room.getId());
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}		

@@ -16,7 +16,7 @@ final class RoomDeleteConfirmListener2 implements
   public final void onClick(DialogInterface dialog, int which) {
     try {
       // The room is chosen by selectedPosition when this button is pressed.
-      this.owner.activity.hostManager.requestTimeById(((Area) this.owner.activity.rooms
+      this.owner.activity.hostManager.deleteRoom(((Area) this.owner.activity.rooms
           .get(this.owner.activity.selectedPosition)).getId());
       // Refreshes with the same list right after the request.
       this.owner.activity.adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ final class RoomDeleteListener implements
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     try {
-      this.activity.hostManager.requestTimeById(this.room.getId());
+      this.activity.hostManager.deleteRoom(this.room.getId());
     } catch (RuntimeException e) {
       e.printStackTrace();
     }

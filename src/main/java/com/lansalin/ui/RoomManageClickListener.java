@@ -20,7 +20,7 @@ final class RoomManageClickListener implements android.view.View.OnClickListener
 		switch (v.getId()) {
 		case R.id.btn_alert_dialog_confirm:
 			try {
-				activity.hostManager.requestTimeById(((Area) activity.rooms.get(activity.selectedIndex)).getId());
+				activity.hostManager.deleteRoom(((Area) activity.rooms.get(activity.selectedIndex)).getId());
 				DialogHelper.dismiss();
 			} catch (RuntimeException e) {
 				e.printStackTrace();

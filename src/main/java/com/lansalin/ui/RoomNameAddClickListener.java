@@ -32,7 +32,7 @@ final class RoomNameAddClickListener implements
       return;
     }
     try {
-      this.activity.hostManager.sendUserQuery(roomName);
+      this.activity.hostManager.addRoom(roomName);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

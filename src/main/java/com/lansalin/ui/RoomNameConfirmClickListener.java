@@ -36,7 +36,7 @@ final class RoomNameConfirmClickListener implements
     	this.activity.showToast("房间名称长度错误");
     } else {
     	try {
-    		this.activity.hostManager.sendUserQuery(roomName);
+    		this.activity.hostManager.addRoom(roomName);
     	} catch (UnsupportedEncodingException e) {
     		e.printStackTrace();
     	}

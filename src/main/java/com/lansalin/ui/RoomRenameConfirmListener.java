@@ -34,7 +34,7 @@ final class RoomRenameConfirmListener implements
     try {
     	// The room is chosen by selectedPosition at click time, so the selection must not change
     	// while the dialog is open.
-    	this.renameListener.activity.hostManager.sendUserLookup(((Area) renameListener.activity.rooms
+    	this.renameListener.activity.hostManager.renameRoom(((Area) renameListener.activity.rooms
     		    .get(this.renameListener.activity.selectedPosition)).getId(), roomName);
     } catch (UnsupportedEncodingException e) {
     	e.printStackTrace();

@@ -36,7 +36,7 @@ final class RoomRenameDuplicateListener implements
       return;
     }
     try {
-      this.owner.activity.hostManager.sendUserLookup(room.getId(), newname);
+      this.owner.activity.hostManager.renameRoom(room.getId(), newname);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -31,11 +31,11 @@ final class SaveNewNodeClickListener implements View.OnClickListener {
 				i = 1;
 			} if ((i & (activity.commandData == null ? 0 : 1)) != 0){
 			try {
-				activity.hostManager.sendItemCommand(activity.nodeId,
+				activity.hostManager.addNode(activity.nodeId,
 						activity.selectedCount, activity.lastSelectedIndex,
 						str, activity.selectedNode, activity.commandData);
 				// Reloads the NodeSubSys table after the insert.
-				activity.hostManager.sendItemQuery(-1, -1, "NodeSubSys");
+				activity.hostManager.requestNodes(-1, -1, "NodeSubSys");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -32,7 +32,7 @@ final class SceneAddConfirmListener implements DialogInterface.OnClickListener {
             this.parent.activity.showToast("已经有了这个模式，请输入别的名称");
         } else {
             try {
-                this.parent.activity.hostManager.sendResultList(text, new ArrayList());
+                this.parent.activity.hostManager.addScene(text, new ArrayList());
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

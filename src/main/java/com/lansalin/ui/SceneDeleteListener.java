@@ -19,7 +19,7 @@ final class SceneDeleteListener implements DialogInterface.OnClickListener {
         } else {
             try {
                 // Deletion is keyed by scene id. The dialog closes after the request either way.
-                this.activity.hostManager.requestResultByCode(this.scene.getSceneId());
+                this.activity.hostManager.deleteScene(this.scene.getSceneId());
             } catch (final RuntimeException e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ final class SceneItemClickListener implements AdapterView.OnItemClickListener {
             ad.show();
         } else {
             try {
-                this.activity.hostManager.requestResultById(this.activity.sceneList2
+                this.activity.hostManager.runScene(this.activity.sceneList2
                         .get(arg2).getSceneId());
             } catch (final RuntimeException e) {
                 e.printStackTrace();

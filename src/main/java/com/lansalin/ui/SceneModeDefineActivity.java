@@ -181,7 +181,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 					"get scene node list :")).append(sceneId).append(":")
 					.append(scene.getSceneId()).append(":").append(
 							scene.getSceneName()).toString());
-			hostManager.requestResultByKey(sceneId);
+			hostManager.requestSceneNodes(sceneId);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}

@@ -45,7 +45,7 @@ final class SceneModeDeleteAllListener implements DialogInterface.OnClickListene
     }
     Log.d("SceneModeDefineActivity", "del all SelList node "+arraylist.size());
     try {
-      holder.activity.hostManager.sendResultQuery(holder.activity.sceneId, arraylist);
+      holder.activity.hostManager.deleteSceneNodes(holder.activity.sceneId, arraylist);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

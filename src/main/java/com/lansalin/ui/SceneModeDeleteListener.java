@@ -23,7 +23,7 @@ final class SceneModeDeleteListener implements
       return;
     }
     try {
-      this.activity.hostManager.requestResultByCode(this.scene
+      this.activity.hostManager.deleteScene(this.scene
           .getSceneId());
     } catch (RuntimeException e) {
       e.printStackTrace();

@@ -43,7 +43,7 @@ final class SceneModeDragListener implements View.OnDragListener {
                 arraylist.add(item);
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(activity.position).toString());
                 try {
-                    this.activity.hostManager.sendResultQuery(activity.sceneId, arraylist);
+                    this.activity.hostManager.deleteSceneNodes(activity.sceneId, arraylist);
                     return true;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

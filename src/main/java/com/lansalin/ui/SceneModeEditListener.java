@@ -46,7 +46,7 @@ final class SceneModeEditListener implements
       return;
     }
     try {
-      this.activity.hostManager.sendResultLookup(this.scene
+      this.activity.hostManager.renameScene(this.scene
           .getSceneId(), sceneName);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();

@@ -47,7 +47,7 @@ final class SceneModeSendPairsClickListener implements View.OnClickListener {
                     .toString());
         }
         try {
-            activity.hostManager.sendResultBatch(activity.sceneId, arraylist);
+            activity.hostManager.saveSceneNodes(activity.sceneId, arraylist);
             return;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ final class SceneNameConfirmListener implements DialogInterface.OnClickListener 
             this.activity.showToast("这个不能编辑..");
         } else {
             try {
-                this.activity.hostManager.sendResultLookup(this.scene.getSceneId(), text);
+                this.activity.hostManager.renameScene(this.scene.getSceneId(), text);
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -175,7 +175,7 @@ public class SceneSwitchDefineActivity extends CommonOnclickActivty implements O
 			
 			Log.d("SceneModeDefineActivity", "get scene node list :"+sceneId+":"+scene.getSceneName()+":"+scene.getSceneType());
 			
-			hostManager.requestResultByKey(sceneId);
+			hostManager.requestSceneNodes(sceneId);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}

@@ -42,7 +42,7 @@ final class SceneSwitchDeleteConfirmListener implements DialogInterface.OnClickL
         }
         Log.d("SceneModeDefineActivity", "del all SelList node "+arraylist.size());
         try {
-            owner.activity.hostManager.sendResultQuery(
+            owner.activity.hostManager.deleteSceneNodes(
                     owner.activity.sceneId, arraylist);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ final class SceneSwitchDragListener implements View.OnDragListener {
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(
                         activity.selectedPosition).toString());
                 try {
-                    this.activity.hostManager.sendResultQuery(activity.sceneId, arraylist);
+                    this.activity.hostManager.deleteSceneNodes(activity.sceneId, arraylist);
                     return true;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

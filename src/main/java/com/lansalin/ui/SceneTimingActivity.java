@@ -40,7 +40,7 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 		sceneList4.addAll(hostManager.scenes);
 		if(!hostManager.hasScheduleList()){
 			try {
-				hostManager.requestBatchStatus();
+				hostManager.requestSceneSchedules();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

@@ -22,7 +22,7 @@ final class SceneTimingCancelConfirmListener implements DialogInterface.OnClickL
   @Override
   public final void onClick(DialogInterface dialoginterface, int i) {
 
-    this.owner.activity.hostManager.requestBatchById(
+    this.owner.activity.hostManager.deleteSceneSchedules(
       this.owner.activity.sceneOne.getSceneId());
 
     dialoginterface.dismiss();

@@ -69,7 +69,7 @@ final class SceneTimingSetClickListener implements View.OnClickListener {
       arraylist.add(stringlist);
 
       try {
-        this.owner.activity.hostManager.sendBatch(arraylist);
+        this.owner.activity.hostManager.addSceneSchedule(arraylist);
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }

@@ -28,7 +28,7 @@ final class SecurityDialogListener implements
 		if (activity.animationDrawable.isRunning()) {
 			activity.audioPlayer.stop();
 			activity.animationDrawable.stop();
-			activity.hostManager.requestAccountInfo();
+			activity.hostManager.requestSecurityPassword();
 			final Dialog dialog1 = new Dialog(activity, R.style.CustomDialogStyle);
 			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 			View layout = inflater.inflate(R.layout.activity_security_dialog, null );

@@ -34,7 +34,7 @@ final class ShortCutAddListener implements
       return;
     }
     try {
-      this.activity.hostManager.sendTimeSet(this.scene
+      this.activity.hostManager.addShortCut(this.scene
           .getSceneName(), this.scene.getSceneId());
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();

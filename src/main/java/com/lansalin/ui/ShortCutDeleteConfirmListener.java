@@ -30,7 +30,7 @@ final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickList
         if (has) {
             try {
                 // Removal is keyed by scene id, the same value matched against the slots above.
-                this.parent.activity.hostManager.requestSceneById(this.scene.getSceneId());
+                this.parent.activity.hostManager.deleteShortCut(this.scene.getSceneId());
                 // The gateway sends no removal back, so the shortcut leaves the model here.
                 this.parent.activity.hostManager.shortCuts.remove(shortCut);
                 this.parent.activity.hostManager.shortCutMap.remove(shortCut.getSceneId());

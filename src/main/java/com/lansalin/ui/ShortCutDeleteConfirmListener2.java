@@ -31,7 +31,7 @@ final class ShortCutDeleteConfirmListener2 implements
     // With no such shortcut, nothing is sent and no message is shown.
     if (isExist) {
       try {
-        this.owner.activity.hostManager.requestSceneById(this.scene
+        this.owner.activity.hostManager.deleteShortCut(this.scene
             .getSceneId());
         // The gateway sends no removal back, so the shortcut leaves the model here.
         this.owner.activity.hostManager.shortCuts.remove(shortCut);

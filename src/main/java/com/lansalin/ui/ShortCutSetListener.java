@@ -31,7 +31,7 @@ final class ShortCutSetListener implements DialogInterface.OnClickListener {
         } else {
             try {
                 // Otherwise the shortcut is created from the scene's name and id.
-                this.activity.hostManager.sendTimeSet(this.scene.getSceneName(), this.scene.getSceneId());
+                this.activity.hostManager.addShortCut(this.scene.getSceneName(), this.scene.getSceneId());
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

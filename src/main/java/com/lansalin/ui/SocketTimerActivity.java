@@ -71,7 +71,7 @@ public class SocketTimerActivity extends CommonOnclickActivty implements OnItemL
 		sceneModeTimingRadio.setChecked(true);
 		//获取定时
 		try {
-			hostManager.requestRoomInfo();
+			hostManager.requestTimers();
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ final class SocketTimerDeleteConfirmListener implements DialogInterface.OnClickL
 		for (Object timer : activity.hostManager.timers) {
 			// A timer's socket address is its timeout field and its id the port field.
 			if (((DeviceConfig) timer).getTimeout() == socket.getAddress()) {
-				activity.hostManager.requestScene(((DeviceConfig) timer).getPort());
+				activity.hostManager.deleteTimer(((DeviceConfig) timer).getPort());
 			}
 		}
 		dialog.dismiss();

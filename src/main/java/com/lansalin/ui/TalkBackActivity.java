@@ -160,7 +160,7 @@ public class TalkBackActivity extends CommonOnclickActivty  implements
 		super.onCreate(savedInstanceState);
 		// The open key checks the security password against its hash, asked from the host (FD 07)
 		// as the doorbell, door-lock and security-settings dialogs do.
-		hostManager.requestAccountInfo();
+		hostManager.requestSecurityPassword();
 		// The SIP service places the calls of the dial key.
 		bindService(new Intent(this, SipService.class), sipConnection, Context.BIND_AUTO_CREATE);
 

@@ -216,7 +216,7 @@ public class TimerEventSettintActivity extends CommonOnclickActivty implements
 				
 					// socketIndex comes from the intent. An index outside socketList throws
 					// IndexOutOfBoundsException.
-					hostManager.sendSceneUpdate("", "1", ((Socket) socketList.get(socketIndex)).getAddress(), prefs.getInt("sta", 0),
+					hostManager.addTimer("", "1", ((Socket) socketList.get(socketIndex)).getAddress(), prefs.getInt("sta", 0),
 							 prefs.getString("ti", "00:00"));
 					System.out.println(((Socket) socketList.get(socketIndex)).getAddress()+"::"+prefs.getInt("sta", 0)+"::"+prefs.getString("ti", "00:00"));
 					

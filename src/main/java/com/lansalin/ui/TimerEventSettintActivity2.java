@@ -60,7 +60,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 	private TimerAdapter timerAdapter;
 	/**
 	 * 1 means the socket is switched on at the timer time and 0 means switched off. This value is
-	 * what sendSceneUpdate and sendSceneCommand receive.
+	 * what addTimer and updateTimer receive.
 	 */
 	private int switchState = 0;
 	LinearLayout timerLayout;
@@ -371,7 +371,7 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 
 					// Sends the chosen state and the trimmed "HH:mm" text from the form. The list
 					// itself is not changed here.
-					hostManager.sendSceneUpdate("", "1", ((Socket) sockets
+					hostManager.addTimer("", "1", ((Socket) sockets
 							.get(socketIndex)).getAddress(), switchState,
 							timeTextView.getText().toString().trim());
 					timerAdapter.notifyDataSetChanged();
@@ -393,9 +393,9 @@ public class TimerEventSettintActivity2 extends CommonOnclickActivty implements 
 		case R.id.timer_update:
 			try {
 				// timerIndex must be a valid position in timerEvents. The local entry is changed
-				// only after sendSceneCommand returns. If it throws, the entry keeps its old
+				// only after updateTimer returns. If it throws, the entry keeps its old
 				// values, but the view still returns to the list.
-				hostManager.sendSceneCommand(((DeviceConfig) timerEvents.get(timerIndex)).getPort(), "", "1",
+				hostManager.updateTimer(((DeviceConfig) timerEvents.get(timerIndex)).getPort(), "", "1",
 						((Socket) sockets.get(socketIndex)).getAddress(),
 						switchState, timeTextView.getText().toString().trim());
 				((DeviceConfig) timerEvents.get(timerIndex)).setPath(

@@ -37,9 +37,9 @@ final class WhenNotSetPhoneSaveClickListener implements View.OnClickListener {
         phone.saveSharedValue("propertyphone", propertyPhoneStr, "phone");
 
         try {
-            phone.hostManager.sendSessionLogin("手机号01", phoneOneStr);
-            phone.hostManager.sendSessionLogin("手机号02", phoneTwoStr);
-            phone.hostManager.sendSessionLogin("物业电话", propertyPhoneStr);
+            phone.hostManager.saveContact("手机号01", phoneOneStr);
+            phone.hostManager.saveContact("手机号02", phoneTwoStr);
+            phone.hostManager.saveContact("物业电话", propertyPhoneStr);
             phone.showToast("手机号码保存成功！");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -214,7 +214,7 @@ public class DeviceJobsTest {
 		assertTrue(menu(rooms, position(rooms, 1), 1));
 		assertEquals("房间内有设备,不能删除!", AppDriver.latestToast());
 		gateway.put("room", "9", "Attic");
-		hostManager().requestUserList();
+		hostManager().requestRooms();
 		assertTrue(idleUntil(() -> rooms.getAdapter().getCount() == 5, 5000));
 		assertTrue(menu(rooms, position(rooms, 9), 1));
 		press(alert(), AlertDialog.BUTTON_POSITIVE);

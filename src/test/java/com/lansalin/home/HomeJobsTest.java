@@ -238,7 +238,7 @@ public class HomeJobsTest {
 		}
 		// the contact list sent again shows the gateway's new number
 		gateway.put("contact", gateway.rows("contact").get(0)[0], names[0], "13600136000");
-		AppDriver.hostManager().requestNotifyInfo();
+		AppDriver.hostManager().requestContacts();
 		assertTrue(idleUntil(() -> "13600136000".equals(((EditText) settings.findViewById(fields[0])).getText().toString()), 5000));
 		int contacts = gateway.rows("contact").size();
 		type(settings, R.id.edit_phone, "13800138000");

@@ -201,7 +201,7 @@ public class RoomsJobsTest {
 
 		// bind the door contact to both alarm lights (the room taps above reloaded them), then unbind the strobe
 		Object room = hostManager().locations.get(0); // the room list sent again (onPause2): each light still offered once
-		hostManager().requestUserList();
+		hostManager().requestRooms();
 		assertTrue(idleUntil(() -> hostManager().locations.get(0) != room, 5000));
 		for (String light : new String[] { "Strobe light", "Siren" }) {
 			deviceMenu(screen, 319, 3);
