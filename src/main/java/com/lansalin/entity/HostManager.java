@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.lansalin.R;
 import com.lansalin.api.SipCallSession;
+import com.lansalin.socket.HostClient;
 import com.lansalin.socket.SocketClient;
-import com.lansalin.socket.SocketClient2;
 import com.lansalin.socket.StringList;
 import com.lansalin.ui.BaseActivity;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class HostManager extends SocketClient2 {
+public final class HostManager extends HostClient {
 	public int loginType;
 	public String username;
 	public String password;

@@ -27,13 +27,13 @@ import java.util.List;
  * calls. The ResponseListener callbacks are all empty, so this class only sends and never reacts
  * to replies.
  */
-public abstract class SocketClient2 implements ResponseListener {
+public abstract class HostClient implements ResponseListener {
     /**
      * Stays null until init runs. Every send, request, disconnect and isConnected call
      * dereferences it, so any of them called before init throws NullPointerException.
      */
     private ConnectionManager connection;
-    private SocketClient2 instance = null;
+    private HostClient instance = null;
     private Context context;
     private Handler handler;
 
