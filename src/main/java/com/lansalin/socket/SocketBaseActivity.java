@@ -72,8 +72,7 @@ public class SocketBaseActivity extends ActivityGroup
   
   protected void showToast(String text)
   {
-    // Duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this, text, 1).show();
+    Toast.makeText(this, text, Toast.LENGTH_LONG).show();
   }
   
   @Override
