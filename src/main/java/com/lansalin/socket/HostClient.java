@@ -651,7 +651,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Sends PlayerPacket.buildSelect. See setNodeScene above for the buildSwap variant.
+     * Sends PlayerPacket.buildSelect. See setNodeScene above for the buildSwap
+     * variant.
      */
     public final void requestNodeScene(int regionId) {
         PlayerPacket playerpacket = new PlayerPacket();
