@@ -371,14 +371,14 @@ public abstract class HostClient implements ResponseListener {
      * Methods that declare UnsupportedEncodingException pass strings or lists to their builders.
      * The build call runs before write, so if it throws, nothing is written for that call.
      */
-    public final void updateIrDevice(int ids, int batchStatus, int find, int count, String deviceName) throws UnsupportedEncodingException {
+    public final void updateIrDevice(int deviceId, int typeId, int nodeId, int roomId, String deviceName) throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildSend(ids, batchStatus, find, count, deviceName));
+        connection.write(guildpacket.buildSend(deviceId, typeId, nodeId, roomId, deviceName));
     }
 
-    public final void addIrDevice(int ids, int find, int count, String content) throws UnsupportedEncodingException {
+    public final void addIrDevice(int typeId, int nodeId, int roomId, String name) throws UnsupportedEncodingException {
         GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildReport(ids, find, count, content));
+        connection.write(guildpacket.buildReport(typeId, nodeId, roomId, name));
     }
 
     public final void addNode(int ids, int batchStatus, int find, String batchFormId,
@@ -392,9 +392,9 @@ public abstract class HostClient implements ResponseListener {
         connection.write(playerpacket.buildBroadcast(ids, find, content));
     }
 
-    public final void queryAlarmRecords(int ids, int find, String name, String content, int count) throws UnsupportedEncodingException {
+    public final void queryAlarmRecords(int pageSize, int page, String name, String content, int nodeAddress) throws UnsupportedEncodingException {
         MatchPacket matchpacket = new MatchPacket();
-        connection.write(matchpacket.buildSubmit(ids, find, name, content, count));
+        connection.write(matchpacket.buildSubmit(pageSize, page, name, content, nodeAddress));
     }
 
     /**
