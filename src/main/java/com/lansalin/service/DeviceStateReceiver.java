@@ -43,7 +43,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
                 // the id may also come as an int extra
                 int accountIdInt = intent.getIntExtra("id", -1);
                 if(accountIdInt != -1) {
-                    accountId = (long) accountIdInt;
+                    accountId = accountIdInt;
                 }
             }
 
@@ -58,8 +58,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
                         null) > 0) {
 
                     if (prefs.isAutoStart()) {
-                        Intent sipService = new Intent(context, SipService.class);
-                        context.startService(sipService);
+                        context.startService(new Intent(context, SipService.class));
                     }
                 }
             }

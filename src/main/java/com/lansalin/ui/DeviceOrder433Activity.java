@@ -27,13 +27,13 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 	protected TextView orderView;
 	protected ArrayList typeNames = new ArrayList();
 	protected String commandText = "";
-	protected int count;
+	protected int selectedTypeId;
 	protected int nodeIndex;
-	protected int nodeType;
+	protected int nodeAddress;
 	protected ArrayList nodes;
 	private int commandType; 
 	private int selectedTypeIndex = 0;
-	protected ArrayAdapter spinnerAdapter2;
+	protected ArrayAdapter typeAdapter;
 	
 	
 	
@@ -55,17 +55,17 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		
 		nodes = hostManager.nodes;
 		// The node's address is matched against each command's code below.
-		nodeType = ((Node)nodes.get(nodeIndex)).getAddress();
+		nodeAddress = ((Node)nodes.get(nodeIndex)).getAddress();
 		
-		System.out.println(nodeIndex+"_________"+nodeType);
+		System.out.println(nodeIndex+"_________"+nodeAddress);
 		
 		commands433 = hostManager.nodeCommands433;
 		// There is no break, so if several commands match, the last one wins. With no match,
 		// commandText stays "" and commandType stays 0.
 		for(int k = 0;k < this.commands433.size();k++){
-			if(nodeType == ((NodeCommand433)commands433.get(k)).getCommandCode()){
+			if(nodeAddress == ((NodeCommand433)commands433.get(k)).getCommandCode()){
 				commandText = ((NodeCommand433)commands433.get(k)).getPayload();
-				System.out.println(nodeType+"nn/////////"+commandText);
+				System.out.println(nodeAddress+"nn/////////"+commandText);
 				System.out.println(commands433.size()+"选中项index>>>>>>>>>>>>>>>>>>>>>"+k);
 				commandType = ((NodeCommand433)commands433.get(k)).getValue();
 		}}
@@ -75,8 +75,8 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		// selectedTypeIndex ends as the last type whose id equals commandType. With no match it
 		// stays 0, the first entry.
 		for(int e = 0;e < nodeTypes433.size(); e++){
-			String netypy29Name = ((NodeTypes433) nodeTypes433.get(e)).getTypeName();
-			this.typeNames.add(netypy29Name);
+			String typeName = ((NodeTypes433) nodeTypes433.get(e)).getTypeName();
+			this.typeNames.add(typeName);
 			System.out.println(commandType+"<<>>"+((NodeTypes433) nodeTypes433.get(e)).getTypeId());
 			if(commandType == ((NodeTypes433) nodeTypes433.get(e)).getTypeId()){
 				selectedTypeIndex = e;
@@ -90,7 +90,7 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		TextView textView=(TextView)this.findViewById(R.id.little_title_order);
 		textView.setText("命 令 配 置");
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/40);
-		spinnerFirst2=(Spinner) findViewById(R.id.spinnerorder1);
+		typeSpinner=(Spinner) findViewById(R.id.spinnerorder1);
 		TextView textView1=(TextView) findViewById(R.id.textView1);
 		TextView textView2=(TextView) findViewById(R.id.textView2);
 		textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/45);
@@ -104,12 +104,12 @@ public class DeviceOrder433Activity extends DeviceManagerActivity{
 		addOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
 		updateOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
 		cancleOrder.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth/55);
-		spinnerAdapter2=new ArrayAdapter(DeviceOrder433Activity.this, android.R.layout.simple_spinner_item, typeNames);
-		spinnerAdapter2.setDropDownViewResource(R.layout.act_spinner);
-		spinnerFirst2.setAdapter(spinnerAdapter2);
-		spinnerFirst2.setOnItemSelectedListener(new DeviceOrder433ItemSelectListener(this));
+		typeAdapter=new ArrayAdapter(DeviceOrder433Activity.this, android.R.layout.simple_spinner_item, typeNames);
+		typeAdapter.setDropDownViewResource(R.layout.act_spinner);
+		typeSpinner.setAdapter(typeAdapter);
+		typeSpinner.setOnItemSelectedListener(new DeviceOrder433ItemSelectListener(this));
 		// Preselects the type that matches the stored command.
-		spinnerFirst2.setSelection(selectedTypeIndex, true);
+		typeSpinner.setSelection(selectedTypeIndex, true);
 		addOrder.setOnClickListener(new DeviceOrder433ConfirmClickListener(this));
 		updateOrder.setOnClickListener(new DeviceOrder433ClearClickListener(this));
 		cancleOrder.setOnClickListener(new DeviceOrder433ExitClickListener(this));

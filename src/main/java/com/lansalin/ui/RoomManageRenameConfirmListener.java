@@ -10,32 +10,33 @@ import com.lansalin.entity.Area;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Renames the captured room from the dialog's text field. The name is sent untrimmed.
+ * Positive-button handler that renames the captured room to the text typed in the dialog view. An
+ * encoding failure is only logged.
  */
-final class DeviceRenameConfirmListener implements
+final class RoomManageRenameConfirmListener implements
     DialogInterface.OnClickListener {
 
-  DeviceRenameConfirmListener(RoomManagerActivity activity,View view,Area room) {
+  RoomManageRenameConfirmListener(RoomManageActivity activity,View view,Area room) {
     this.activity = activity;
     this.view = view;
     this.room = room;
   }
-  final RoomManagerActivity activity;
+  final RoomManageActivity activity;
   private final View view;
   private final Area room;
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    // Closed before validation, so a rejected empty name also ends the dialog.
+    // Closed before validation, so an empty name still ends the dialog after the toast.
     dialog.dismiss();
-    EditText edit = (EditText) this.view.findViewById(R.id.act_addbtn);
-    String newname = edit.getText().toString();
-    if (newname.equals("")) {
+    EditText edit = (EditText) view.findViewById(R.id.act_addbtn);
+    String devicename = edit.getText().toString();
+    if (devicename.equals("")) {
       this.activity.showToast("设备名称不能为空");
       return;
     }
     try {
-      this.activity.hostManager.renameRoom(this.room.getId(), newname);
+      this.activity.hostManager.renameRoom(this.room.getId(), devicename);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

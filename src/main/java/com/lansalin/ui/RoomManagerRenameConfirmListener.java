@@ -10,33 +10,32 @@ import com.lansalin.entity.Area;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Positive-button handler that renames the captured room to the text typed in the dialog view. An
- * encoding failure is only logged.
+ * Renames the captured room from the dialog's text field. The name is sent untrimmed.
  */
-final class DeviceRenameClickListener implements
+final class RoomManagerRenameConfirmListener implements
     DialogInterface.OnClickListener {
 
-  DeviceRenameClickListener(RoomManageActivity activity,View view,Area room) {
+  RoomManagerRenameConfirmListener(RoomManagerActivity activity,View view,Area room) {
     this.activity = activity;
     this.view = view;
     this.room = room;
   }
-  final RoomManageActivity activity;
+  final RoomManagerActivity activity;
   private final View view;
   private final Area room;
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    // Closed before validation, so an empty name still ends the dialog after the toast.
+    // Closed before validation, so a rejected empty name also ends the dialog.
     dialog.dismiss();
-    EditText edit = (EditText) view.findViewById(R.id.act_addbtn);
-    String devicename = edit.getText().toString();
-    if (devicename.equals("")) {
+    EditText edit = (EditText) this.view.findViewById(R.id.act_addbtn);
+    String newname = edit.getText().toString();
+    if (newname.equals("")) {
       this.activity.showToast("设备名称不能为空");
       return;
     }
     try {
-      this.activity.hostManager.renameRoom(this.room.getId(), devicename);
+      this.activity.hostManager.renameRoom(this.room.getId(), newname);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
