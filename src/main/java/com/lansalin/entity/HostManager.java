@@ -66,7 +66,7 @@ public final class HostManager extends HostClient {
 	protected boolean running;
 	protected int loginState;
 	private long timestamp;
-	private Handler handler2;
+	private Handler offlineHandler;
 	private int counter; 
 	
 	/**
@@ -183,12 +183,12 @@ public final class HostManager extends HostClient {
 			node.setOnline(serverItem.getItem(6).equals("1"));
 			//声光报警器
 			if (nodeState == 0x1200) {
-			       soundRayAlarms.add((SoundRayAlarm) node);
+			       soundRayAlarms.add(node);
 			       System.out.println(String.valueOf(soundRayAlarms.size()) + "-----------------------");
 			}
 			//智能插座
 			 if (nodeState == 0x400 || nodeState == 0x401) {
-				 socketNodes.add((Socket) node);
+				 socketNodes.add(node);
 			     System.out.println(String.valueOf(socketNodes.size()) + "-----------------------");	
 			}
 			nodes.add(node);
@@ -275,7 +275,7 @@ public final class HostManager extends HostClient {
 		contacts = new ArrayList();
 		queryResults = new ArrayList();
 		timestamp = 0;
-		this.handler2 = new ServiceHandler(this);
+		this.offlineHandler = new ServiceHandler(this);
 		this.counter=0;
 		
 		callSession = null;
@@ -286,7 +286,7 @@ public final class HostManager extends HostClient {
 	public final int getPageCount() {
 		return pageCount;
 	}
-	public final com.lansalin.entity.Area getLocation(Integer id) {
+	public final Area getLocation(Integer id) {
 		Area location = (Area) locationMap.get(id);
 		return location;
 	}
@@ -323,17 +323,17 @@ public final class HostManager extends HostClient {
 		lastStatus=status;
 	}
 	@Override
-	public final void handleData(int nodeNumber, int hour, int minute) {
-		Log.d("Host", "OnGetScene  " + nodeNumber + ":" + hour + ":" + minute);
+	public final void handleData(int nodeNumber, int firstScene, int secondScene) {
+		Log.d("Host", "OnGetScene  " + nodeNumber + ":" + firstScene + ":" + secondScene);
 		Node node = getNode(nodeNumber);
 		if (node != null) {
 			Log.d("Host", "OnGetScene for node : " + node.getLabel());
-			Scene s1 = getScene(hour);
-			Scene s2 = getScene(minute);
+			Scene s1 = getScene(firstScene);
+			Scene s2 = getScene(secondScene);
 			Log.d("Host",
 					"OnGetScene for node : " + node.getLabel() + ":" + s1
 							+ ":" + s2);
-			node.associateScene(hour, minute);
+			node.associateScene(firstScene, secondScene);
 			if (listener != null) {
 				listener.onStateChanged(nodeNumber);
 			}
@@ -362,7 +362,6 @@ public final class HostManager extends HostClient {
 				queryResults.add(result);
 			}
 		
-		ServiceCallback listeners=listener;
 		// The records over the page size rounded up, at least one page: count 45 and num 20 give 3,
 		// count 40 gives 2 and count 0 gives 1. A num of 0 throws ArithmeticException after
 		// queryResults has already been refilled.
@@ -473,13 +472,13 @@ public final class HostManager extends HostClient {
 			this.listener.onReset();	
 		}
 	}
-	 public final int getPageCountValue() {
+	 public final int getCurrentPage() {
 		return currentPage;
 	}
 	@Override
-	public final void handleStatus(int paramInt) {
-		super.handleStatus(paramInt);
-		this.loginState = paramInt;
+	public final void handleStatus(int status) {
+		super.handleStatus(status);
+		this.loginState = status;
 	}
 	@Override
 	public final void handleStatus(int nodeNumber, int nodeState) {	
@@ -494,7 +493,7 @@ public final class HostManager extends HostClient {
 	@Override
 	public final void handleStatus(int sceneNumber, String name) {	
 		Log.d("Host", "OnAddScene ");
-		com.lansalin.entity.Scene item = new com.lansalin.entity.Scene();
+		Scene item = new Scene();
 		item.setSceneId(sceneNumber);
 		item.setSceneName(name);
 		item.setSceneType(R.drawable.activity_scene_mode_btn);
@@ -632,10 +631,10 @@ public final class HostManager extends HostClient {
 			 listener.onDisconnected();
 		    }
 	}
-	public final com.lansalin.entity.Scene getScene(int nodeId) {
-		com.lansalin.entity.Scene scene = (com.lansalin.entity.Scene) sceneMap.get(nodeId);
+	public final Scene getScene(int sceneId) {
+		Scene scene = (Scene) sceneMap.get(sceneId);
 		if (scene == null) {
-			Log.d("Host", "scens with id :" + nodeId + " not exist");
+			Log.d("Host", "scens with id :" + sceneId + " not exist");
 		}
 		return scene;
 	}
@@ -662,7 +661,7 @@ public final class HostManager extends HostClient {
 			this.locations.add(area);
 		}
 		if (this.listener != null) {
-			this.listener.onPause2();
+			this.listener.onRoomsChanged();
 		}	
 	}
 	@Override
@@ -705,12 +704,12 @@ public final class HostManager extends HostClient {
 		Log.d("Host", "setServiceStarted() => " + serviceState + this);
 	}
 	@Override
-	public final void handleEvent(int nodeId) {
+	public final void handleEvent(int sceneId) {
 		Log.d("Host", "OnDelScene ");
-		com.lansalin.entity.Scene scene = (com.lansalin.entity.Scene) sceneMap.get(nodeId);
+		Scene scene = (Scene) sceneMap.get(sceneId);
 		if (scene != null) {
 			scenes.remove(scene);
-			sceneMap.remove(nodeId);
+			sceneMap.remove(sceneId);
 			if (listener != null) {
 				listener.onInit();
 			}
@@ -731,15 +730,15 @@ public final class HostManager extends HostClient {
 		}
 	}
 	@Override
-	 public final void handleEvent(int paramInt, String paramString)
+	 public final void handleEvent(int areaId, String name)
 	  {
-	    super.handleEvent(paramInt, paramString);
-	    Area location = (Area)this.locationMap.get(paramInt);
+	    super.handleEvent(areaId, name);
+	    Area location = (Area)this.locationMap.get(areaId);
 	    if (location != null)
 	    {
-	      location.setName(paramString);
+	      location.setName(name);
 	      if (this.listener != null)
-	        this.listener.onResume2();
+	        this.listener.onRoomRenamed();
 	    }
 	  }
 	@Override
@@ -782,9 +781,9 @@ public final class HostManager extends HostClient {
 		    serviceState = 0;
 	}
 	@Override
-	public final void handleFrame(int paramInt) {
-		Log.e("Host", "OnDelSchedule : " + paramInt);
-		Scene scene = (Scene) sceneMap.get(paramInt);
+	public final void handleFrame(int sceneId) {
+		Log.e("Host", "OnDelSchedule : " + sceneId);
+		Scene scene = (Scene) sceneMap.get(sceneId);
 		if (scene != null) {
 			scene.setEnabled(false);
 			scene.getTargets().clear();
@@ -815,19 +814,19 @@ public final class HostManager extends HostClient {
 			// The four fixed mode names get their own icon and a blank name, so they show as icon
 			// only. Matching is exact, and any other name keeps its text and the default button.
 			if (shortCutItem.getSceneName().equals("出门模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_back);
+				shortCutItem.setIconRes(R.drawable.activity_home_back);
 				shortCutItem.setSceneName("");
 			} else if (shortCutItem.getSceneName().equals("回家模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_gohome);
+				shortCutItem.setIconRes(R.drawable.activity_home_gohome);
 				shortCutItem.setSceneName("");
 			} else if (shortCutItem.getSceneName().equals("睡眠模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_sleep_mode);
+				shortCutItem.setIconRes(R.drawable.activity_home_sleep_mode);
 				shortCutItem.setSceneName("");
 			} else if (shortCutItem.getSceneName().equals("起床模式")) {
-				shortCutItem.setPage(R.drawable.activity_home_gobad);
+				shortCutItem.setIconRes(R.drawable.activity_home_gobad);
 				shortCutItem.setSceneName("");
 			} else {
-				shortCutItem.setPage(R.drawable.act_btn);	
+				shortCutItem.setIconRes(R.drawable.act_btn);	
 			}
 			shortCutItem.setSlot(Integer.parseInt(result.getItem(2)));
 			this.shortCuts.add(shortCutItem);
@@ -840,22 +839,22 @@ public final class HostManager extends HostClient {
 		}
 	}
 	@Override
-	public final void handleGroup(int paramInt) {
+	public final void handleGroup(int areaId) {
 		// Removes the area from both the map and the list. Nodes that were in it are left
 		// untouched.
-		Area location = (Area) this.locationMap.get(paramInt);
+		Area location = (Area) this.locationMap.get(areaId);
 		if (location != null) {
-			this.locationMap.remove(paramInt);
+			this.locationMap.remove(areaId);
 			this.locations.remove(location);
 			if (this.listener != null) {
-				this.listener.onPause2();
+				this.listener.onRoomsChanged();
 			}
 		}
 	}
 	@Override
-	public final void handleGroup(int paramInt, String paramString) {
+	public final void handleGroup(int channel, String address) {
 		// listener must already be set, as there is no null check here.
-		this.listener.onStatus(paramInt, paramString);
+		this.listener.onStatus(channel, address);
 	}
 	@Override
 	public final void handleGroup(List serverList) {
@@ -863,7 +862,7 @@ public final class HostManager extends HostClient {
 		scenes.clear();
 		for (int i = 0; i < serverList.size(); i++) {
 			StringList serverItem = (StringList) serverList.get(i);
-			com.lansalin.entity.Scene item = new com.lansalin.entity.Scene();
+			Scene item = new Scene();
 			item.setSceneId(Integer.parseInt(serverItem.getItem(0)));
 			item.setSceneType(R.drawable.setting_scene_pic);
 			item.setSceneName(serverItem.getItem(1));
@@ -876,7 +875,7 @@ public final class HostManager extends HostClient {
 		}
 		Log.d("Host", "scens size is :" + scenes.size());
 	}
-	public final synchronized boolean isServiceStarted2() {
+	public final synchronized boolean isServiceStarted() {
 		 Log.d("Host", "isServiceStarted() => " + serviceState + this);
 		    return serviceState == 1;
 	}
@@ -937,19 +936,18 @@ public final class HostManager extends HostClient {
 			Area area = new Area();
 			area.setId(type);	
 			area.setName(serverItem.getItem(1));
-			new ArrayList();
 			Area.initialize();
 			locations.add(area);
 			locationMap.put(type, area);
 		}
 		if (listener != null) {
-			listener.onPause2();
+			listener.onRoomsChanged();
 		}
 	}
 	/**
 	 * A positive onlineStatus means a version reply arrived since the last check. It is reset to
 	 * 0, so the next check needs a fresh reply. Otherwise running is cleared and message 0x0C goes
-	 * to handler2.
+	 * to offlineHandler.
 	 */
 	public final void checkOnline() {
 		if(this.onlineStatus>0){
@@ -957,15 +955,15 @@ public final class HostManager extends HostClient {
 			this.onlineStatus=0;
 		}else{
 			this.running=false;
-			Message hintOnline= handler2.obtainMessage();
+			Message hintOnline= offlineHandler.obtainMessage();
 			hintOnline.what = 0x0C;
-			handler2.sendMessage(hintOnline);
+			offlineHandler.sendMessage(hintOnline);
 			System.out.println("已离线状态"+this.onlineStatus);
 		}
 	}
 	@Override
-	public final void handleJoin(int paramInt) {
-		System.out.println("433是否允许入网返回值："+paramInt);
+	public final void handleJoin(int result) {
+		System.out.println("433是否允许入网返回值："+result);
 	}	
 	@Override
 	public final void handleJoin(List serverList) {
@@ -973,7 +971,7 @@ public final class HostManager extends HostClient {
 		this.cameras.clear();
 		for (int i = 0; i < serverList.size(); i++) {
 			StringList serverItem = (StringList) serverList.get(i);
-		    DeviceInfo2 result=new DeviceInfo2();
+		    CameraInfo result=new CameraInfo();
 		    result.setSceneId(Integer.parseInt(serverItem.getItem(0)));
 		    result.setNickname(serverItem.getItem(1));
 		    result.setIconUrl(serverItem.getItem(2));
@@ -997,14 +995,13 @@ public final class HostManager extends HostClient {
 	@Override
 	public final void handleKey(int result) {
 		System.out.println("一键设防撤防状态返回值："+result);
-		ServiceCallback callback = this.listener;
 	}
 	@Override
 	public final void handleKey(List aList) {
 		cameraAddresses.clear();
 		for (int i = 0; i < aList.size(); i++) {
 			StringList serverItem = (StringList) aList.get(i);
-		    DeviceInfo2 result=new DeviceInfo2();
+		    CameraInfo result=new CameraInfo();
 		    result.setLevel(Integer.parseInt(serverItem.getItem(0)));
 		    result.setTitle(serverItem.getItem(1));
 			cameraAddresses.add(result);
@@ -1114,9 +1111,6 @@ public final class HostManager extends HostClient {
 		if (n != null) {
 			n.setPowerState(powerState);
 		}
-		if (listener != null) {
-			ServiceCallback callback = listener;
-		}				
 	}	
 	@Override
 	public final void handleOperation() {
@@ -1327,7 +1321,7 @@ public final class HostManager extends HostClient {
 	@Override
 	public final void handleExit() {
 		if(this.listener != null){
-			this.listener.onStop2();
+			this.listener.onUnlocked();
 			  }
 	}
 	@Override

@@ -27,15 +27,12 @@ public class NullTypeNode extends Sensor {
 			setPowerState(0);
 			try {
 				hostManager.setNodeStatus(getAddress(),0);
-				String s = label;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		} else {
 			setPowerState(1);
 			try {
-				String s = label;
-
 				hostManager.setNodeStatus(getAddress(),1);
 			} catch (RuntimeException e) {
 				e.printStackTrace();

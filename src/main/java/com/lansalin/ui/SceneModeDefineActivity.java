@@ -32,14 +32,14 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	NodeAdapter definedAdapter;
 	NodeStateAdapter selectedAdapter;
 	List<NodeState> displayNodes;
-	List<NodeState> removedNodes;
+	List<NodeState> queuedNodes;
 	List<NodeState> selectedNodes;
 	private Button confirmButton;
 	private TextView sceneNameView;
 	TextView roomNameView;
-	int position;
+	int draggedAddress;
 	int sceneId;
-	private Button youButton;
+	private Button addButton;
 	private Button rubbishButton;
 	private Button emptyButton;
 	private GridViewActivity definedGrid;
@@ -47,20 +47,20 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	private View.OnClickListener emptyClickListener;
 	View.OnClickListener roomClickListener;
 	private View.OnClickListener confirmClickListener;
-	private View.OnClickListener youClickListener;
+	private View.OnClickListener addClickListener;
 
 	public SceneModeDefineActivity() {
 		rooms = new ArrayList();
 		nodes = new ArrayList();
 		pendingNodes = new ArrayList();
 		displayNodes = new ArrayList();
-		removedNodes = new ArrayList();
+		queuedNodes = new ArrayList();
 		selectedNodes = new ArrayList();
 		emptyClickListener = new SceneModeDefineDeleteListener(this);
 		roomClickListener = new SceneModeItemPickerClickListener(this);
 		confirmClickListener = new SceneModeSendPairsClickListener(this);
-		youClickListener = new SceneModeAddNodesClickListener(this);
-		position = 0;
+		addClickListener = new SceneModeAddNodesClickListener(this);
+		draggedAddress = 0;
 	}
 
 	// Fills the node list with the nodes of types 1, 3, 4 and 6 in the given room
@@ -88,7 +88,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	@Override
 	public final void onProgress(int i) {
 		selectedNodes.clear();
-		removedNodes.clear();
+		queuedNodes.clear();
 		Scene scene = hostManager.getScene(i);
 		if (scene != null)
 			selectedNodes.addAll(scene.getItems());
@@ -149,8 +149,8 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		selectedGrid.setHorizontalSpacing(screenHeight / 50);
 		selectedAdapter = new NodeStateAdapter(this, selectedNodes);
 		selectedGrid.setAdapter(selectedAdapter);
-		youButton = (Button) findViewById(R.id.activity_define_scenemode_you);
-		youButton.setOnClickListener(youClickListener);
+		addButton = (Button) findViewById(R.id.activity_define_scenemode_you);
+		addButton.setOnClickListener(addClickListener);
 		selectedGrid.setOnItemClickListener(new SceneModeItemToggleListener(this));
 		selectedGrid
 				.setOnItemLongClickListener(new SceneModeLongClickDragListener(this));
@@ -174,7 +174,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 		confirmButton.setOnClickListener(confirmClickListener);
 		// The room label shows the first room only when at least one exists.
 		if (rooms.size() > 0)
-			roomNameView.setText(((Area) rooms.get(0)).getName());
+			roomNameView.setText(rooms.get(0).getName());
 		try {
 			Scene scene = hostManager.getScene(sceneId);
 			Log.d("SceneModeDefineActivity", (new StringBuilder(
@@ -192,7 +192,7 @@ public class SceneModeDefineActivity extends CommonOnclickActivty implements
 	 * flag, and setItems redraws the grid with the new state.
 	 */
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Node node = (Node) nodes.get(i);
+		Node node = nodes.get(i);
 		if (node.getActive())
 			node.setActive(false);
 		else
