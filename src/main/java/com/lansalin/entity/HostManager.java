@@ -438,7 +438,7 @@ public final class HostManager extends HostClient {
 		this.loginType = loginType;
 		this.password = password1;
 		this.secondPassword = password2;
-		connect(this.username,this.loginType);
+		sendWithRetry(this.username,this.loginType);
 	}
 	@Override
 	public final void saveContact(String nickname, String location) throws UnsupportedEncodingException {
@@ -1022,9 +1022,9 @@ public final class HostManager extends HostClient {
 			this.requestContacts();		
 			this.requestIrDevices();
 			this.requestIrTypes();	
-			this.requestNodeTypes();	
+			this.requestItemList();	
 			this.request433Types();	
-			this.request433Links();
+			this.requestItemCount();
 			this.clear433Command(-1, -1); // 433 commands: a clear of no node, answered with the stored list
 			if (this.natEnabled) {
 				Log.d("Host", "getNatCameraList");

@@ -434,9 +434,9 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Makes a single connect attempt with no loop or delay.
+     * Despite the name, this makes a single connect attempt with no loop or delay.
      */
-    public final void connect(String ip, int port) {
+    public final void sendWithRetry(String ip, int port) {
         try {
             connection.connect(ip, port);
         } catch (Exception e) {
@@ -730,9 +730,9 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Sends PlayerPacket.buildReset.
+     * Sends PlayerPacket.buildReset, even though the method name says list.
      */
-    public final void requestNodeTypes() {
+    public final void requestItemList() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildReset());
     }
@@ -746,9 +746,9 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Sends PlayerPacket.buildStop.
+     * Sends PlayerPacket.buildStop, even though the method name says count.
      */
-    public final void request433Links() {
+    public final void requestItemCount() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildStop());
     }

@@ -72,7 +72,8 @@ public class SocketBaseActivity extends ActivityGroup
   
   protected void showToast(String text)
   {
-    Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+    // Duration 1 is Toast.LENGTH_LONG.
+    Toast.makeText(this, text, 1).show();
   }
   
   @Override
