@@ -19,6 +19,6 @@ final class AllLightRoomMenuDeleteListener implements
 	 * hostManager.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.activity.hostManager.requestTimeById(this.room.getId());
+		this.activity.hostManager.deleteRoom(this.room.getId());
 	}
 }

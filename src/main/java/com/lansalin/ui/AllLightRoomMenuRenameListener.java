@@ -35,7 +35,7 @@ final class AllLightRoomMenuRenameListener implements DialogInterface.OnClickLis
 			activity.showToast("设备名称含有非法字符");
 		} else {
 			try {
-				activity.hostManager.sendUserLookup(room.getId(), name);
+				activity.hostManager.renameRoom(room.getId(), name);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -40,7 +40,7 @@ public class SceneTimingActivity extends CommonOnclickActivty {
 		scenes.addAll(hostManager.scenes);
 		if(!hostManager.hasScheduleList()){
 			try {
-				hostManager.requestBatchStatus();
+				hostManager.requestSceneSchedules();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
