@@ -41,32 +41,32 @@ public class PhotoBrowserActivity extends CommonOnclickActivty  {
 		bindDeviceButtons();
 		 photoViewButton = (Button) findViewById(R.id.photobroswer_photo_view);
 		photoViewButton
-				.setOnClickListener(new PhotoBrowserClickListenerA(this));
+				.setOnClickListener(new PhotoBrowserPhotoViewClickListener(this));
 		
 		videoViewButton = (Button) findViewById(R.id.photobroswer_video_view);
 		videoViewButton
-				.setOnClickListener(new PhotoBrowserClickListenerB(this));
+				.setOnClickListener(new PhotoBrowserVideoViewClickListener(this));
 		
 
 		takePicturesButton = (Button) findViewById(
 				R.id.photobroswer_taking_pictures);
 		takePicturesButton.setOnClickListener(
-				new PhotoBrowserClickListenerC(this));
+				new PhotoBrowserTakePicturesClickListener(this));
 
 		videotapeButton = (Button) findViewById(R.id.photobroswer_videotape);
-		videotapeButton.setOnClickListener(new PhotoBrowserClickListenerD(this));
+		videotapeButton.setOnClickListener(new PhotoBrowserVideotapeClickListener(this));
 
 		upButton = (Button) findViewById(R.id.photobroswer_key_control_up);
-		upButton.setOnClickListener(new PhotoBrowserClickListenerE(this));
+		upButton.setOnClickListener(new PhotoBrowserUpClickListener(this));
 
 		leftButton = (Button) findViewById(R.id.photobroswer_key_control_left);
-		leftButton.setOnClickListener(new PhotoBrowserClickListenerF(this));
+		leftButton.setOnClickListener(new PhotoBrowserLeftClickListener(this));
 
 		rightButton = (Button) findViewById(R.id.photobroswer_key_control_right);
-		rightButton.setOnClickListener(new PhotoBrowserClickListenerG(this));
+		rightButton.setOnClickListener(new PhotoBrowserRightClickListener(this));
 
 		downButton = (Button) findViewById(R.id.photobroswer_key_control_down);
-		downButton.setOnClickListener(new PhotoBrowserClickListenerH(this));
+		downButton.setOnClickListener(new PhotoBrowserDownClickListener(this));
 		
 		
 		gridView= (GridView) findViewById(R.id.photo_browser_gv);

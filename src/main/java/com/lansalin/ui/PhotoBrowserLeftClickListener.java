@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerG
+final class PhotoBrowserLeftClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerG(final PhotoBrowserActivity activity)
+	    PhotoBrowserLeftClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

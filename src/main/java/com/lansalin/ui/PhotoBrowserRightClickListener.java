@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerD
+final class PhotoBrowserRightClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerD(final PhotoBrowserActivity activity)
+	    PhotoBrowserRightClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerB
+final class PhotoBrowserPhotoViewClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerB(final PhotoBrowserActivity activity)
+	    PhotoBrowserPhotoViewClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

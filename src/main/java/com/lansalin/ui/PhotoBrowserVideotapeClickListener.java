@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerH
+final class PhotoBrowserVideotapeClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerH(final PhotoBrowserActivity activity)
+	    PhotoBrowserVideotapeClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

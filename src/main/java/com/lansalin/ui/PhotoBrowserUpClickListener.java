@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerA
+final class PhotoBrowserUpClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerA(final PhotoBrowserActivity activity)
+	    PhotoBrowserUpClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

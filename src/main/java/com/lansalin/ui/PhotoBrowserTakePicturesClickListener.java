@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerF
+final class PhotoBrowserTakePicturesClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerF(final PhotoBrowserActivity activity)
+	    PhotoBrowserTakePicturesClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

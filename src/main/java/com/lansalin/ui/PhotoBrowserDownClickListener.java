@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerC
+final class PhotoBrowserDownClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerC(final PhotoBrowserActivity activity)
+	    PhotoBrowserDownClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerE
+final class PhotoBrowserVideoViewClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final PhotoBrowserActivity activity;
 
-	    PhotoBrowserClickListenerE(final PhotoBrowserActivity activity)
+	    PhotoBrowserVideoViewClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }
