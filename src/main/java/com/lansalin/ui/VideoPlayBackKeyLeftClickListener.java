@@ -6,10 +6,10 @@ import android.view.View;
  * 空操作监听器
  */
 
-final class VideoPlayBackNoopClickListenerD implements View.OnClickListener {
+final class VideoPlayBackKeyLeftClickListener implements View.OnClickListener {
     final VideoPlayBackActivity activity;
 
-    VideoPlayBackNoopClickListenerD(VideoPlayBackActivity activity) {
+    VideoPlayBackKeyLeftClickListener(VideoPlayBackActivity activity) {
         this.activity = activity;
     }
 

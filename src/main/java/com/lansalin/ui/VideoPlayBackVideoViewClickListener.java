@@ -6,10 +6,10 @@ import android.view.View;
  * 空操作监听器
  */
 
-final class VideoPlayBackNoopClickListenerB implements View.OnClickListener {
+final class VideoPlayBackVideoViewClickListener implements View.OnClickListener {
     final VideoPlayBackActivity activity;
 
-    VideoPlayBackNoopClickListenerB(VideoPlayBackActivity activity) {
+    VideoPlayBackVideoViewClickListener(VideoPlayBackActivity activity) {
         this.activity = activity;
     }
 

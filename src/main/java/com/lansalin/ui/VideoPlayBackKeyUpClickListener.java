@@ -6,10 +6,10 @@ import android.view.View;
  * 空操作监听器
  */
 
-final class VideoPlayBackNoopClickListenerA implements View.OnClickListener {
+final class VideoPlayBackKeyUpClickListener implements View.OnClickListener {
     final VideoPlayBackActivity activity;
 
-    VideoPlayBackNoopClickListenerA(VideoPlayBackActivity activity) {
+    VideoPlayBackKeyUpClickListener(VideoPlayBackActivity activity) {
         this.activity = activity;
     }
 

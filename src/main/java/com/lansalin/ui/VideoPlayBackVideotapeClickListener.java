@@ -6,10 +6,10 @@ import android.view.View;
  * 空操作监听器
  */
 
-final class VideoPlayBackNoopClickListenerE implements View.OnClickListener {
+final class VideoPlayBackVideotapeClickListener implements View.OnClickListener {
     final VideoPlayBackActivity activity;
 
-    VideoPlayBackNoopClickListenerE(VideoPlayBackActivity activity) {
+    VideoPlayBackVideotapeClickListener(VideoPlayBackActivity activity) {
         this.activity = activity;
     }
 

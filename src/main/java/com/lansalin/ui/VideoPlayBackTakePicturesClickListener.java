@@ -6,10 +6,10 @@ import android.view.View;
  * 空操作监听器
  */
 
-final class VideoPlayBackNoopClickListenerC implements View.OnClickListener {
+final class VideoPlayBackTakePicturesClickListener implements View.OnClickListener {
     final VideoPlayBackActivity activity;
 
-    VideoPlayBackNoopClickListenerC(VideoPlayBackActivity activity) {
+    VideoPlayBackTakePicturesClickListener(VideoPlayBackActivity activity) {
         this.activity = activity;
     }
 
