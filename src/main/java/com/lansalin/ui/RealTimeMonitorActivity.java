@@ -182,11 +182,11 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 
 		startVideoingButton = (Button) findViewById(R.id.realtime_start_videoing);//录像
 		startVideoingButton
-				.setOnClickListener(new MonitorIdleClickListenerA(this));
+				.setOnClickListener(new MonitorStartVideoingClickListener(this));
 
 		stopVideoingButton = (Button) findViewById(R.id.realtime_stop_videoing);
 		stopVideoingButton
-				.setOnClickListener(new MonitorIdleClickListenerB(this));
+				.setOnClickListener(new MonitorStopVideoingClickListener(this));
 		
 				
 		// The starting intent must carry extras. getExtras() returns null otherwise, and the next

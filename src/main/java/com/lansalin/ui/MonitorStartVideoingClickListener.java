@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class MonitorIdleClickListenerA
+final class MonitorStartVideoingClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final RealTimeMonitorActivity activity;
 
-	    MonitorIdleClickListenerA(final RealTimeMonitorActivity activity)
+	    MonitorStartVideoingClickListener(final RealTimeMonitorActivity activity)
 	    {
 	        this.activity = activity;
 	    }

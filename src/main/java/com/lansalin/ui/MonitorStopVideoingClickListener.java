@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class MonitorIdleClickListenerB
+final class MonitorStopVideoingClickListener
 	    implements android.view.View.OnClickListener
 	{
 
 	    final RealTimeMonitorActivity activity;
 
-	    MonitorIdleClickListenerB(final RealTimeMonitorActivity activity)
+	    MonitorStopVideoingClickListener(final RealTimeMonitorActivity activity)
 	    {
 	        this.activity = activity;
 	    }
