@@ -162,11 +162,11 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		//右侧功能
 		photoButton = (Button) findViewById(R.id.realtime_photo_view);//图片查看button
 		photoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
-		photoButton.setOnClickListener(new MonitorStopClickListener(this));
+		photoButton.setOnClickListener(new MonitorPhotoViewClickListener(this));
 		
 		videoButton = (Button) findViewById(R.id.realtime_video_view);//视频查看button
 		videoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
-		videoButton.setOnClickListener(new MonitorPauseClickListener(this));
+		videoButton.setOnClickListener(new MonitorVideoViewClickListener(this));
 
 		upButton = (Button) findViewById(R.id.realtime_key_control_up);//上
 		upButton.setOnClickListener(new MonitorUpClickListener(this));

@@ -3,13 +3,13 @@ package com.lansalin.ui;
 import android.content.Intent;
 import android.view.View;
 
-final class MonitorPauseClickListener
+final class MonitorVideoViewClickListener
 	implements android.view.View.OnClickListener
 {
 
 	final RealTimeMonitorActivity activity;
 	
-	MonitorPauseClickListener(final RealTimeMonitorActivity activity){
+	MonitorVideoViewClickListener(final RealTimeMonitorActivity activity){
 		this.activity=activity;
 	}
 

@@ -3,11 +3,11 @@ package com.lansalin.ui;
 import android.content.Intent;
 import android.view.View;
 
-final class MonitorStopClickListener implements android.view.View.OnClickListener
+final class MonitorPhotoViewClickListener implements android.view.View.OnClickListener
 {
 	final RealTimeMonitorActivity activity;
 	
-	MonitorStopClickListener(final RealTimeMonitorActivity activity){
+	MonitorPhotoViewClickListener(final RealTimeMonitorActivity activity){
 		this.activity=activity;
 	}
 
