@@ -15,9 +15,9 @@ final class CallPoliceBackClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View view) {
         Intent intent = new Intent(activity, CallPoliceActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing CallPoliceActivity in the task is
+        // CLEAR_TOP: an existing CallPoliceActivity in the task is
         // reused and the activities above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // The transition override must follow startActivity to take effect.
         activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);

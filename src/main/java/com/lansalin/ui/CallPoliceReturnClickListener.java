@@ -15,9 +15,9 @@ final class CallPoliceReturnClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View view) {
         Intent intent = new Intent(activity, CallPoliceActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing CallPoliceActivity is brought forward
+        // CLEAR_TOP: an existing CallPoliceActivity is brought forward
         // and the activities above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // Must come right after startActivity for the zoom transition to apply.
         activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);

@@ -13,13 +13,13 @@ final class CameraSubEditBackClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Leaves without saving. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the activities above
+	 * Leaves without saving. With FLAG_ACTIVITY_CLEAR_TOP the activities above
 	 * CameraEditActivity are cleared.
 	 */
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(activity, CameraEditActivity.class);
 		localIntent
-				.setFlags(67108864);
+				.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(localIntent);
 		activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 		activity.finishWithAnimation();

@@ -115,10 +115,10 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 							activity.modelId);
 					Intent localIntent = new Intent(activity,
 							CameraEditActivity.class);
-					// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
+					// With CLEAR_TOP an existing
 					// CameraEditActivity comes forward and the activities above it are cleared.
 					localIntent
-							.setFlags(67108864);
+							.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					activity.startActivity(localIntent);
 					activity
 							.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);

@@ -37,8 +37,7 @@ final class PhoneNumberSaveClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             Intent intent = new Intent(activity, CallPoliceActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
             activity.finish();
