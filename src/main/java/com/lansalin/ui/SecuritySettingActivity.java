@@ -49,8 +49,8 @@ public class SecuritySettingActivity extends CommonOnclickActivty {
 	private ArrayList securityItems = new ArrayList();
 	
 	private String propertyPhone;
-	private String originalPwd;
-	private String currentPhone;
+	private String phone;
+	private String phoneTwo;
 
 	private String savedTitle = null;
 	private String savedMessage = null;
@@ -75,17 +75,17 @@ public class SecuritySettingActivity extends CommonOnclickActivty {
 		if(securityItems.size() >= 3){
 			// The password values of entries 0, 1 and 2 go to editPhone, editPhoneTwo and
 			// editPropertyPhone respectively.
-			originalPwd = ((AccountInfo)securityItems.get(0)).getPassword();
-			currentPhone = ((AccountInfo)securityItems.get(1)).getPassword();
+			phone = ((AccountInfo)securityItems.get(0)).getPassword();
+			phoneTwo = ((AccountInfo)securityItems.get(1)).getPassword();
 			propertyPhone = ((AccountInfo)securityItems.get(2)).getPassword();
 			
 			// The null checks matter because onCreate calls this before the EditTexts are looked
 			// up. Only later calls, such as onReset, reach the fields.
 			if(editPhone != null){
-				editPhone.setText(originalPwd);
+				editPhone.setText(phone);
 			}
 			if(editPhoneTwo != null){
-				editPhoneTwo.setText(currentPhone);
+				editPhoneTwo.setText(phoneTwo);
 			}
 			if(editPropertyPhone != null){
 				editPropertyPhone.setText(propertyPhone);
@@ -219,8 +219,8 @@ public class SecuritySettingActivity extends CommonOnclickActivty {
 		
 		// Same condition as in loadSecurityItems, now that the EditTexts exist.
 		if(securityItems.size() >= 3){
-			editPhone.setText(originalPwd);
-			editPhoneTwo.setText(currentPhone);
+			editPhone.setText(phone);
+			editPhoneTwo.setText(phoneTwo);
 			editPropertyPhone.setText(propertyPhone);
 		}
 		
