@@ -180,10 +180,10 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		System.out.println("index值：" + itemIndex);
 		if (itemIndex != 0)// 编辑
 		{
-			nameEdit.setText(((DeviceInfo2) cameraList.get(itemIndex - 1))
+			nameEdit.setText(cameraList.get(itemIndex - 1)
 					.getNickname());
-			String tempString = ((DeviceInfo2) cameraList
-					.get(itemIndex - 1)).getIconUrl();
+			String tempString = cameraList
+					.get(itemIndex - 1).getIconUrl();
 			
 			System.out.println(">>>>>>>>>>>>>>>>>>" + tempString);
 			
@@ -191,12 +191,12 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 			System.out.println(hostAddress);
 			ipEdit.setText(hostAddress);
 			// 获取摄像头标示和摄像头型号
-			int typeId_temp = ((DeviceInfo2) cameraList.get(itemIndex - 1))
+			int typeId_temp = cameraList.get(itemIndex - 1)
 					.getSceneId();
 			// The area id is stored as text and must parse as an integer, or NumberFormatException
 			// is thrown.
-			int modelId_temp = Integer.parseInt(((DeviceInfo2) cameraList
-					.get(itemIndex - 1)).getLocation());
+			int modelId_temp = Integer.parseInt(cameraList
+					.get(itemIndex - 1).getLocation());
 			typeId = typeId_temp;
 			modelId = modelId_temp;
 			for (int i = 0; i < typeList.size(); i++) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansalin.R;
-import com.lansalin.entity.DeviceInfo2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -27,7 +26,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
 		// itemIndex is one-based here, so the entry at itemIndex - 1 is the camera being edited.
 		// Its scene id lets the name check skip that camera itself.
-		int i = ((DeviceInfo2) activity.cameraList.get(activity.itemIndex - 1))
+		int i = activity.cameraList.get(activity.itemIndex - 1)
 				.getSceneId();
 		int j = 0;
 
@@ -40,8 +39,8 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 			}
 			// A name counts as taken only when the matching camera has a different scene id, so
 			// keeping the current name passes.
-			if ((str1.equals(((DeviceInfo2) activity.cameraList.get(j)).getNickname()))
-					&& (i != ((DeviceInfo2) activity.cameraList.get(j)).getSceneId())) {
+			if ((str1.equals(activity.cameraList.get(j).getNickname()))
+					&& (i != activity.cameraList.get(j).getSceneId())) {
 				bool2 = false;
 				break;
 			}
@@ -56,7 +55,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 			}
 			// The address cut out of the icon URL must equal the typed one. Entering the unchanged
 			// hostAddress always passes this check.
-			if ((CameraSubEditActivity.hostAddressOf(((DeviceInfo2) activity.cameraList.get(k)).getIconUrl()).equals(str2))
+			if ((CameraSubEditActivity.hostAddressOf(activity.cameraList.get(k).getIconUrl()).equals(str2))
 					&& (!(activity.hostAddress.equals(str2)))) {
 				bool1 = false;
 				break;
@@ -110,7 +109,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 			if ((bool2) && (bool1)) {
 				try {
 					activity.hostManager.sendSceneQuery(
-							((DeviceInfo2) activity.cameraList.get(activity.itemIndex - 1))
+							activity.cameraList.get(activity.itemIndex - 1)
 									.getSceneId(), str1, str2, activity.typeId,
 							activity.modelId);
 					Intent localIntent = new Intent(activity,
