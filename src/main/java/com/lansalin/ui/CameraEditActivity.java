@@ -124,16 +124,15 @@ public class CameraEditActivity extends CommonOnclickActivty {
         loadCameras();
 
         cameraGrid = (GridView)findViewById(R.id.act_cameraedit_gridview);
-        GridView cgv = cameraGrid;
         // Cell height is 2 * (screenHeight / 7); 720 gives 102 + 102 = 204 px, and 1280 / 12 gives
         // 106 px wide.
         android.widget.AbsListView.LayoutParams params = 
         		new android.widget.AbsListView.LayoutParams(screenWidth / 12, screenHeight / 7 + screenHeight / 7);
 
         // A ColorDrawable with color 0 is fully transparent, so no selection highlight shows.
-        cgv.setSelector(new ColorDrawable(0));
+        cameraGrid.setSelector(new ColorDrawable(0));
         gridAdapter = new SceneGridAdapter(this, cameras, params,screenWidth);
-        cgv.setAdapter(gridAdapter);
+        cameraGrid.setAdapter(gridAdapter);
         gridAdapter.notifyDataSetChanged();
         cameraGrid.setOnItemClickListener(clickListener);
         cameraGrid.setOnItemLongClickListener(longClickListener);

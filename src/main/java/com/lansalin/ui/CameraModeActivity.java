@@ -188,13 +188,12 @@ public class CameraModeActivity extends CommonOnclickActivty{
 		sceneGrid = (GridView)findViewById(R.id.act_scene_gridview);
 		// The lists must be filled before the adapter is built from sceneList2.
 		loadScenes();
-		GridView cgv = sceneGrid;
 		// For example, 1280x720 gives cells of 160x120 px.
 		int itemWidth = screenWidth / 8;//gridview 列和行
 		int itemHeight =  screenHeight / 6;
 		android.widget.AbsListView.LayoutParams params = new android.widget.AbsListView.LayoutParams(itemWidth, itemHeight);	
 		sceneAdapter = new SceneAdapter(this, sceneList2, params,screenWidth);
-		cgv.setAdapter(sceneAdapter);
+		sceneGrid.setAdapter(sceneAdapter);
 		sceneAdapter.setItems(sceneList2);
 		sceneGrid.setOnItemClickListener(itemClickListener);
 		// Without this registration a long press opens no context menu.
