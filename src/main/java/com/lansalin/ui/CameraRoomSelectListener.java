@@ -28,7 +28,7 @@ final class CameraRoomSelectListener implements AdapterView.OnItemSelectedListen
         tView.setTextSize(0, CameraSubEditActivity.screenWidth / 45);
         for (int i = 0; i < this.list.size(); i++) {
             if (this.list.get(i).getName() == this.activity.modelNames[arg2]) {
-                this.activity.modelId = Integer.parseInt(new StringBuilder(String.valueOf(this.list.get(i).getId())).toString());
+                this.activity.modelId = this.list.get(i).getId();
             }
         }
         System.out.println("摄像头房间列表" + this.activity.modelId);

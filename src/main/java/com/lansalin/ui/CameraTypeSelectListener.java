@@ -28,10 +28,7 @@ final class CameraTypeSelectListener implements AdapterView.OnItemSelectedListen
         tView.setTextSize(0, CameraSubEditActivity.screenWidth / 45);
         for (int i = 0; i < this.list.size(); i++) {
             if (this.list.get(i).getTitle() == this.activity.typeNames[arg2]) {
-                // getLevel reaches typeId through its decimal string form.
-                this.activity.typeId = Integer.parseInt(
-                        new StringBuilder(String.valueOf(this.list.get(i).getLevel()))
-                                .toString());
+                this.activity.typeId = this.list.get(i).getLevel();
             }
         }
         System.out.println("摄像头类型列表获取" + this.activity.typeId);
