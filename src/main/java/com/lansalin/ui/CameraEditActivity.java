@@ -35,7 +35,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
      * Returns null for a menuInfo of another type, an empty cell, or the placeholder at position
      * 0, so no menu opens for those.
      */
-    private DeviceInfo2 getSelectedCamera(ContextMenu.ContextMenuInfo menuInfo) {
+    private DeviceInfo2 getCameraFromMenu(ContextMenu.ContextMenuInfo menuInfo) {
         DeviceInfo2 camera = null;
         AdapterView.AdapterContextMenuInfo cinfo;
 
@@ -142,7 +142,7 @@ public class CameraEditActivity extends CommonOnclickActivty {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
     {
     	super.onCreateContextMenu(menu, v, menuInfo);
-        DeviceInfo2 device = getSelectedCamera(menuInfo);
+        DeviceInfo2 device = getCameraFromMenu(menuInfo);
         if(device != null)
         {
         	menu.setHeaderTitle("\u64CD\u4F5C\u63D0\u793A\uFF1A");

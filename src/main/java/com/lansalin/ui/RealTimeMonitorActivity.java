@@ -152,8 +152,8 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		LinearLayout.LayoutParams layoutParamsti8 = new LinearLayout.LayoutParams(screenWidth / 10, screenHeight/10);
 		tenitem8.setLayoutParams(layoutParamsti8);
 		
-		Button ZONGHE_QUERY = (Button) findViewById(R.id.btn01);
-		ZONGHE_QUERY.setOnClickListener(new MonitorHomeNavigateListener(this));
+		Button backToHome = (Button) findViewById(R.id.btn01);
+		backToHome.setOnClickListener(new MonitorHomeNavigateListener(this));
 		
 		Button bottom_clearbtn = (Button) findViewById(R.id.realtime_key_control_yes);//确定button
 		// Text sizes are raw pixels tied to screen width. A 1280 px width gives 25 px here and 28
