@@ -10,7 +10,7 @@ import com.lansalin.entity.Area;
 import java.util.ArrayList;
 
 /**
- * Sets modelId from the area whose name is the chosen modelNames entry. The last match wins, and
+ * Sets areaId from the area whose name is the chosen areaNames entry. The last match wins, and
  * no match keeps the old value.
  */
 final class CameraRoomSelectListener implements AdapterView.OnItemSelectedListener {
@@ -27,11 +27,11 @@ final class CameraRoomSelectListener implements AdapterView.OnItemSelectedListen
         // Pixel text size, one 45th of the screen width; 1080 gives 24.
         tView.setTextSize(0, CameraSubEditActivity.screenWidth / 45);
         for (int i = 0; i < this.list.size(); i++) {
-            if (this.list.get(i).getName() == this.activity.modelNames[arg2]) {
-                this.activity.modelId = this.list.get(i).getId();
+            if (this.list.get(i).getName() == this.activity.areaNames[arg2]) {
+                this.activity.areaId = this.list.get(i).getId();
             }
         }
-        System.out.println("摄像头房间列表" + this.activity.modelId);
+        System.out.println("摄像头房间列表" + this.activity.areaId);
     }
 
     public void onNothingSelected(final AdapterView<?> arg0) {

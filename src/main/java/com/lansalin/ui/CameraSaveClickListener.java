@@ -74,7 +74,7 @@ final class CameraSaveClickListener implements View.OnClickListener {
             if (i != 0 && k != 0) {
                 try {
                     // The screen switches only after addCamera returns without an exception.
-                    this.activity.hostManager.sendMoveCommand(sName, ipAddr, this.activity.typeId, this.activity.modelId);
+                    this.activity.hostManager.sendMoveCommand(sName, ipAddr, this.activity.typeId, this.activity.areaId);
                     final Intent intent = new Intent(this.activity,
                             com.lansalin.ui.CameraEditActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -38,15 +38,15 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 	protected Spinner typeSpinner;
 
-	protected Spinner modelSpinner;
+	protected Spinner areaSpinner;
 
 	protected int typeId = -1;
 
-	protected int modelId = -1;
+	protected int areaId = -1;
 
 	protected String[] typeNames = null;
 
-	protected String[] modelNames = null;
+	protected String[] areaNames = null;
 
 	List<DeviceInfo2> cameraList;
 
@@ -93,7 +93,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		// Names are stored in list order, so spinner position i maps to entry i of typeList or
 		// areaList.
 		typeNames = new String[typeList.size()];// 摄像头标示列表
-		modelNames = new String[areaList.size()];// 区域列表
+		areaNames = new String[areaList.size()];// 区域列表
 
 		if (typeList != null) {
 			for (int i = 0; i < typeList.size(); i++) {
@@ -106,8 +106,8 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 		if (areaList != null) {
 			for (int i = 0; i < areaList.size(); i++) {
-				modelNames[i] = ((Area) areaList.get(i)).getName();
-				System.out.println("摄像头类型列表获取" + modelNames[i]);
+				areaNames[i] = ((Area) areaList.get(i)).getName();
+				System.out.println("摄像头类型列表获取" + areaNames[i]);
 			}
 		} else {
 			System.out.println("摄像头类型列表获取为空");
@@ -146,7 +146,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 		ipEdit = (EditText) findViewById(R.id.editTe2);
 
 		typeSpinner = (Spinner) findViewById(R.id.spinner1);// 标示下拉框
-		modelSpinner = (Spinner) findViewById(R.id.spinner2);// 区域下拉框
+		areaSpinner = (Spinner) findViewById(R.id.spinner2);// 区域下拉框
 
 		confirmButton = (Button) findViewById(R.id.over);// 加载功能
 		saveButton = (Button) findViewById(R.id.over2);// 编辑功能
@@ -170,11 +170,11 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 		// spinnerAdapter is reused, so after this block it holds the area adapter.
 		spinnerAdapter = new ArrayAdapter(getApplicationContext(),
-				android.R.layout.simple_spinner_item, modelNames);
+				android.R.layout.simple_spinner_item, areaNames);
 
 		spinnerAdapter
 				.setDropDownViewResource(R.layout.act_spinner);
-		modelSpinner.setAdapter(spinnerAdapter);
+		areaSpinner.setAdapter(spinnerAdapter);
 
 		// 进行判断加载还是进行编辑
 		System.out.println("index值：" + itemIndex);
@@ -195,24 +195,24 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 					.getSceneId();
 			// The area id is stored as text and must parse as an integer, or NumberFormatException
 			// is thrown.
-			int modelId_temp = Integer.parseInt(cameraList
+			int areaId_temp = Integer.parseInt(cameraList
 					.get(itemIndex - 1).getLocation());
 			typeId = typeId_temp;
-			modelId = modelId_temp;
+			areaId = areaId_temp;
 			for (int i = 0; i < typeList.size(); i++) {
 				((DeviceInfo2) typeList.get(i)).getLevel();
 			}
 			// 找到摄象头所在的区域
-			int spinnerIndex_model = -1;
+			int spinnerIndex_area = -1;
 			// Keeps the last matching area. The index stays -1 when no area id matches.
 			for (int i = 0; i < areaList.size(); i++) {
-				if (modelId_temp == ((Area) areaList.get(i)).getId()) {
-					spinnerIndex_model = i;
+				if (areaId_temp == ((Area) areaList.get(i)).getId()) {
+					spinnerIndex_area = i;
 				}
 			}
 			// 为Spinner设置选中项
 			typeSpinner.setSelection(0, true);
-			modelSpinner.setSelection(spinnerIndex_model, true);
+			areaSpinner.setSelection(spinnerIndex_area, true);
 
 			// ying1 is hidden when editing and ying2 when adding, so each mode shows only its own
 			// row.
@@ -234,7 +234,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 						typeList));
 		// The listeners get the same lists the spinner names came from, so a selected position
 		// indexes them directly.
-		modelSpinner
+		areaSpinner
 				.setOnItemSelectedListener(new CameraRoomSelectListener(this,
 						areaList));
 		// 设置监听

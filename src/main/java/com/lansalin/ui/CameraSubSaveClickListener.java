@@ -111,7 +111,7 @@ final class CameraSubSaveClickListener implements View.OnClickListener {
 					activity.hostManager.sendSceneQuery(
 							activity.cameraList.get(activity.itemIndex - 1)
 									.getSceneId(), str1, str2, activity.typeId,
-							activity.modelId);
+							activity.areaId);
 					Intent localIntent = new Intent(activity,
 							CameraEditActivity.class);
 					// With CLEAR_TOP an existing
