@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scene grid whose first cell is an "add" placeholder, followed by hostManager.scenes. cameraScenes
+ * Scene grid whose first cell is an "add" placeholder, followed by hostManager.scenes. shortcuts
  * is kept as a separate copy of hostManager.shortCuts.
  */
 public class CameraModeActivity extends CommonOnclickActivty{
 
 	private GridView sceneGrid;
 	SceneAdapter sceneAdapter;
-	List<ShortCut> cameraScenes = new ArrayList();
+	List<ShortCut> shortcuts = new ArrayList();
 	List<Scene> sceneList2 = new ArrayList();
 	private Bundle sceneBundle;
 	View inflatedView;
@@ -71,8 +71,8 @@ public class CameraModeActivity extends CommonOnclickActivty{
 		sceneList2.add(scene);
 		sceneList2.addAll(hostManager.scenes);
 		
-		cameraScenes.clear();
-		cameraScenes.addAll(hostManager.shortCuts);
+		shortcuts.clear();
+		shortcuts.addAll(hostManager.shortCuts);
 	}
 
 	@Override
@@ -84,8 +84,8 @@ public class CameraModeActivity extends CommonOnclickActivty{
 	AdapterView.OnItemClickListener itemClickListener= new SceneItemClickListener(this);
 	@Override
 	public final void onOpen() {
-		cameraScenes.clear();
-		cameraScenes.addAll(hostManager.shortCuts);
+		shortcuts.clear();
+		shortcuts.addAll(hostManager.shortCuts);
 	}
 
 	@Override

@@ -19,10 +19,10 @@ final class ShortCutDeleteConfirmListener implements DialogInterface.OnClickList
         boolean has = false;
         ShortCut shortCut = null;
         int k = 0;
-        while (k < this.parent.activity.cameraScenes.size()) {
-            if (this.parent.activity.cameraScenes.get(k).getSlot() == this.scene.getSceneId()) {
+        while (k < this.parent.activity.shortcuts.size()) {
+            if (this.parent.activity.shortcuts.get(k).getSlot() == this.scene.getSceneId()) {
                 has = true;
-                shortCut = this.parent.activity.cameraScenes.get(k);
+                shortCut = this.parent.activity.shortcuts.get(k);
                 break;
             }
             k++;

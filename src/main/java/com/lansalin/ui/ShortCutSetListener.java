@@ -19,8 +19,8 @@ final class ShortCutSetListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface arg0, final int arg1) {
         boolean has = false;
         int k = 0;
-        while (k < this.activity.cameraScenes.size()) {
-            if (this.activity.cameraScenes.get(k).getSlot() == this.scene.getSceneId()) {
+        while (k < this.activity.shortcuts.size()) {
+            if (this.activity.shortcuts.get(k).getSlot() == this.scene.getSceneId()) {
                 has = true;
                 break;
             }
