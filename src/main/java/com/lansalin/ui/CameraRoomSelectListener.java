@@ -20,21 +20,21 @@ final class CameraRoomSelectListener implements AdapterView.OnItemSelectedListen
         this.list = list;
     }
 
-    public void onItemSelected(final AdapterView<?> arg0, final View arg1,
-            final int arg2, final long arg3) {
-        final TextView tView = (TextView) arg1;
+    public void onItemSelected(final AdapterView<?> parent, final View view,
+            final int position, final long id) {
+        final TextView tView = (TextView) view;
         tView.setTextColor(this.activity.getResources().getColor(R.color.black));
         // Pixel text size, one 45th of the screen width; 1080 gives 24.
         tView.setTextSize(0, CameraSubEditActivity.screenWidth / 45);
         for (int i = 0; i < this.list.size(); i++) {
-            if (this.list.get(i).getName() == this.activity.areaNames[arg2]) {
+            if (this.list.get(i).getName() == this.activity.areaNames[position]) {
                 this.activity.areaId = this.list.get(i).getId();
             }
         }
         System.out.println("摄像头房间列表" + this.activity.areaId);
     }
 
-    public void onNothingSelected(final AdapterView<?> arg0) {
+    public void onNothingSelected(final AdapterView<?> parent) {
     }
 
     final CameraSubEditActivity activity;

@@ -20,21 +20,21 @@ final class CameraTypeSelectListener implements AdapterView.OnItemSelectedListen
         this.list = list;
     }
 
-    public void onItemSelected(final AdapterView<?> arg0, final View arg1,
-            final int arg2, final long arg3) {
-        final TextView tView = (TextView) arg1;
+    public void onItemSelected(final AdapterView<?> parent, final View view,
+            final int position, final long id) {
+        final TextView tView = (TextView) view;
         tView.setTextColor(this.activity.getResources().getColor(R.color.black));
         // Pixel text size, one 45th of the screen width; 1080 gives 24.
         tView.setTextSize(0, CameraSubEditActivity.screenWidth / 45);
         for (int i = 0; i < this.list.size(); i++) {
-            if (this.list.get(i).getTitle() == this.activity.typeNames[arg2]) {
+            if (this.list.get(i).getTitle() == this.activity.typeNames[position]) {
                 this.activity.typeId = this.list.get(i).getLevel();
             }
         }
         System.out.println("摄像头类型列表获取" + this.activity.typeId);
     }
 
-    public void onNothingSelected(final AdapterView<?> arg0) {
+    public void onNothingSelected(final AdapterView<?> parent) {
     }
 
     final CameraSubEditActivity activity;
