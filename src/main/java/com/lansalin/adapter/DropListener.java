@@ -21,12 +21,12 @@ public final class DropListener implements View.OnDragListener
 
   public final boolean onDrag(final View v, final DragEvent event)
   {
-    boolean flag = false;
+    boolean handled = false;
 
     switch (event.getAction())
     {
 
-      case 3: // ACTION_DROP
+      case DragEvent.ACTION_DROP:
         // The per-category subclasses start the same drag, so they take the drop too.
         if (owner.context instanceof NodeControllActivity)
         {
@@ -38,26 +38,26 @@ public final class DropListener implements View.OnDragListener
           if (((Area) v.getTag()).getId() != 0
               && ((Area) v.getTag()).getId() != -22)
             ((AllLightActivity) owner.context).applyFilterMode(((Area) v.getTag()).getId());
-          flag = true;
+          handled = true;
         }
 
         break;
 
-      case 1: // ACTION_DRAG_STARTED
+      case DragEvent.ACTION_DRAG_STARTED:
         // Returning true here lets the view receive the later drop.
-        flag = true;
+        handled = true;
         break;
 
-      case 5: // ACTION_DRAG_ENTERED
-        flag = true;
+      case DragEvent.ACTION_DRAG_ENTERED:
+        handled = true;
         break;
 
-      case 2:
-      case 4:
+      case DragEvent.ACTION_DRAG_LOCATION:
+      case DragEvent.ACTION_DRAG_ENDED:
       default:
-        flag = false;
+        handled = false;
         break;
     }
-    return flag;
+    return handled;
   }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lansalin.R;
 import com.lansalin.entity.Area;
-import com.lansalin.entity.DeviceInfo2;
+import com.lansalin.entity.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 	protected String[] areaNames = null;
 
-	List<DeviceInfo2> cameraList;
+	List<CameraInfo> cameraList;
 
 	String hostAddress;
 
@@ -97,7 +97,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 
 		if (typeList != null) {
 			for (int i = 0; i < typeList.size(); i++) {
-				typeNames[i] = ((DeviceInfo2) typeList.get(i)).getTitle();
+				typeNames[i] = ((CameraInfo) typeList.get(i)).getTitle();
 				System.out.println("摄像头类型列表获取" + typeNames[i]);
 			}
 		} else {
@@ -200,7 +200,7 @@ public class CameraSubEditActivity extends CommonOnclickActivty {
 			typeId = typeId_temp;
 			areaId = areaId_temp;
 			for (int i = 0; i < typeList.size(); i++) {
-				((DeviceInfo2) typeList.get(i)).getLevel();
+				((CameraInfo) typeList.get(i)).getLevel();
 			}
 			// 找到摄象头所在的区域
 			int spinnerIndex_area = -1;

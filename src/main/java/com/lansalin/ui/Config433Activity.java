@@ -27,7 +27,7 @@ public class Config433Activity extends CommonOnclickActivty{
 	 */
 	protected ArrayList nodeTypes;
 	
-	protected ArrayList commandTypes;
+	protected ArrayList rooms;
 	
 	protected ArrayList nodeTypes433;
 	
@@ -37,7 +37,7 @@ public class Config433Activity extends CommonOnclickActivty{
 	 */
 	protected ArrayList nodeTypeNames=new ArrayList();
 	
-	protected ArrayList commandTypeNames=new ArrayList();
+	protected ArrayList roomNames=new ArrayList();
 	
 	protected ArrayList nodeTypes433Names=new ArrayList();
 	
@@ -58,17 +58,17 @@ public class Config433Activity extends CommonOnclickActivty{
 	
 	protected LinearLayout secondLayout;
 	
-	protected int selectedNode;
+	protected int selectedType433Id;
 	
-	protected int selectedCount;
+	protected int selectedRoomId;
 	
-	protected int lastSelectedIndex;
+	protected int selectedTypeId;
 	
 	protected int nodeId;
 	
 	protected String commandData;
 	
-	protected int cursorPosition;
+	protected int alarmCode;
 
 	
 	/**
@@ -87,24 +87,24 @@ public class Config433Activity extends CommonOnclickActivty{
 		String nodeName;
 		for (int j = 0; j < nodeTypes.size(); j++) {
 			// Every element must be a NodeTypes, or the cast throws ClassCastException.
-			nodeName=(String)(((NodeTypes) nodeTypes.get(j)).getTypeName());
+			nodeName=((NodeTypes) nodeTypes.get(j)).getTypeName();
 			System.out.println(nodeName+"ll/////////");
 			nodeTypeNames.add(nodeName);
 		}
-		commandTypeNames.clear();
-		commandTypes = hostManager.locations;
-		String commandName;
-		for (int j = 0; j < commandTypes.size(); j++) {
-			commandName=(String)(((Area) commandTypes.get(j)).getName());
-			System.out.println(commandName+"mm/////////");
-			commandTypeNames.add(commandName);
+		roomNames.clear();
+		rooms = hostManager.locations;
+		String roomName;
+		for (int j = 0; j < rooms.size(); j++) {
+			roomName=((Area) rooms.get(j)).getName();
+			System.out.println(roomName+"mm/////////");
+			roomNames.add(roomName);
 		}	
 		nodeTypes433Names.clear();
 		nodeTypes433 = hostManager.nodeTypes433;
 		String nodeName433;
 		for (int j = 0; j < nodeTypes433.size(); j++) {
 			// Every element must be a NodeTypes433, or the cast throws ClassCastException.
-			nodeName433=(String)(((NodeTypes433) nodeTypes433.get(j)).getTypeName());
+			nodeName433=((NodeTypes433) nodeTypes433.get(j)).getTypeName();
 			System.out.println(nodeName433+"nn/////////");
 			nodeTypes433Names.add(nodeName433);
 		}	
@@ -113,10 +113,10 @@ public class Config433Activity extends CommonOnclickActivty{
 		String alarmName;
 		int alarmId;
 		for (int j = 0; j < soundRayAlarms.size(); j++) {
-			alarmName=(String)(((SoundRayAlarm) soundRayAlarms.get(j)).getLabel());
+			alarmName=((SoundRayAlarm) soundRayAlarms.get(j)).getLabel();
 			// Only logged here; the spinner shows names and keeps the same order as
 			// soundRayAlarms.
-			alarmId=(int)(((SoundRayAlarm) soundRayAlarms.get(j)).getAddress());
+			alarmId=((SoundRayAlarm) soundRayAlarms.get(j)).getAddress();
 			System.out.println(alarmName+"ss/////////"+alarmId+":::"+soundRayAlarms.size());
 			soundRayNames.add(alarmName);	
 		}	
@@ -165,7 +165,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, nodeTypeNames);
 		spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
 		spinnerThird.setAdapter(spinnerAdapter);
-		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, commandTypeNames);
+		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, roomNames);
 		spinnerAdapter.setDropDownViewResource(R.layout.act_spinner);
 		spinnerFirst.setAdapter(spinnerAdapter);
 		spinnerAdapter=new ArrayAdapter(this, android.R.layout.simple_spinner_item, nodeTypes433Names);
@@ -181,7 +181,7 @@ public class Config433Activity extends CommonOnclickActivty{
 		dwo_spinner2.setAdapter(spinnerAdapter);	
 		// Every listener gets this activity and reaches its fields through it.
 		spinnerThird.setOnItemSelectedListener(new NodeTypeSelectedListener(this));	
-		spinnerFirst.setOnItemSelectedListener(new NodeSelectedListener(this));	
+		spinnerFirst.setOnItemSelectedListener(new Config433RoomSelectListener(this));	
 		spinnerSecond.setOnItemSelectedListener(new NodeType433SelectListener(this));
 		buttonIn.setOnClickListener(new SaveNewNodeClickListener(this, dEdit));
 		buttonCa.setOnClickListener(new ConfigCancelToAllLightListener(this));

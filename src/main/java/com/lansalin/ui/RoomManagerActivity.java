@@ -61,13 +61,13 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onRoomsChanged() {
 		loadRooms();
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onRoomRenamed() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -96,7 +96,7 @@ public class RoomManagerActivity extends CommonOnclickActivty implements
 					.setText(area.getName());
 			alertRename.setView(view);
 			alertRename.setPositiveButton("确定",
-					new DeviceRenameConfirmListener(this, view, area));
+					new RoomManagerRenameConfirmListener(this, view, area));
 			alertRename.setNegativeButton("取消", new RoomManagerDismissListener(this));
 			alertRename.create().show();
 			return true;
