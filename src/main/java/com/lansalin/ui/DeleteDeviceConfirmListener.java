@@ -16,7 +16,7 @@ final class DeleteDeviceConfirmListener implements
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		try {
 			activity.hostManager
-					.requestItemByKey(activity.devices
+					.deleteNode(activity.devices
 									.get(activity.selectedPosition)
 									.getAddress());
 			System.out

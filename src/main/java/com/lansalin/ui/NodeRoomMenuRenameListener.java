@@ -35,7 +35,7 @@ final class NodeRoomMenuRenameListener
 	        }else{
 		        try {
 		        	// Any non-empty text is sent, even when it equals the current name.
-		        	activity.hostManager.sendUserLookup(room.getId(), s);
+		        	activity.hostManager.renameRoom(room.getId(), s);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -51,7 +51,7 @@ final class SceneSwitchDragListener implements View.OnDragListener {
                 Log.d("SceneModeDefineActivity", (new StringBuilder()).append("drap begin :").append(
                         activity.draggedAddress).toString());
                 try {
-                    this.activity.hostManager.sendResultQuery(activity.sceneId, arraylist);
+                    this.activity.hostManager.deleteSceneNodes(activity.sceneId, arraylist);
                     return true;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
