@@ -152,8 +152,8 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		LinearLayout.LayoutParams layoutParamsti8 = new LinearLayout.LayoutParams(screenWidth / 10, screenHeight/10);
 		tenitem8.setLayoutParams(layoutParamsti8);
 		
-		Button ZONGHE_QUERY = (Button) findViewById(R.id.btn01);
-		ZONGHE_QUERY.setOnClickListener(new MonitorHomeNavigateListener(this));
+		Button backToHome = (Button) findViewById(R.id.btn01);
+		backToHome.setOnClickListener(new MonitorHomeNavigateListener(this));
 		
 		Button bottom_clearbtn = (Button) findViewById(R.id.realtime_key_control_yes);//确定button
 		// Text sizes are raw pixels tied to screen width. A 1280 px width gives 25 px here and 28
@@ -162,11 +162,11 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 		//右侧功能
 		photoButton = (Button) findViewById(R.id.realtime_photo_view);//图片查看button
 		photoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
-		photoButton.setOnClickListener(new MonitorStopClickListener(this));
+		photoButton.setOnClickListener(new MonitorPhotoViewClickListener(this));
 		
 		videoButton = (Button) findViewById(R.id.realtime_video_view);//视频查看button
 		videoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 45);
-		videoButton.setOnClickListener(new MonitorPauseClickListener(this));
+		videoButton.setOnClickListener(new MonitorVideoViewClickListener(this));
 
 		upButton = (Button) findViewById(R.id.realtime_key_control_up);//上
 		upButton.setOnClickListener(new MonitorUpClickListener(this));
@@ -182,11 +182,11 @@ public class RealTimeMonitorActivity extends CommonOnclickActivty implements and
 
 		startVideoingButton = (Button) findViewById(R.id.realtime_start_videoing);//录像
 		startVideoingButton
-				.setOnClickListener(new MonitorIdleClickListenerA(this));
+				.setOnClickListener(new MonitorStartVideoingClickListener(this));
 
 		stopVideoingButton = (Button) findViewById(R.id.realtime_stop_videoing);
 		stopVideoingButton
-				.setOnClickListener(new MonitorIdleClickListenerB(this));
+				.setOnClickListener(new MonitorStopVideoingClickListener(this));
 		
 				
 		// The starting intent must carry extras. getExtras() returns null otherwise, and the next

@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class MonitorIdleClickListenerA
+final class PhotoBrowserLeftClickListener
 	    implements android.view.View.OnClickListener
 	{
 
-	    final RealTimeMonitorActivity activity;
+	    final PhotoBrowserActivity activity;
 
-	    MonitorIdleClickListenerA(final RealTimeMonitorActivity activity)
+	    PhotoBrowserLeftClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class MonitorIdleClickListenerB
+final class PhotoBrowserPhotoViewClickListener
 	    implements android.view.View.OnClickListener
 	{
 
-	    final RealTimeMonitorActivity activity;
+	    final PhotoBrowserActivity activity;
 
-	    MonitorIdleClickListenerB(final RealTimeMonitorActivity activity)
+	    PhotoBrowserPhotoViewClickListener(final PhotoBrowserActivity activity)
 	    {
 	        this.activity = activity;
 	    }

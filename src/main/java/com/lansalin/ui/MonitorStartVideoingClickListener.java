@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerB
+final class MonitorStartVideoingClickListener
 	    implements android.view.View.OnClickListener
 	{
 
-	    final PhotoBrowserActivity activity;
+	    final RealTimeMonitorActivity activity;
 
-	    PhotoBrowserClickListenerB(final PhotoBrowserActivity activity)
+	    MonitorStartVideoingClickListener(final RealTimeMonitorActivity activity)
 	    {
 	        this.activity = activity;
 	    }

@@ -2,13 +2,13 @@ package com.lansalin.ui;
 
 import android.view.View;
 
-final class PhotoBrowserClickListenerH
+final class MonitorStopVideoingClickListener
 	    implements android.view.View.OnClickListener
 	{
 
-	    final PhotoBrowserActivity activity;
+	    final RealTimeMonitorActivity activity;
 
-	    PhotoBrowserClickListenerH(final PhotoBrowserActivity activity)
+	    MonitorStopVideoingClickListener(final RealTimeMonitorActivity activity)
 	    {
 	        this.activity = activity;
 	    }
