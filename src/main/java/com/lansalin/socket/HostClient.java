@@ -12,7 +12,7 @@ import com.lansalin.socket.packet.ModeCommandBuilder;
 import com.lansalin.socket.packet.NodeCommandBuilder;
 import com.lansalin.socket.packet.NotifyPacket;
 import com.lansalin.socket.packet.PlayerPacket;
-import com.lansalin.socket.packet.RoomCommandBuilder;
+import com.lansalin.socket.packet.TimerCommandBuilder;
 import com.lansalin.socket.packet.SessionPacket;
 import com.lansalin.socket.packet.ShopPacket;
 import com.lansalin.socket.packet.SignInPacket;
@@ -417,8 +417,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void updateTimer(int ids, String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
-        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
-        connection.write(roombuilder.buildRoomCreate(ids, cmd, level, etime, lid, roomName));
+        TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
+        connection.write(timerbuilder.buildRoomCreate(ids, cmd, level, etime, lid, roomName));
     }
 
     /**
@@ -459,8 +459,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void addTimer(String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
-        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
-        connection.write(roombuilder.buildRoomUpdate(cmd, level, etime, lid, roomName));
+        TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
+        connection.write(timerbuilder.buildRoomUpdate(cmd, level, etime, lid, roomName));
     }
 
     public final void addScene(String label, List nodes) throws UnsupportedEncodingException {
@@ -683,8 +683,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void deleteTimer(int roomId) {
-        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
-        connection.write(roombuilder.buildRoomRemove(roomId));
+        TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
+        connection.write(timerbuilder.buildRoomRemove(roomId));
     }
 
     /**
@@ -700,8 +700,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void requestSceneByCode(int id) {
-        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
-        connection.write(roombuilder.buildRoomQuery(id));
+        TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
+        connection.write(timerbuilder.buildRoomQuery(id));
     }
 
     public final void addSceneSchedule(List events) throws UnsupportedEncodingException {
@@ -808,8 +808,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void requestTimers() {
-        RoomCommandBuilder roombuilder = new RoomCommandBuilder();
-        connection.write(roombuilder.buildRoomRequest());
+        TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
+        connection.write(timerbuilder.buildRoomRequest());
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lansalin.socket.StringList;
 
 import java.io.UnsupportedEncodingException;
 
-public final class RoomCommandBuilder extends BasePacket {
+public final class TimerCommandBuilder extends BasePacket {
 
 	public static byte[] buildRoomRequest() {
 		byte[] packet = new byte[8];
