@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.lansalin.socket.packet.ControlPacketBuilder;
 import com.lansalin.socket.packet.Direction;
 import com.lansalin.socket.packet.GuildPacket;
-import com.lansalin.socket.packet.MailPacket;
+import com.lansalin.socket.packet.RoomPacket;
 import com.lansalin.socket.packet.MatchPacket;
 import com.lansalin.socket.packet.ModeCommandBuilder;
 import com.lansalin.socket.packet.NodeCommandBuilder;
@@ -516,8 +516,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void addRoom(String userId) throws UnsupportedEncodingException {
-        MailPacket mailpacket = new MailPacket();
-        connection.write(mailpacket.buildSearch(userId));
+        RoomPacket roompacket = new RoomPacket();
+        connection.write(roompacket.buildSearch(userId));
     }
 
     /**
@@ -550,8 +550,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void renameRoom(int regionId, String searchKeyword) throws UnsupportedEncodingException {
-        MailPacket mailpacket = new MailPacket();
-        connection.write(mailpacket.buildAddTag(regionId, searchKeyword));
+        RoomPacket roompacket = new RoomPacket();
+        connection.write(roompacket.buildAddTag(regionId, searchKeyword));
     }
 
     public final void setNodeStatus(int ids, int find) {
@@ -593,11 +593,11 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Sends MailPacket.buildRemove with deptId as its only argument.
+     * Sends RoomPacket.buildRemove with deptId as its only argument.
      */
     public final void deleteRoom(int deptId) {
-        MailPacket mailpacket = new MailPacket();
-        connection.write(mailpacket.buildRemove(deptId));
+        RoomPacket roompacket = new RoomPacket();
+        connection.write(roompacket.buildRemove(deptId));
     }
 
     public final void bindAlarmLight(int path, int back) throws UnsupportedEncodingException {
@@ -695,8 +695,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void requestRooms() {
-        MailPacket mailpacket = new MailPacket();
-        connection.write(mailpacket.buildLookup());
+        RoomPacket roompacket = new RoomPacket();
+        connection.write(roompacket.buildLookup());
     }
 
     public final void requestSceneByCode(int id) {

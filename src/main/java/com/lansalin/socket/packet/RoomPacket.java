@@ -2,7 +2,7 @@ package com.lansalin.socket.packet;
 
 import java.io.UnsupportedEncodingException;
 
-public final class MailPacket extends BasePacket {
+public final class RoomPacket extends BasePacket {
 
 	/** 获取邮件列表。 */
 	public static byte[] buildLookup() {
