@@ -7,7 +7,7 @@ import com.lansalin.socket.packet.ControlPacketBuilder;
 import com.lansalin.socket.packet.Direction;
 import com.lansalin.socket.packet.GuildPacket;
 import com.lansalin.socket.packet.RoomPacket;
-import com.lansalin.socket.packet.MatchPacket;
+import com.lansalin.socket.packet.AlarmRecordPacket;
 import com.lansalin.socket.packet.ModeCommandBuilder;
 import com.lansalin.socket.packet.NodeCommandBuilder;
 import com.lansalin.socket.packet.NotifyPacket;
@@ -393,8 +393,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void queryAlarmRecords(int pageSize, int page, String name, String content, int nodeAddress) throws UnsupportedEncodingException {
-        MatchPacket matchpacket = new MatchPacket();
-        connection.write(matchpacket.buildSubmit(pageSize, page, name, content, nodeAddress));
+        AlarmRecordPacket alarmrecordpacket = new AlarmRecordPacket();
+        connection.write(alarmrecordpacket.buildSubmit(pageSize, page, name, content, nodeAddress));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lansalin.socket.StringList;
 
 import java.io.UnsupportedEncodingException;
 
-public final class MatchPacket extends BasePacket {
+public final class AlarmRecordPacket extends BasePacket {
 
 	/** 提交比赛。 */
 	public byte[] buildSubmit(int pointA, int pointB, String descA,String descB, int winner) throws UnsupportedEncodingException {
