@@ -10,7 +10,7 @@ import com.lansalin.socket.packet.RoomPacket;
 import com.lansalin.socket.packet.AlarmRecordPacket;
 import com.lansalin.socket.packet.ModeCommandBuilder;
 import com.lansalin.socket.packet.NodeCommandBuilder;
-import com.lansalin.socket.packet.NotifyPacket;
+import com.lansalin.socket.packet.PasswordPacket;
 import com.lansalin.socket.packet.PlayerPacket;
 import com.lansalin.socket.packet.TimerCommandBuilder;
 import com.lansalin.socket.packet.SessionPacket;
@@ -449,8 +449,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public void changePassword(String title, String content) throws UnsupportedEncodingException {
-        NotifyPacket notifypacket = new NotifyPacket();
-        connection.write(notifypacket.buildNotify(title, content));
+        PasswordPacket passwordpacket = new PasswordPacket();
+        connection.write(passwordpacket.buildNotify(title, content));
     }
 
     public final void addCamera(String message, String keyHex, int value, int mapId) throws UnsupportedEncodingException {

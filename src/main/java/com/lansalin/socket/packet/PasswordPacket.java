@@ -4,7 +4,7 @@ import com.lansalin.socket.StringList;
 
 import java.io.UnsupportedEncodingException;
 
-public final class NotifyPacket extends BasePacket {
+public final class PasswordPacket extends BasePacket {
 
 	/** 发送通知。 */
 	public byte[] buildNotify(String title, String content) throws UnsupportedEncodingException {
