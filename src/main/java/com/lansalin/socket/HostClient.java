@@ -15,7 +15,7 @@ import com.lansalin.socket.packet.PlayerPacket;
 import com.lansalin.socket.packet.TimerCommandBuilder;
 import com.lansalin.socket.packet.SessionPacket;
 import com.lansalin.socket.packet.ShopPacket;
-import com.lansalin.socket.packet.SignInPacket;
+import com.lansalin.socket.packet.ContactPacket;
 import com.lansalin.socket.packet.StatusCommandBuilder;
 
 import java.io.UnsupportedEncodingException;
@@ -479,11 +479,11 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * The phone and password go to SignInPacket.buildSignIn, which is where they are encoded.
+     * The phone and password go to ContactPacket.buildSignIn, which is where they are encoded.
      */
     public void saveContact(String phone, String password) throws UnsupportedEncodingException {
-        SignInPacket signinpacket = new SignInPacket();
-        connection.write(signinpacket.buildSignIn(phone, password));
+        ContactPacket contactpacket = new ContactPacket();
+        connection.write(contactpacket.buildSignIn(phone, password));
     }
 
     /**
@@ -793,8 +793,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void requestContacts() {
-        SignInPacket signinpacket = new SignInPacket();
-        connection.write(signinpacket.buildAck());
+        ContactPacket contactpacket = new ContactPacket();
+        connection.write(contactpacket.buildAck());
     }
 
     public final void requestSecurityPassword() {

@@ -4,7 +4,7 @@ import com.lansalin.socket.StringList;
 
 import java.io.UnsupportedEncodingException;
 
-public final class SignInPacket extends BasePacket {
+public final class ContactPacket extends BasePacket {
 
 	/** 签到确认。 */
 	public static byte[] buildAck() {
