@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.lansalin.socket.packet.ControlPacketBuilder;
 import com.lansalin.socket.packet.Direction;
-import com.lansalin.socket.packet.GuildPacket;
+import com.lansalin.socket.packet.IrPacket;
 import com.lansalin.socket.packet.RoomPacket;
 import com.lansalin.socket.packet.AlarmRecordPacket;
 import com.lansalin.socket.packet.ModeCommandBuilder;
@@ -372,13 +372,13 @@ public abstract class HostClient implements ResponseListener {
      * The build call runs before write, so if it throws, nothing is written for that call.
      */
     public final void updateIrDevice(int deviceId, int typeId, int nodeId, int roomId, String deviceName) throws UnsupportedEncodingException {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildSend(deviceId, typeId, nodeId, roomId, deviceName));
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildSend(deviceId, typeId, nodeId, roomId, deviceName));
     }
 
     public final void addIrDevice(int typeId, int nodeId, int roomId, String name) throws UnsupportedEncodingException {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildReport(typeId, nodeId, roomId, name));
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildReport(typeId, nodeId, roomId, name));
     }
 
     public final void addNode(int ids, int batchStatus, int find, String batchFormId,
@@ -535,8 +535,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void learnIrCode(int ids, int batchStatus) {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildSetLevel(ids, batchStatus));
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildSetLevel(ids, batchStatus));
     }
 
     public final void deleteSceneNodes(int groupId, List entries) throws UnsupportedEncodingException {
@@ -545,8 +545,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void sendIrCode(int ids, int batchStatus) {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildSetState(ids, batchStatus));
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildSetState(ids, batchStatus));
     }
 
     public final void renameRoom(int regionId, String searchKeyword) throws UnsupportedEncodingException {
@@ -631,8 +631,8 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void deleteIrDevice(int deviceId) {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildDetail(deviceId));
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildDetail(deviceId));
     }
 
     public final void deleteNode(int error_key) {
@@ -720,13 +720,13 @@ public abstract class HostClient implements ResponseListener {
     }
 
     public final void requestIrTypes() {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildClear());
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildClear());
     }
 
     public final void requestIrDevices() throws UnsupportedEncodingException {
-        GuildPacket guildpacket = new GuildPacket();
-        connection.write(guildpacket.buildList());
+        IrPacket irpacket = new IrPacket();
+        connection.write(irpacket.buildList());
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lansalin.socket.StringList;
 
 import java.io.UnsupportedEncodingException;
 
-public final class GuildPacket extends BasePacket {
+public final class IrPacket extends BasePacket {
 
 	/** 获取帮派列表。 */
 	public static byte[] buildList() {
