@@ -373,12 +373,12 @@ public abstract class HostClient implements ResponseListener {
      */
     public final void updateIrDevice(int deviceId, int typeId, int nodeId, int roomId, String deviceName) throws UnsupportedEncodingException {
         IrPacket irpacket = new IrPacket();
-        connection.write(irpacket.buildSend(deviceId, typeId, nodeId, roomId, deviceName));
+        connection.write(irpacket.buildUpdate(deviceId, typeId, nodeId, roomId, deviceName));
     }
 
     public final void addIrDevice(int typeId, int nodeId, int roomId, String name) throws UnsupportedEncodingException {
         IrPacket irpacket = new IrPacket();
-        connection.write(irpacket.buildReport(typeId, nodeId, roomId, name));
+        connection.write(irpacket.buildAdd(typeId, nodeId, roomId, name));
     }
 
     public final void addNode(int ids, int batchStatus, int find, String batchFormId,
@@ -536,7 +536,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void learnIrCode(int ids, int batchStatus) {
         IrPacket irpacket = new IrPacket();
-        connection.write(irpacket.buildSetLevel(ids, batchStatus));
+        connection.write(irpacket.buildLearnCode(ids, batchStatus));
     }
 
     public final void deleteSceneNodes(int groupId, List entries) throws UnsupportedEncodingException {
@@ -546,7 +546,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void sendIrCode(int ids, int batchStatus) {
         IrPacket irpacket = new IrPacket();
-        connection.write(irpacket.buildSetState(ids, batchStatus));
+        connection.write(irpacket.buildSendCode(ids, batchStatus));
     }
 
     public final void renameRoom(int regionId, String searchKeyword) throws UnsupportedEncodingException {
@@ -632,7 +632,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void deleteIrDevice(int deviceId) {
         IrPacket irpacket = new IrPacket();
-        connection.write(irpacket.buildDetail(deviceId));
+        connection.write(irpacket.buildDelete(deviceId));
     }
 
     public final void deleteNode(int error_key) {
@@ -721,7 +721,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void requestIrTypes() {
         IrPacket irpacket = new IrPacket();
-        connection.write(irpacket.buildClear());
+        connection.write(irpacket.buildTypeList());
     }
 
     public final void requestIrDevices() throws UnsupportedEncodingException {

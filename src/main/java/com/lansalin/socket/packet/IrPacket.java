@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 
 public final class IrPacket extends BasePacket {
 
-	/** 获取帮派列表。 */
+	/** 获取红外设备列表。 */
 	public static byte[] buildList() {
 		byte[] packet = new byte[8];
 		writeLength(packet, packet.length);
@@ -16,8 +16,8 @@ public final class IrPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 获取帮派信息。 */
-	public static byte[] buildDetail(int key) {
+	/** 删除红外设备。 */
+	public static byte[] buildDelete(int key) {
 		byte[] packet = new byte[10];
 		writeLength(packet, packet.length);
 		writeHeader(packet, nextSequence(),
@@ -28,8 +28,8 @@ public final class IrPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 设置帮派等级。 */
-	public static byte[] buildSetLevel(int key, int level) {
+	/** 学习红外码。 */
+	public static byte[] buildLearnCode(int key, int level) {
 		byte[] packet = new byte[11];
 		writeLength(packet, packet.length);
 		writeHeader(packet, nextSequence(),
@@ -41,8 +41,8 @@ public final class IrPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 构建清除请求（命令 0x13）。 */
-	public static byte[] buildClear() {
+	/** 获取红外遥控类型列表。 */
+	public static byte[] buildTypeList() {
 		byte[] packet = new byte[8];
 		writeLength(packet, packet.length);
 		writeHeader(packet, nextSequence(),
@@ -51,8 +51,8 @@ public final class IrPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 设置帮派状态。 */
-	public static byte[] buildSetState(int state, int param1) {
+	/** 发送红外码。 */
+	public static byte[] buildSendCode(int state, int param1) {
 		byte[] packet = new byte[11];
 		writeLength(packet, packet.length);
 		writeHeader(packet, nextSequence(),
@@ -64,8 +64,8 @@ public final class IrPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 构建上报请求（命令 0x01）。 */
-	public byte[] buildReport(int param1, int param2, int param3, String param4) throws UnsupportedEncodingException {
+	/** 添加红外设备。 */
+	public byte[] buildAdd(int param1, int param2, int param3, String param4) throws UnsupportedEncodingException {
 		StringList t = new StringList();
 		t.addItem(String.valueOf(param1));
 		t.addItem(String.valueOf(param2));
@@ -83,8 +83,8 @@ public final class IrPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 构建发送请求（命令 0x03）。 */
-	public byte[] buildSend(int param1, int param2, int param3, int param4, String param5) throws UnsupportedEncodingException {
+	/** 修改红外设备。 */
+	public byte[] buildUpdate(int param1, int param2, int param3, int param4, String param5) throws UnsupportedEncodingException {
 		StringList t = new StringList();
 		t.addItem(String.valueOf(param1));
 		t.addItem(String.valueOf(param2));
