@@ -517,7 +517,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void addRoom(String userId) throws UnsupportedEncodingException {
         RoomPacket roompacket = new RoomPacket();
-        connection.write(roompacket.buildSearch(userId));
+        connection.write(roompacket.buildAdd(userId));
     }
 
     /**
@@ -551,7 +551,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void renameRoom(int regionId, String searchKeyword) throws UnsupportedEncodingException {
         RoomPacket roompacket = new RoomPacket();
-        connection.write(roompacket.buildAddTag(regionId, searchKeyword));
+        connection.write(roompacket.buildRename(regionId, searchKeyword));
     }
 
     public final void setNodeStatus(int ids, int find) {

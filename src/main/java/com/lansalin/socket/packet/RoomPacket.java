@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 
 public final class RoomPacket extends BasePacket {
 
-	/** 获取邮件列表。 */
+	/** 获取房间列表。 */
 	public static byte[] buildLookup() {
 		byte[] packet = new byte[8];
 		writeLength(packet, packet.length);
@@ -14,7 +14,7 @@ public final class RoomPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 删除邮件。 */
+	/** 删除房间。 */
 	public static byte[] buildRemove(int key) {
 		byte[] packet = new byte[9];
 		writeLength(packet, packet.length);
@@ -25,8 +25,8 @@ public final class RoomPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 添加标签。 */
-	public byte[] buildAddTag(int key, String name) throws UnsupportedEncodingException {
+	/** 重命名房间。 */
+	public byte[] buildRename(int key, String name) throws UnsupportedEncodingException {
 		byte[] arr = name.getBytes("UTF-8");
 		byte[] packet = new byte[10 + arr.length];
 		writeLength(packet, packet.length);
@@ -41,8 +41,8 @@ public final class RoomPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 按名称搜索邮件。 */
-	public byte[] buildSearch(String param1) throws UnsupportedEncodingException {
+	/** 添加房间。 */
+	public byte[] buildAdd(String param1) throws UnsupportedEncodingException {
 		byte[] arr1 = param1.getBytes("UTF-8");
 		
 		byte[] packet = new byte[10 + arr1.length];
