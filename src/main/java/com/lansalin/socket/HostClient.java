@@ -394,7 +394,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void queryAlarmRecords(int pageSize, int page, String name, String content, int nodeAddress) throws UnsupportedEncodingException {
         AlarmRecordPacket alarmrecordpacket = new AlarmRecordPacket();
-        connection.write(alarmrecordpacket.buildSubmit(pageSize, page, name, content, nodeAddress));
+        connection.write(alarmrecordpacket.buildQuery(pageSize, page, name, content, nodeAddress));
     }
 
     /**

@@ -6,8 +6,8 @@ import java.io.UnsupportedEncodingException;
 
 public final class AlarmRecordPacket extends BasePacket {
 
-	/** 提交比赛。 */
-	public byte[] buildSubmit(int pointA, int pointB, String descA,String descB, int winner) throws UnsupportedEncodingException {
+	/** 查询报警记录。 */
+	public byte[] buildQuery(int pointA, int pointB, String descA,String descB, int winner) throws UnsupportedEncodingException {
 		StringList t = new StringList();
 		t.addItem(descA);
 		t.addItem(descB);
