@@ -448,9 +448,9 @@ public abstract class HostClient implements ResponseListener {
         }
     }
 
-    public void changePassword(String title, String content) throws UnsupportedEncodingException {
+    public void changePassword(String oldPassword, String newPassword) throws UnsupportedEncodingException {
         PasswordPacket passwordpacket = new PasswordPacket();
-        connection.write(passwordpacket.buildNotify(title, content));
+        connection.write(passwordpacket.buildChange(oldPassword, newPassword));
     }
 
     public final void addCamera(String message, String keyHex, int value, int mapId) throws UnsupportedEncodingException {

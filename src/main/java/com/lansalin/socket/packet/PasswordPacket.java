@@ -6,12 +6,12 @@ import java.io.UnsupportedEncodingException;
 
 public final class PasswordPacket extends BasePacket {
 
-	/** 发送通知。 */
-	public byte[] buildNotify(String title, String content) throws UnsupportedEncodingException {
+	/** 修改密码。 */
+	public byte[] buildChange(String oldPassword, String newPassword) throws UnsupportedEncodingException {
 		StringList t = new StringList();
 		t.addItem(String.valueOf(0));
-		t.addItem(title);
-		t.addItem(md5Hex(content));
+		t.addItem(oldPassword);
+		t.addItem(md5Hex(newPassword));
 		byte[] body = joinFields(t);
 		byte[] packet = new byte[10 + body.length];
 		writeLength(packet, packet.length);
