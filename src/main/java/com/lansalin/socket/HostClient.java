@@ -479,11 +479,11 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * The phone and password go to ContactPacket.buildSignIn, which is where they are encoded.
+     * The name and number go to ContactPacket.buildSave, which is where they are encoded.
      */
-    public void saveContact(String phone, String password) throws UnsupportedEncodingException {
+    public void saveContact(String name, String number) throws UnsupportedEncodingException {
         ContactPacket contactpacket = new ContactPacket();
-        connection.write(contactpacket.buildSignIn(phone, password));
+        connection.write(contactpacket.buildSave(name, number));
     }
 
     /**
@@ -794,7 +794,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void requestContacts() {
         ContactPacket contactpacket = new ContactPacket();
-        connection.write(contactpacket.buildAck());
+        connection.write(contactpacket.buildList());
     }
 
     public final void requestSecurityPassword() {

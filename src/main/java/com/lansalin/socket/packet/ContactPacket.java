@@ -6,8 +6,8 @@ import java.io.UnsupportedEncodingException;
 
 public final class ContactPacket extends BasePacket {
 
-	/** 签到确认。 */
-	public static byte[] buildAck() {
+	/** 获取联系人列表。 */
+	public static byte[] buildList() {
 		byte[] packet = new byte[8];
 		writeLength(packet, packet.length);
 		writeHeader(packet, nextSequence(),
@@ -16,8 +16,8 @@ public final class ContactPacket extends BasePacket {
 		return packet;
 	}
 
-	/** 签到。 */
-	public byte[] buildSignIn(String param1, String param2) throws UnsupportedEncodingException {
+	/** 保存联系人。 */
+	public byte[] buildSave(String param1, String param2) throws UnsupportedEncodingException {
 		StringList t = new StringList();
 		t.addItem(param1);	
 		t.addItem(param2);	
