@@ -418,7 +418,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void updateTimer(int ids, String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
         TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
-        connection.write(timerbuilder.buildRoomCreate(ids, cmd, level, etime, lid, roomName));
+        connection.write(timerbuilder.buildTimerUpdate(ids, cmd, level, etime, lid, roomName));
     }
 
     /**
@@ -460,7 +460,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void addTimer(String cmd, String level, int etime, int lid, String roomName) throws UnsupportedEncodingException {
         TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
-        connection.write(timerbuilder.buildRoomUpdate(cmd, level, etime, lid, roomName));
+        connection.write(timerbuilder.buildTimerAdd(cmd, level, etime, lid, roomName));
     }
 
     public final void addScene(String label, List nodes) throws UnsupportedEncodingException {
@@ -684,7 +684,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void deleteTimer(int roomId) {
         TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
-        connection.write(timerbuilder.buildRoomRemove(roomId));
+        connection.write(timerbuilder.buildTimerRemove(roomId));
     }
 
     /**
@@ -701,7 +701,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void requestSceneByCode(int id) {
         TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
-        connection.write(timerbuilder.buildRoomQuery(id));
+        connection.write(timerbuilder.buildTimerQuery(id));
     }
 
     public final void addSceneSchedule(List events) throws UnsupportedEncodingException {
@@ -809,7 +809,7 @@ public abstract class HostClient implements ResponseListener {
 
     public final void requestTimers() {
         TimerCommandBuilder timerbuilder = new TimerCommandBuilder();
-        connection.write(timerbuilder.buildRoomRequest());
+        connection.write(timerbuilder.buildTimerRequest());
     }
 
     /**

@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 
 public final class TimerCommandBuilder extends BasePacket {
 
-	public static byte[] buildRoomRequest() {
+	public static byte[] buildTimerRequest() {
 		byte[] packet = new byte[8];
 		writeLength(packet, 8);
 		writeHeader(packet, nextSequence(), (short) 0x06, (short) 0x08);
@@ -15,8 +15,8 @@ public final class TimerCommandBuilder extends BasePacket {
 
 	}
 
-	public static byte[] buildRoomQuery(int room) {
-		// Room id is a single byte here but two bytes in buildRoomRemove, so ids above 255 only
+	public static byte[] buildTimerQuery(int room) {
+		// The id is a single byte here but two bytes in buildTimerRemove, so ids above 255 only
 		// fit the latter.
 		byte[] packet = new byte[9];
 		writeLength(packet, 9);
@@ -26,7 +26,7 @@ public final class TimerCommandBuilder extends BasePacket {
 		return packet;
 	}
 
-	public static byte[] buildRoomRemove(int room) {
+	public static byte[] buildTimerRemove(int room) {
 		byte[] packet = new byte[10];
 		writeLength(packet, 10);
 		writeHeader(packet, nextSequence(), (short) 0x06, (short) 0x09);
@@ -37,7 +37,7 @@ public final class TimerCommandBuilder extends BasePacket {
 		return packet;
 	}
 
-	public final byte[] buildRoomCreate(int addr, String floorName, String floorImg,
+	public final byte[] buildTimerUpdate(int addr, String floorName, String floorImg,
 			int color, int floor, String specialData)
 			throws UnsupportedEncodingException {
 
@@ -62,10 +62,10 @@ public final class TimerCommandBuilder extends BasePacket {
 		return packet;
 	}
 
-	public final byte[] buildRoomUpdate(String floorName, String floorImg, int color,
+	public final byte[] buildTimerAdd(String floorName, String floorImg, int color,
 			int floor, String specialData) throws UnsupportedEncodingException {
 
-		// Same field order as buildRoomCreate without the leading address; no room id is carried.
+		// Same field order as buildTimerUpdate without the leading address; no id is carried.
 		StringList list = new StringList();
 
 		list.addItem(floorName);
