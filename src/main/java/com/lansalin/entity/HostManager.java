@@ -438,7 +438,7 @@ public final class HostManager extends HostClient {
 		this.loginType = loginType;
 		this.password = password1;
 		this.secondPassword = password2;
-		sendWithRetry(this.username,this.loginType);
+		connect(this.username,this.loginType);
 	}
 	@Override
 	public final void saveContact(String nickname, String location) throws UnsupportedEncodingException {
@@ -1022,9 +1022,9 @@ public final class HostManager extends HostClient {
 			this.requestContacts();		
 			this.requestIrDevices();
 			this.requestIrTypes();	
-			this.requestItemList();	
+			this.requestNodeTypes();	
 			this.request433Types();	
-			this.requestItemCount();
+			this.request433Links();
 			this.clear433Command(-1, -1); // 433 commands: a clear of no node, answered with the stored list
 			if (this.natEnabled) {
 				Log.d("Host", "getNatCameraList");

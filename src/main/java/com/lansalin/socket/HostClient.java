@@ -434,9 +434,9 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Despite the name, this makes a single connect attempt with no loop or delay.
+     * Makes a single connect attempt with no loop or delay.
      */
-    public final void sendWithRetry(String ip, int port) {
+    public final void connect(String ip, int port) {
         try {
             connection.connect(ip, port);
         } catch (Exception e) {
@@ -730,9 +730,9 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Sends PlayerPacket.buildReset, even though the method name says list.
+     * Sends PlayerPacket.buildReset.
      */
-    public final void requestItemList() {
+    public final void requestNodeTypes() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildReset());
     }
@@ -746,9 +746,9 @@ public abstract class HostClient implements ResponseListener {
     }
 
     /**
-     * Sends PlayerPacket.buildStop, even though the method name says count.
+     * Sends PlayerPacket.buildStop.
      */
-    public final void requestItemCount() {
+    public final void request433Links() {
         PlayerPacket playerpacket = new PlayerPacket();
         connection.write(playerpacket.buildStop());
     }
