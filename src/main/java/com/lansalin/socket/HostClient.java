@@ -503,16 +503,16 @@ public abstract class HostClient implements ResponseListener {
      * Sends the packet from SessionPacket.buildLogout, not a register builder.
      */
     public final void sendAccountRegister(String ids, String batchStatus) throws UnsupportedEncodingException {
-        SessionPacket controlbuilder = new SessionPacket();
-        connection.write(controlbuilder.buildLogout(ids, batchStatus));
+        SessionPacket sessionpacket = new SessionPacket();
+        connection.write(sessionpacket.buildLogout(ids, batchStatus));
     }
 
     /**
      * Sends the packet from SessionPacket.buildRegister.
      */
     public final void changeSecurityPassword(String ids, String batchStatus) throws UnsupportedEncodingException {
-        SessionPacket controlbuilder = new SessionPacket();
-        connection.write(controlbuilder.buildRegister(ids, batchStatus));
+        SessionPacket sessionpacket = new SessionPacket();
+        connection.write(sessionpacket.buildRegister(ids, batchStatus));
     }
 
     public final void addRoom(String userId) throws UnsupportedEncodingException {
@@ -525,8 +525,8 @@ public abstract class HostClient implements ResponseListener {
      * only in which builder method they call.
      */
     public final void sendAccountChange(String ids, String batchStatus) throws UnsupportedEncodingException {
-        SessionPacket controlbuilder = new SessionPacket();
-        connection.write(controlbuilder.buildLogin(ids, batchStatus));
+        SessionPacket sessionpacket = new SessionPacket();
+        connection.write(sessionpacket.buildLogin(ids, batchStatus));
     }
 
     public final void saveSceneNodes(int threadId, List nodes) throws UnsupportedEncodingException {
