@@ -17,8 +17,6 @@ final class DeleteRoomConfirmListener
 
 	    public final void onClick(DialogInterface dialog, int i)
 	    {
-	        // The unreachable throw keeps this catch legal. Java rejects catching a checked
-	        // exception that the try cannot throw.
 	        try {
 	            // Deletes the room at selectedPosition, then gives the same list back to the
 	            // adapter.
